@@ -1,0 +1,31 @@
+package app.allotment.callbacks;
+
+import com.ixromex.multiserviceoperator.activity.allotment.LeadsAllotmentActivity$10;
+import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
+
+/**
+ * Retry listener for fetchCancelOrder.
+ *
+ * <p>Captures {@code orderId} via constructor parameter.
+ */
+public final class CancelOrderRetryListener
+        implements NoInternetbottomDialog.OnNoInternetConnectionListener {
+
+    public final LeadsAllotmentActivity$10 owner;
+    /**
+     * Captured once, so each retry cancels the same order id, null included.
+     */
+    public final String orderId;
+
+    public CancelOrderRetryListener(LeadsAllotmentActivity$10 owner,
+                                     String orderId) {
+        this.owner = owner;
+        this.orderId = orderId;
+    }
+
+    @Override
+    public void onRetry() {
+        // Not wrapped in try/catch, so exceptions reach the code calling onRetry.
+        owner.this$0.fetchCancelOrder(orderId);
+    }
+}

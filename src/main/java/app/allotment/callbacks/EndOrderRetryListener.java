@@ -1,0 +1,23 @@
+package app.allotment.callbacks;
+
+import com.ixromex.multiserviceoperator.activity.allotment.LeadsAllotmentActivity$13;
+import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
+
+/**
+ * Retry listener for fetchEndOrder.
+ */
+public final class EndOrderRetryListener
+        implements NoInternetbottomDialog.OnNoInternetConnectionListener {
+
+    public final LeadsAllotmentActivity$13 owner;
+
+    public EndOrderRetryListener(LeadsAllotmentActivity$13 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onRetry() {
+        // Retries fetchEndOrder directly, and any exception it throws propagates out of onRetry.
+        owner.this$0.fetchEndOrder();
+    }
+}

@@ -1,0 +1,24 @@
+package app.allotment.callbacks;
+
+import com.ixromex.multiserviceoperator.activity.allotment.LeadsAllotmentActivity$8;
+import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
+
+/**
+ * Retry listener for fetchCancelReasons.
+ */
+public final class RetryCancelReasonsListener
+        implements NoInternetbottomDialog.OnNoInternetConnectionListener {
+
+    public final LeadsAllotmentActivity$8 owner;
+
+    public RetryCancelReasonsListener(LeadsAllotmentActivity$8 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onRetry() {
+        // There is no try/catch here, so anything fetchCancelReasons throws reaches whoever
+        // invoked onRetry.
+        owner.this$0.fetchCancelReasons();
+    }
+}

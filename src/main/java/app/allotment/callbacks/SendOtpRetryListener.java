@@ -1,0 +1,24 @@
+package app.allotment.callbacks;
+
+import com.ixromex.multiserviceoperator.activity.allotment.LeadsAllotmentActivity$11;
+import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
+
+/**
+ * Retry listener for fetchSendOtpToCustomer.
+ */
+public final class SendOtpRetryListener
+        implements NoInternetbottomDialog.OnNoInternetConnectionListener {
+
+    public final LeadsAllotmentActivity$11 owner;
+
+    public SendOtpRetryListener(LeadsAllotmentActivity$11 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onRetry() {
+        // Each retry calls fetchSendOtpToCustomer again, and this listener does no exception
+        // handling.
+        owner.this$0.fetchSendOtpToCustomer();
+    }
+}

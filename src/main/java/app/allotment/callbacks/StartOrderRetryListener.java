@@ -1,0 +1,23 @@
+package app.allotment.callbacks;
+
+import com.ixromex.multiserviceoperator.activity.allotment.LeadsAllotmentActivity$12;
+import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
+
+/**
+ * Retry listener for fetchstartOrder.
+ */
+public final class StartOrderRetryListener
+        implements NoInternetbottomDialog.OnNoInternetConnectionListener {
+
+    public final LeadsAllotmentActivity$12 owner;
+
+    public StartOrderRetryListener(LeadsAllotmentActivity$12 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onRetry() {
+        // Exceptions from fetchstartOrder are not caught here and pass to the caller of onRetry.
+        owner.this$0.fetchstartOrder();
+    }
+}

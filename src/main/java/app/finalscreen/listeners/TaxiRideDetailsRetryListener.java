@@ -1,0 +1,22 @@
+package app.finalscreen.listeners;
+
+import com.ixromex.multiserviceoperator.activity.finalscreen.TaxiFinalActivity$2;
+import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
+
+public final class TaxiRideDetailsRetryListener implements NoInternetbottomDialog.OnNoInternetConnectionListener {
+
+    public final TaxiFinalActivity$2 parent;
+
+    public TaxiRideDetailsRetryListener(TaxiFinalActivity$2 $receiver) {
+        this.parent = $receiver;
+    }
+
+    /**
+     * There is no try/catch here, unlike the food-grocery retries, so an exception from
+     * fetchRideDetails propagates.
+     */
+    @Override
+    public final void onRetry() {
+        this.parent.this$0.fetchRideDetails();
+    }
+}

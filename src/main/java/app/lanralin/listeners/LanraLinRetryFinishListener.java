@@ -1,0 +1,27 @@
+package app.lanralin.listeners;
+
+import com.ixromex.multiserviceoperator.activity.lanralin.LanraLinActivity$3;
+import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
+
+/**
+ * {@code OnNoInternetConnectionListener} for {@code LanraLinActivity$3} — on
+ * retry, finish the activity.
+ */
+public final class LanraLinRetryFinishListener
+        implements NoInternetbottomDialog.OnNoInternetConnectionListener {
+
+    public final LanraLinActivity$3 activity;
+
+    public LanraLinRetryFinishListener(LanraLinActivity$3 activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * A retry does not repeat any request here. It closes the activity behind this$0, whatever the
+     * connection state.
+     */
+    @Override
+    public void onRetry() {
+        activity.this$0.finish();
+    }
+}

@@ -1,0 +1,24 @@
+package app.listeners.dialogs;
+
+import android.view.View;
+
+import com.ixromex.multiserviceoperator.dialogs.SignatureInputDialog;
+import com.github.gcacace.signaturepad.views.SignaturePad;
+
+/**
+ * Calls c() on the signature pad and then sets h to TRUE, leaving the dialog open.
+ */
+public final class SignatureClearClickListener implements View.OnClickListener {
+    public final SignatureInputDialog dialog;
+
+    @Override
+    public final void onClick(View view) {
+        SignaturePad signaturePad = dialog.signaturePad;
+        signaturePad.c();
+        signaturePad.h = Boolean.TRUE;
+    }
+
+    public SignatureClearClickListener(SignatureInputDialog dialog) {
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,22 @@
+package app.listeners.taxitracking;
+
+import com.ixromex.multiserviceoperator.activity.tracking.TaxiTrackingActivity$15;
+import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
+
+public final class TaxiArriveRetryListener implements NoInternetbottomDialog.OnNoInternetConnectionListener {
+
+    public final TaxiTrackingActivity$15 activity;
+
+    public TaxiArriveRetryListener(TaxiTrackingActivity$15 activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * A retry repeats the arrive-at-pickup request. Any exception propagates, because nothing here
+     * catches it.
+     */
+    @Override
+    public void onRetry() {
+        activity.this$0.fetchArriveAtPickUp();
+    }
+}

@@ -1,0 +1,22 @@
+package app.listeners.taxitracking;
+
+import com.ixromex.multiserviceoperator.activity.tracking.TaxiTrackingActivity$8;
+import com.ixromex.multiserviceoperator.common.OnOkListener;
+
+public final class TaxiFinishOkListenerFifth implements OnOkListener {
+
+    public final TaxiTrackingActivity$8 activity;
+
+    public TaxiFinishOkListenerFifth(TaxiTrackingActivity$8 activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * This has the same effect as TaxiFinishOkListenerThird for the same $8 owner: either one
+     * closes the activity.
+     */
+    @Override
+    public void onOkClick() {
+        activity.this$0.finish();
+    }
+}

@@ -1,0 +1,22 @@
+package app.listeners.taxitracking;
+
+import com.ixromex.multiserviceoperator.activity.tracking.TaxiTrackingActivity$10;
+import com.ixromex.multiserviceoperator.common.OnOkListener;
+
+public final class TaxiFinishOkListenerSeventh implements OnOkListener {
+
+    public final TaxiTrackingActivity$10 activity;
+
+    public TaxiFinishOkListenerSeventh(TaxiTrackingActivity$10 activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * This has the same effect as TaxiFinishOkListenerSixth on the same $10 owner: finish, and
+     * nothing more.
+     */
+    @Override
+    public void onOkClick() {
+        activity.this$0.finish();
+    }
+}

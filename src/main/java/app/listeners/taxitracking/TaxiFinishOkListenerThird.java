@@ -1,0 +1,22 @@
+package app.listeners.taxitracking;
+
+import com.ixromex.multiserviceoperator.activity.tracking.TaxiTrackingActivity$8;
+import com.ixromex.multiserviceoperator.common.OnOkListener;
+
+public final class TaxiFinishOkListenerThird implements OnOkListener {
+
+    public final TaxiTrackingActivity$8 activity;
+
+    public TaxiFinishOkListenerThird(TaxiTrackingActivity$8 activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * This pairs with TaxiArriveRetryListenerThird on $8, but it closes the activity rather than
+     * retrying.
+     */
+    @Override
+    public void onOkClick() {
+        activity.this$0.finish();
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.callbacks;
+
+import com.ixromex.multiserviceoperator.activity.SettingsActivity$8;
+import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
+
+/**
+ * Retries fetchAutoUpgrade using the captured upgradeVersion and upgradePlatform.
+ */
+public final class SettingsUpgradeRetryTwo implements NoInternetbottomDialog.OnNoInternetConnectionListener {
+    /**
+     * Keeps the owner so a retry reaches the same activity instance that showed the dialog.
+     */
+    public final SettingsActivity$8 owner;
+    public final String upgradeVersion;
+    public final String upgradePlatform;
+
+    public SettingsUpgradeRetryTwo(SettingsActivity$8 owner, String upgradeVersion, String upgradePlatform) {
+        this.owner = owner;
+        this.upgradeVersion = upgradeVersion;
+        this.upgradePlatform = upgradePlatform;
+    }
+
+    @Override
+    public final void onRetry() {
+        // Repeats the request with the exact version and platform captured when the dialog was
+        // built.
+        owner.this$0.fetchAutoUpgrade(upgradeVersion, upgradePlatform);
+    }
+}

@@ -1,0 +1,24 @@
+package app.zenvirio.listeners;
+
+import com.ixromex.multiserviceoperator.activity.zenvirio.FoodGroceryZenviRioActivity$2;
+import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
+
+public final class RetryFetchPartialAcceptListener implements NoInternetbottomDialog.OnNoInternetConnectionListener {
+
+    public final FoodGroceryZenviRioActivity$2 activity;
+
+    public RetryFetchPartialAcceptListener(FoodGroceryZenviRioActivity$2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRetry() {
+        // Failures never leave onRetry, so the caller cannot tell a failed retry from a successful
+        // one.
+        try {
+            activity.this$0.fetchPartialAccept();
+        } catch (Exception e) {
+            // Exceptions on retry are ignored.
+        }
+    }
+}

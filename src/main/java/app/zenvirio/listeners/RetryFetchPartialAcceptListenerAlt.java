@@ -1,0 +1,24 @@
+package app.zenvirio.listeners;
+
+import com.ixromex.multiserviceoperator.activity.zenvirio.FoodGroceryZenviRioActivity$3;
+import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
+
+public final class RetryFetchPartialAcceptListenerAlt implements NoInternetbottomDialog.OnNoInternetConnectionListener {
+
+    public final FoodGroceryZenviRioActivity$3 activity;
+
+    public RetryFetchPartialAcceptListenerAlt(FoodGroceryZenviRioActivity$3 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRetry() {
+        // This uses the same guard as RetryFetchPartialAcceptListener: Exceptions stay inside
+        // onRetry, while Errors, which are not Exceptions, still propagate.
+        try {
+            activity.this$0.fetchPartialAccept();
+        } catch (Exception e) {
+            // Exceptions on retry are ignored.
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.ixromex.multiserviceoperator.activity;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.Unbinder;
+
+import com.ixromex.multiserviceoperator.R;
+
+import g.b.a;
+
+public class QuickPayAactivity_ViewBinding implements Unbinder {
+  private QuickPayAactivity target;
+
+  public QuickPayAactivity_ViewBinding(QuickPayAactivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public QuickPayAactivity_ViewBinding(QuickPayAactivity target, View source) {
+    this.target = target;
+
+    target.webView = a.b(source, R.id.webview, "field 'webView'", WebView.class);
+  }
+
+  @Override
+  public void unbind() {
+    QuickPayAactivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.webView = null;
+  }
+}

@@ -1,0 +1,39 @@
+package com.ixromex.multiserviceoperator.activity.payment;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+
+import com.ixromex.multiserviceoperator.R;
+
+import g.b.a;
+
+public class ZaadPaymentActivity_ViewBinding implements Unbinder {
+    private ZaadPaymentActivity target;
+
+    public ZaadPaymentActivity_ViewBinding(ZaadPaymentActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public ZaadPaymentActivity_ViewBinding(ZaadPaymentActivity target, View source) {
+        this.target = target;
+
+        target.bck = a.b(source, R.id.bck, "field 'bck'", LinearLayout.class);
+        target.edit_edahabnumber = a.b(source, R.id.edit_edahabnumber, "field 'edit_edahabnumber'", EditText.class);
+        target.Pay = a.b(source, R.id.Pay, "field 'Pay'", Button.class);
+    }
+
+    @Override
+    public void unbind() {
+        ZaadPaymentActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.bck = null;
+        target.edit_edahabnumber = null;
+        target.Pay = null;
+    }
+}

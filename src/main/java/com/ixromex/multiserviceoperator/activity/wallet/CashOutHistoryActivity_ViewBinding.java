@@ -1,0 +1,44 @@
+package com.ixromex.multiserviceoperator.activity.wallet;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import com.ixromex.multiserviceoperator.R;
+import com.mindorks.placeholderview.PlaceHolderView;
+
+import g.b.a;
+
+public class CashOutHistoryActivity_ViewBinding implements Unbinder {
+  private CashOutHistoryActivity target;
+
+  public CashOutHistoryActivity_ViewBinding(CashOutHistoryActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public CashOutHistoryActivity_ViewBinding(CashOutHistoryActivity target, View source) {
+    this.target = target;
+
+    target.placeholder = a.b(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
+    target.swipeRefreshLayout = a.b(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.root = a.b(source, R.id.root, "field 'root'", LinearLayout.class);
+    target.back = a.b(source, R.id.back, "field 'back'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    CashOutHistoryActivity target = this.target;
+    // A second unbind throws instead of being ignored.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.placeholder = null;
+    target.swipeRefreshLayout = null;
+    target.root = null;
+    target.back = null;
+  }
+}

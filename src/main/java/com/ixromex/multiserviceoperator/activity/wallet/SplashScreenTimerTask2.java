@@ -1,0 +1,28 @@
+package com.ixromex.multiserviceoperator.activity.wallet;
+
+import android.content.Intent;
+
+import com.ixromex.multiserviceoperator.activity.ConfigLoaderActivity;
+
+import java.util.TimerTask;
+
+/**
+ * Opens ConfigLoaderActivity and then finishes the splash activity it was given.
+ */
+public class SplashScreenTimerTask2 extends TimerTask {
+    public final SplashScreenActivity activity;
+
+
+    public SplashScreenTimerTask2(SplashScreenActivity activity){
+        this.activity = activity;
+    }
+
+    /**
+     * On a java.util.Timer this runs on the timer thread, not the UI thread.
+     */
+    @Override
+    public void run() {
+        activity.startActivity(new Intent(activity,ConfigLoaderActivity.class));
+        activity.finish();
+    }
+}

@@ -1,0 +1,183 @@
+package com.ixromex.multiserviceoperator.holders;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.ixromex.multiserviceoperator.R;
+import com.ixromex.multiserviceoperator.activity.workphoto.WorkPhotoViewerActivity;
+import com.ixromex.multiserviceoperator.common.AppUitls;
+import com.ixromex.multiserviceoperator.common.EndPoints;
+import com.ixromex.multiserviceoperator.common.OnApiCallListeners;
+import com.ixromex.multiserviceoperator.managers.ApiManager;
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.mindorks.placeholderview.annotations.Layout;
+
+import f.i.c.c;
+import f.i.k.w_2;
+
+import j.g.a.b;
+
+import java.util.HashMap;
+
+import x.j.d.i_2;
+
+/**
+ * This layout id must match the one each binder passes to its superclass, because the binders look
+ * up R.id.image and R.id.spin_kit inside it.
+ */
+@Layout(R.layout.upload_work_phoot_layout)
+public class UploadWorkPhotoHolder
+{
+
+    /**
+     * A binder's bindViews sets these before resolveView calls setdataOnView. They are null before
+     * that and again after a nullable unbind.
+     */
+    public ImageView image;
+    public SpinKitView spin_kit;
+
+
+    public Context context;
+    public String path;
+    public String segmentId;
+    public boolean tobeUpload;
+    public Activity activity;
+    public ApiManager apiManager;
+
+
+    /**
+     * path is always the image that gets displayed. When tobeUpload is true, it is also the file
+     * that is encoded and posted under segmentId.
+     */
+    public UploadWorkPhotoHolder(Context context, Activity activity, String segmentId, String path, boolean tobeUpload, ApiManager apiManager)
+    {
+        this.context = context;
+        this.path = path;
+        this.activity = activity;
+        this.tobeUpload = tobeUpload;
+        this.segmentId = segmentId;
+        this.apiManager = apiManager;
+    }
+
+    public void onPhotoClick()
+    {
+        Intent intent = new Intent(context, WorkPhotoViewerActivity.class);
+        // Concatenating with "" sends the text "null" rather than a null extra when path is null.
+        intent.putExtra("PHOTO_LINK","" + path);
+        // shared-element transition using the image's transition name
+        c options = c.a(activity, image, w_2.i_2.k(image));
+        // This needs both activity and image to be set. The transition options come from activity,
+        // but the launch goes through context.
+        context.startActivity(intent, options.b());
+    }
+
+
+    public void setdataOnView()
+    {
+        try
+        {
+            b.d(context).d(""+path).z(image);
+
+
+            // Each call with tobeUpload set starts a fresh upload, and nothing in this class
+            // clears the flag. The Base64 encoding runs on the calling thread while the argument
+            // is evaluated, so its exceptions reach the outer catch and show as a toast.
+            if (tobeUpload)
+            {
+                // encode the photo, then upload it once delivered on the main thread
+                new i_2<>(AppUitls.getBase64mage(context, path))
+                        .f(x.m.a.a())
+                        .b(x.g.b.a.a())
+                        .c(new x.b<String>() {
+                            @Override
+                            public void onCompleted(){ }
+
+                            @Override
+                            public void onError(Throwable e) { }
+
+                            @Override
+                            public void onNext(String v) {
+
+                                Log.e("- - - - - - -- - ","onNext: ");
+                                // Only exceptions from building or posting the request are caught
+                                // here, and they are only logged. The user sees nothing.
+                                try {
+                                    fetchUploadImage(v);
+
+                                } catch (Exception ee) {
+                                    Log.e("******* ", "Exceptions: " + ee.getMessage());
+                                }
+                            }
+                        });
+
+            }
+        } catch (Exception e)
+        {
+            // getMessage() may return null, and the concatenation then shows "null".
+            Toast.makeText(context, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+
+
+
+    /**
+     * The data URI prefix is added here, so base64Image must be plain Base64 text. The prefix
+     * always says PNG, whatever the file's real format.
+     */
+    private void fetchUploadImage(String base64Image)
+    {
+
+        HashMap<String ,String > params=new HashMap<>();
+        params.put("image","data:image/png;base64,"+base64Image);
+        // A null segmentId is sent as the text "null".
+        params.put("segment_id",""+segmentId);
+
+        apiManager.postRequest(EndPoints.UploadWorkPhoto, new OnApiCallListeners() {
+            // The spinner appears while the request runs. Every other callback hides it, so
+            // success, zero results, errors and parse failures all end with it gone.
+            @Override
+            public void onProgress(String tag, String message) {
+                spin_kit.setVisibility(android.view.View.VISIBLE);
+
+            }
+
+            @Override
+            public void onResultOne(String tag, String res) {
+                spin_kit.setVisibility(android.view.View.GONE);
+            }
+
+            @Override
+            public void onResultZero(String tag, String res) {
+                spin_kit.setVisibility(android.view.View.GONE);
+            }
+
+            @Override
+            public void onError(String tag, j.d.c.a errorInfo) {
+                spin_kit.setVisibility(android.view.View.GONE);
+            }
+
+            @Override
+            public void onApiParseException(String tag, String res) {
+
+                spin_kit.setVisibility(android.view.View.GONE);
+
+            }
+        },params);
+
+
+
+
+
+
+
+    }
+
+
+
+
+}

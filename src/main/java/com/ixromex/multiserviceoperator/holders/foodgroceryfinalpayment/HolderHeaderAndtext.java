@@ -1,0 +1,34 @@
+package com.ixromex.multiserviceoperator.holders.foodgroceryfinalpayment;
+
+import android.widget.TextView;
+
+import com.mindorks.placeholderview.annotations.Layout;
+
+@Layout
+public class HolderHeaderAndtext {
+
+    public TextView highlightedText ;
+
+    public TextView descriptiveText ;
+
+    public String header ,value ;
+
+
+    public HolderHeaderAndtext(String header, String value) {
+        this.header = header;
+        this.value = value;
+    }
+
+
+    /**
+     * Both TextViews must be bound before this runs, or it throws.
+     */
+    public void setdataOnView() {
+
+        // A null header or value is shown as the text "null".
+        highlightedText.setText("" + this.header);
+
+        descriptiveText.setText("" + this.value);
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.ixromex.multiserviceoperator.holders.handymanleads;
+
+import android.graphics.Color;
+import android.widget.TextView;
+
+import com.mindorks.placeholderview.annotations.Layout;
+
+@Layout
+public class HolderNoDataFound {
+
+   public String data ="" ;
+   public String color = "ffffff" ;
+
+    public TextView text ;
+
+
+    /**
+     * Both defaults are always overwritten, so a null or empty color reaches parseColor and throws
+     * IllegalArgumentException.
+     */
+    public HolderNoDataFound(String data, String color) {
+        this.data = data;
+        this.color = color;
+    }
+
+    /**
+     * The text view must be bound before this runs.
+     */
+    public void setdataAccordingly(){
+
+        text.setText("" + this.data);
+        // color is a hex value without the leading '#'
+        text.setTextColor(Color.parseColor("#" + this.color));
+
+    }
+
+
+}

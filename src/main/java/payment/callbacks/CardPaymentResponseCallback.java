@@ -1,0 +1,45 @@
+package payment.callbacks;
+
+import android.util.Log;
+
+import com.ixromex.multiserviceoperator.activity.payment.CardListActivity$6$2;
+import com.ixromex.multiserviceoperator.activity.payment.CardListActivity$6$2$3;
+import com.ixromex.multiserviceoperator.common.EndPoints;
+import com.google.gson.Gson;
+
+import j.r.a.g.b;
+import j.r.a.g.b.a;
+import j.r.a.g.b.b_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class CardPaymentResponseCallback implements Function2 {
+    public final CardListActivity$6$2 callback;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        String str = (String) obj;
+        b obj3 = (b) obj2;
+        if (obj3 instanceof b_2) {
+            Log.d("MyFatooraPaymentGateway", new StringBuilder("Response: ").append(new Gson().toJson(((b_2) obj3).a_4)).toString());
+            java.util.HashMap hashMap = new java.util.HashMap();
+            hashMap.put("amount", "" + this.callback.this$1.this$0.AMOUNT);
+            hashMap.put("payment_method", "1");
+            hashMap.put("receipt_number", "Test");
+            hashMap.put("description", "Test");
+            try {
+                this.callback.this$1.this$0.getApiManager().postRequest(EndPoints.AddMoneyinWallet, new CardListActivity$6$2$3(this.callback), hashMap);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (obj3 instanceof a) {
+            Log.d("MyFatooraPaymentGateway", new StringBuilder("Error: ").append(new Gson().toJson(((a) obj3).a_4)).toString());
+        }
+        Log.d("MyFatooraPaymentGateway", "invoiceId:" + str);
+        return Unit.INSTANCE;
+    }
+
+    public CardPaymentResponseCallback(CardListActivity$6$2 callback) {
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,57 @@
+package payment.callbacks;
+
+import android.util.Log;
+
+import com.ixromex.multiserviceoperator.activity.payment.EnterCardDetailActivity;
+import com.ixromex.multiserviceoperator.activity.payment.EnterCardDetailActivity$1;
+import com.ixromex.multiserviceoperator.common.EndPoints;
+import com.google.gson.Gson;
+
+import j.r.a.d.d.d_2;
+import j.r.a.g.b;
+import j.r.a.g.b.a;
+import j.r.a.g.b.b_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class SaveCardResponseCallback implements Function2 {
+    public final EnterCardDetailActivity activity;
+    public final String cardNumber;
+    public final String expMonth;
+    public final String expYear;
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        String str = (String) obj;
+        b obj3 = (b) obj2;
+        if (obj3 instanceof b_2) {
+            // The response carries the card token, so its content is not logged.
+            Log.d("MyFatooraPaymentGateway", "Response: received");
+            this.activity.spinKit.setVisibility(8);
+            java.util.HashMap hashMap = new java.util.HashMap();
+            hashMap.put("payment_option", "FATOORAH");
+            hashMap.put("token", "" + new Gson().toJson(((d_2) ((b_2) obj3).a_4).a.d));
+            hashMap.put("exp_year", "" + this.expYear);
+            hashMap.put("exp_month", "" + this.expMonth);
+            hashMap.put("cc_number", "" + this.cardNumber);
+            hashMap.put("card_type", "" + this.activity.GetCreditCardType(this.cardNumber));
+            try {
+                this.activity.spinKit.setVisibility(0);
+                this.activity.getApiManager().postRequest(EndPoints.SaveCard, new EnterCardDetailActivity$1(this.activity), hashMap);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            boolean z = obj3 instanceof a;
+        }
+        Log.d("MyFatooraPaymentGateway", "invoiceId:" + str);
+        return Unit.INSTANCE;
+    }
+
+    public SaveCardResponseCallback(EnterCardDetailActivity enterCardDetailActivity, String str, String str2, String str3) {
+        this.activity = enterCardDetailActivity;
+        this.expYear = str;
+        this.expMonth = str2;
+        this.cardNumber = str3;
+    }
+}
