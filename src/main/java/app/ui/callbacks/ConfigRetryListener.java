@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import com.ixromex.multiserviceoperator.activity.ConfigLoaderActivity$1;
+import com.ixromex.multiserviceoperator.activity.ConfigLoaderActivity;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 
 /**
@@ -10,14 +10,14 @@ public final class ConfigRetryListener implements NoInternetbottomDialog.OnNoInt
     /**
      * Keeps the owner so the retry reloads configuration on the same activity.
      */
-    public final ConfigLoaderActivity$1 owner;
+    public final ConfigLoaderActivity owner;
 
-    public ConfigRetryListener(ConfigLoaderActivity$1 owner) {
+    public ConfigRetryListener(ConfigLoaderActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onRetry() {
-        owner.this$0.fetchConfiguation();
+        owner.fetchConfiguation();
     }
 }

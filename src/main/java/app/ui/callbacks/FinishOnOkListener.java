@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import com.ixromex.multiserviceoperator.activity.ConfigLoaderActivity$6;
+import com.ixromex.multiserviceoperator.activity.ConfigLoaderActivity;
 import com.ixromex.multiserviceoperator.common.OnOkListener;
 
 /**
@@ -10,15 +10,15 @@ public final class FinishOnOkListener implements OnOkListener {
     /**
      * Keeps the owner so ok closes the same activity that showed the prompt.
      */
-    public final ConfigLoaderActivity$6 owner;
+    public final ConfigLoaderActivity owner;
 
-    public FinishOnOkListener(ConfigLoaderActivity$6 owner) {
+    public FinishOnOkListener(ConfigLoaderActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onOkClick() {
         // Ends the activity; nothing further runs after ok.
-        owner.this$0.finish();
+        owner.finish();
     }
 }

@@ -213,7 +213,7 @@ public class AddVehicleActivity extends BaseActivity {
         }
 
         @Override
-        public void onError(String key, j.d.c.a error) {
+        public void onError(String key, com.androidnetworking.error.ANError error) {
             // The retry action resubmits the whole form, reading the field values as they are at
             // retry time.
             handleApiErroCode(error, () -> saveVehicleDetails());
@@ -714,7 +714,7 @@ public class AddVehicleActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String key, j.d.c.a error) {
+            public void onError(String key, com.androidnetworking.error.ANError error) {
                 // On error the same request is retried with the same area id.
                 handleApiErroCode(error, () -> fetchVehicleConfiguration());
             }
@@ -758,7 +758,7 @@ public class AddVehicleActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(String key, j.d.c.a error) {
+                public void onError(String key, com.androidnetworking.error.ANError error) {
                     handleApiErroCode(error, () -> fetchVehicleModel());
                 }
 

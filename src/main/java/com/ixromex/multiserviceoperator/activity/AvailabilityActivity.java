@@ -149,7 +149,7 @@ public class AvailabilityActivity extends BaseActivity {
     private OnApiCallListeners onFetchTimeSlotApiCallListener = new OnApiCallListeners() {
 
         @Override
-        public void onError(String tag, j.d.c.a apiErrorInfo) {
+        public void onError(String tag, com.androidnetworking.error.ANError apiErrorInfo) {
             Snackbar.make(rootView, "An Error Code: " + apiErrorInfo.g, Snackbar.LENGTH_INDEFINITE).show();
         }
 
@@ -197,7 +197,7 @@ public class AvailabilityActivity extends BaseActivity {
 
     private OnApiCallListeners onSegmentsApiCallListeners = new OnApiCallListeners() {
         @Override
-        public void onError(String s, j.d.c.a apiErrorInfo) {
+        public void onError(String s, com.androidnetworking.error.ANError apiErrorInfo) {
             segmentText.setText("");
             segmentTextTwo.setText("");
             Snackbar.make(rootView, "An Error Code: " + apiErrorInfo.g, Snackbar.LENGTH_INDEFINITE).show();
@@ -258,7 +258,7 @@ public class AvailabilityActivity extends BaseActivity {
     private OnApiCallListeners onSaveTimeSlotApiListener = new OnApiCallListeners() {
 
         @Override
-        public void onError(String tag, j.d.c.a apiErrorInfo) {
+        public void onError(String tag, com.androidnetworking.error.ANError apiErrorInfo) {
             segmentorSelectorButton.setVisibility(View.GONE);
             segmentorSelectorButtonTwo.setVisibility(View.GONE);
             contentLayout.setVisibility(View.GONE);

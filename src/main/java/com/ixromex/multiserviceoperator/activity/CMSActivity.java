@@ -74,7 +74,7 @@ public class CMSActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String tag, j.d.c.a apiErrorInfo) {
+            public void onError(String tag, com.androidnetworking.error.ANError apiErrorInfo) {
                 // The retry action passed to the error handler repeats the request with the same
                 // key.
                 handleApiErroCode(apiErrorInfo, () -> fetchCms(key));

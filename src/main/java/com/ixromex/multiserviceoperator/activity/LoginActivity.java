@@ -189,7 +189,7 @@ public class LoginActivity extends BaseActivity {
         }
 
         @Override
-        public void onError(String tag, j.d.c.a errorInfo) {
+        public void onError(String tag, com.androidnetworking.error.ANError errorInfo) {
             // retry loading the configuration
             handleApiErroCode(errorInfo, () -> fetchConfiguation());
         }
@@ -278,7 +278,7 @@ public class LoginActivity extends BaseActivity {
         }
 
         @Override
-        public void onError(String tag, j.d.c.a errorInfo) {
+        public void onError(String tag, com.androidnetworking.error.ANError errorInfo) {
             // retry the login request
             handleApiErroCode(errorInfo, () -> fetchLoginApi());
         }

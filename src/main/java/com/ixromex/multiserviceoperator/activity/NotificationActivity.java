@@ -20,7 +20,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.mindorks.placeholderview.PlaceHolderView;
 
 import app.ui.callbacks.NotificationRetryListener;
-import networking.error.ApiErrorInfo;
+import com.androidnetworking.error.ANError;
 import support.outline.TextBuilderHelper;
 
 public class NotificationActivity extends BaseActivity {
@@ -57,7 +57,7 @@ public class NotificationActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String requestTag, ApiErrorInfo error) {
+            public void onError(String requestTag, ANError error) {
                 handleApiErroCode(error, new NotificationRetryListener(this));
             }
 

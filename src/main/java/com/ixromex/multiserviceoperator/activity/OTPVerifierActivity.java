@@ -640,7 +640,7 @@ public class OTPVerifierActivity extends BaseActivity implements OtpReader.OTPLi
         }
 
         @Override
-        public void onError(String tag, j.d.c.a err) {
+        public void onError(String tag, com.androidnetworking.error.ANError err) {
             handleApiErroCode(err, () -> callGenerateOTPApi());
         }
 
@@ -691,7 +691,7 @@ public class OTPVerifierActivity extends BaseActivity implements OtpReader.OTPLi
             }
 
             @Override
-            public void onError(String tag, j.d.c.a err) {
+            public void onError(String tag, com.androidnetworking.error.ANError err) {
 
             }
 

@@ -19,7 +19,7 @@ import com.ixromex.multiserviceoperator.common.MainApplication;
 import com.ixromex.multiserviceoperator.common.OnApiCallListeners;
 import com.ixromex.multiserviceoperator.models.ModelAddMoney;
 
-import networking.error.ApiErrorInfo;
+import com.androidnetworking.error.ANError;
 import support.outline.TextBuilderHelper;
 
 import java.util.HashMap;
@@ -79,7 +79,7 @@ public class PayBoxActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onError(String requestTag, ApiErrorInfo error) {
+                        public void onError(String requestTag, ANError error) {
                             Toast.makeText(PayBoxActivity.this, "" + error, Toast.LENGTH_SHORT).show();
                         }
 
@@ -142,7 +142,7 @@ public class PayBoxActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onError(String requestTag, ApiErrorInfo error) {
+                        public void onError(String requestTag, ANError error) {
                             Toast.makeText(PayBoxActivity.this, "" + error, Toast.LENGTH_SHORT).show();
                         }
 

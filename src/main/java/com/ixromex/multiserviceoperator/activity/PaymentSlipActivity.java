@@ -7,7 +7,7 @@ import com.ixromex.multiserviceoperator.common.EndPoints;
 import com.ixromex.multiserviceoperator.common.Log;
 import com.ixromex.multiserviceoperator.common.OnApiCallListeners;
 
-import networking.error.ApiErrorInfo;
+import com.androidnetworking.error.ANError;
 
 public class PaymentSlipActivity extends BaseActivity {
     @Override
@@ -25,7 +25,7 @@ public class PaymentSlipActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String requestTag, ApiErrorInfo error) {
+            public void onError(String requestTag, ANError error) {
 
             }
 

@@ -78,7 +78,7 @@ public class QuickPayAactivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onError(String tag, j.d.c.a errorInfo) {
+                        public void onError(String tag, com.androidnetworking.error.ANError errorInfo) {
                             Toast.makeText(QuickPayAactivity.this, "" + errorInfo, Toast.LENGTH_SHORT).show();
                         }
 

@@ -43,7 +43,7 @@ public class RegisterActivityPhaseThree extends BaseActivity {
         }
 
         @Override
-        public void onError(String tag, j.d.c.a errorInfo) {
+        public void onError(String tag, com.androidnetworking.error.ANError errorInfo) {
             // Retry the request from the error handler
             handleApiErroCode(errorInfo, () -> fetchWorkModeSetterApi());
         }

@@ -533,7 +533,7 @@ public class RegisterActivityPhaseTwo extends BaseActivity {
         }
 
         @Override
-        public void onError(String original, j.d.c.a errorInfo) {
+        public void onError(String original, com.androidnetworking.error.ANError errorInfo) {
             spinKit.setVisibility(View.GONE);
             proceedButton.setVisibility(View.VISIBLE);
             // Restores the button first, then hands over a callback that reruns the whole

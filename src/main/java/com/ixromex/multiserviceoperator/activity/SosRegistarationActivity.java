@@ -22,7 +22,7 @@ import com.ixromex.multiserviceoperator.common.OnApiCallListeners;
 import com.ixromex.multiserviceoperator.managers.SessionManager;
 
 import app.ui.callbacks.RetryCallback;
-import network.api.error.ApiErrorInfo;
+import com.androidnetworking.error.ANError;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -144,7 +144,7 @@ public class SosRegistarationActivity extends BaseActivity {
     }
 
     @Override
-    public void onError(String tag, ApiErrorInfo apiErrorInfo) {
+    public void onError(String tag, ANError apiErrorInfo) {
       handleApiErroCode(apiErrorInfo, new RetryCallback() {
         @Override
         public void onRetry() {

@@ -118,7 +118,7 @@ public class SosRequestActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onError(String val, j.d.c.a errorInfo) {
+                            public void onError(String val, com.androidnetworking.error.ANError errorInfo) {
 
                             }
 

@@ -21,7 +21,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 
 import shared.outline.text.helpers.TextBuilderHelper;
-import shared.network.errors.ApiErrorInfo;
+import com.androidnetworking.error.ANError;
 
 import java.util.HashMap;
 
@@ -247,7 +247,7 @@ public class UpdatePasswordActivity extends BaseActivity {
      */
     public OnApiCallListeners onApiCallListeners = new OnApiCallListeners() {
         @Override
-        public void onError(String key, ApiErrorInfo error) {
+        public void onError(String key, ANError error) {
             Snackbar.make(rootView, TextBuilderHelper.createBuilder("").append(error.message).toString(), Snackbar.LENGTH_SHORT).show();
         }
 

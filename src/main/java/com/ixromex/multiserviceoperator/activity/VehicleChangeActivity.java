@@ -168,7 +168,7 @@ public class VehicleChangeActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String errorTime, j.d.c.a apiErrorInfo) {
+            public void onError(String errorTime, com.androidnetworking.error.ANError apiErrorInfo) {
                 // retries the fetch when asked to
                 handleApiErroCode(apiErrorInfo, () -> fetchWorkConfiguration());
             }
@@ -231,7 +231,7 @@ public class VehicleChangeActivity extends BaseActivity {
 
 
             @Override
-            public void onError(String errorTime, j.d.c.a apiErrorInfo) {
+            public void onError(String errorTime, com.androidnetworking.error.ANError apiErrorInfo) {
                 Toast.makeText(VehicleChangeActivity.this, "Error Code: " + apiErrorInfo.g, Toast.LENGTH_LONG).show();
             }
 

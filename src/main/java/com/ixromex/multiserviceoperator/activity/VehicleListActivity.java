@@ -56,7 +56,7 @@ public class VehicleListActivity extends BaseActivity {
         // A network failure hides both the loader and the list and shows the code and text in a
         // dialog.
         @Override
-        public void onError(String apiError, j.d.c.a errorInfo) {
+        public void onError(String apiError, com.androidnetworking.error.ANError errorInfo) {
             loadingLayout.setVisibility(View.GONE);
             placeholder.setVisibility(View.GONE);
             showErrorDialoge("Network Error code:" + errorInfo.g, "" + errorInfo.h);

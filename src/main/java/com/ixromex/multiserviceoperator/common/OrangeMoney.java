@@ -113,7 +113,7 @@ public class OrangeMoney extends BaseActivity {
                                         }
 
                                         @Override
-                                        public void onError(String callTag, j.d.c.a error) {
+                                        public void onError(String callTag, com.androidnetworking.error.ANError error) {
                                             progressDialog.hide();
                                             Toast.makeText(OrangeMoney.this, "" + error, Toast.LENGTH_SHORT).show();
                                         }
@@ -144,7 +144,7 @@ public class OrangeMoney extends BaseActivity {
                             }
 
                             @Override
-                            public void onError(String callTag, j.d.c.a error) {
+                            public void onError(String callTag, com.androidnetworking.error.ANError error) {
                                 Toast.makeText(OrangeMoney.this, "" + error, Toast.LENGTH_SHORT).show();
                                 progressDialog.hide();
                             }

@@ -55,7 +55,7 @@ public class StatusActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onError(String callTag, j.d.c.a error) {
+                                public void onError(String callTag, com.androidnetworking.error.ANError error) {
 
                                 }
 
@@ -86,7 +86,7 @@ public class StatusActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(String callTag, j.d.c.a error) {
+                public void onError(String callTag, com.androidnetworking.error.ANError error) {
 
                 }
 

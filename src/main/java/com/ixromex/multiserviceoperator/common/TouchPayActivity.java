@@ -109,7 +109,7 @@ public class TouchPayActivity extends BaseActivity {
                                         }
 
                                         @Override
-                                        public void onError(String callTag, j.d.c.a error) {
+                                        public void onError(String callTag, com.androidnetworking.error.ANError error) {
                                             Toast.makeText(TouchPayActivity.this, "" + error, Toast.LENGTH_SHORT).show();
                                         }
 
@@ -138,7 +138,7 @@ public class TouchPayActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onError(String callTag, j.d.c.a error) {
+                            public void onError(String callTag, com.androidnetworking.error.ANError error) {
                                 Toast.makeText(TouchPayActivity.this, "" + error, Toast.LENGTH_SHORT).show();
                             }
 

@@ -20,7 +20,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import javax.inject.Inject;
 
-import j.d.c.a;
+import com.androidnetworking.error.ANError;
 import j.n.a.c.i.e_2;
 
 /**
@@ -105,7 +105,7 @@ public class BaseBottomDialouge extends e_2 {
      * Code zero opens the no-internet dialog with the given listener. Any other code is shown in a
      * snackbar together with error.h.
      */
-    public void handleApiErroCode(a error, NoInternetbottomDialog.OnNoInternetConnectionListener onNoInternetConnectionListener) {
+    public void handleApiErroCode(ANError error, NoInternetbottomDialog.OnNoInternetConnectionListener onNoInternetConnectionListener) {
         // error code 0: the request got no answer from the server
         if (error.g==0){
 

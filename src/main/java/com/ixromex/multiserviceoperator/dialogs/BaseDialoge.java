@@ -16,7 +16,7 @@ import com.ixromex.multiserviceoperator.managers.PermissionManager;
 import com.ixromex.multiserviceoperator.managers.SessionManager;
 import com.google.android.material.snackbar.Snackbar;
 
-import j.d.c.a;
+import com.androidnetworking.error.ANError;
 
 /**
  * Offers the same helpers as BaseBottomDialouge, on top of l_2.
@@ -78,7 +78,7 @@ public class BaseDialoge extends f.o.c.l_2 {
      * Routes errors like the bottom variant: zero goes to the no-internet dialog, and any other
      * code goes to a snackbar, which needs rootView.
      */
-    public void handleApiErroCode(a error, NoInternetbottomDialog.OnNoInternetConnectionListener onNoInternetConnectionListener) {
+    public void handleApiErroCode(ANError error, NoInternetbottomDialog.OnNoInternetConnectionListener onNoInternetConnectionListener) {
         // error code 0: the request got no answer from the server
         if (error.g==0){
 

@@ -21,7 +21,7 @@ import com.ixromex.multiserviceoperator.common.MainApplication;
 import com.ixromex.multiserviceoperator.common.OnApiCallListeners;
 import com.ixromex.multiserviceoperator.models.ModelVehicleDetails;
 
-import j.d.c.a;
+import com.androidnetworking.error.ANError;
 
 import java.util.HashMap;
 
@@ -64,7 +64,7 @@ public class BottomAddVehicleFromCodeDialog extends BaseBottomDialouge {
             }
 
             @Override
-            public void onError(String s, a error) {
+            public void onError(String s, ANError error) {
 
 
             }

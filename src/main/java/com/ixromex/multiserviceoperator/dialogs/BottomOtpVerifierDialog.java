@@ -24,7 +24,7 @@ import com.ixromex.multiserviceoperator.common.EndPoints;
 import com.ixromex.multiserviceoperator.common.OnApiCallListeners;
 
 import app.text.outline.helpers.TextBuilderHelper;
-import app.network.error.ApiErrorInfo;
+import com.androidnetworking.error.ANError;
 import app.core.ui.dialogs.BottomOtpCloseListener;
 
 import java.util.HashMap;
@@ -132,7 +132,7 @@ public class BottomOtpVerifierDialog extends BaseBottomDialouge {
         map.put("booking_id", "" + BOOKING_ID);
         getApiManager().postRequest(EndPoints.BookingOtpVerify, new OnApiCallListeners() {
             @Override
-            public void onError(String tag, ApiErrorInfo apiErrorInfo) {
+            public void onError(String tag, ANError apiErrorInfo) {
                 Toast.makeText(context, TextBuilderHelper.newBuilder("Error Code: ").append(apiErrorInfo.errorCode).toString(), Toast.LENGTH_SHORT).show();
             }
 

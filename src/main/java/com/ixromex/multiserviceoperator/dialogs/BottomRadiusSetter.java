@@ -19,7 +19,7 @@ import com.ixromex.multiserviceoperator.common.EndPoints;
 import com.ixromex.multiserviceoperator.common.OnApiCallListeners;
 
 import app.text.outline.helpers.TextBuilderHelper;
-import app.network.error.ApiErrorInfo;
+import com.androidnetworking.error.ANError;
 import app.core.ui.dialogs.BottomRadiusCloseListener;
 
 import java.util.HashMap;
@@ -117,7 +117,7 @@ public class BottomRadiusSetter extends BaseBottomDialouge {
             }
 
             @Override
-            public void onError(String tag, ApiErrorInfo apiErrorInfo) {
+            public void onError(String tag, ANError apiErrorInfo) {
                 onRadiusListener.onRadiusSet(0, 0, "Error Code" + apiErrorInfo);
                 dismiss();
             }

@@ -21,7 +21,7 @@ import com.ixromex.multiserviceoperator.common.OnApiCallListeners;
 import com.ixromex.multiserviceoperator.models.ModelFinalTaxiReceipt;
 
 import app.text.outline.helpers.TextBuilderHelper;
-import app.network.error.ApiErrorInfo;
+import com.androidnetworking.error.ANError;
 import app.core.location.LocationHelper;
 import app.core.ui.dialogs.BottomCashCloseListener;
 import app.core.ui.dialogs.BottomCashNoListener;
@@ -94,7 +94,7 @@ public class BottomReceivedCashDialog extends BaseBottomDialouge {
             }
 
             @Override
-            public void onError(String tag, final ApiErrorInfo apiErrorInfo) {
+            public void onError(String tag, final ANError apiErrorInfo) {
                 Toast.makeText(context, "Error Code " + apiErrorInfo, Toast.LENGTH_SHORT).show();
 
             }

@@ -22,7 +22,7 @@ import com.ixromex.multiserviceoperator.common.OnApiCallListeners;
 import com.ixromex.multiserviceoperator.models.ModelToll;
 
 import app.listeners.dialogs.TollCloseClickListener;
-import app.network.errors.ApiErrorInfo;
+import com.androidnetworking.error.ANError;
 import app.support.text.helpers.TextBuilderHelper;
 
 import java.util.HashMap;
@@ -161,7 +161,7 @@ public class BottomTollCalculatorDialog extends BaseBottomDialouge {
             }
 
             @Override
-            public void onError(String taskType, ApiErrorInfo info) {
+            public void onError(String taskType, ANError info) {
                 Toast.makeText(context, "Error Code " + info, Toast.LENGTH_SHORT).show();
             }
         }, block);

@@ -21,7 +21,7 @@ import com.ixromex.multiserviceoperator.models.ModelCheckout;
 import app.listeners.dialogs.CheckoutDismissClickListener;
 import app.listeners.dialogs.CheckoutRetryListener;
 import app.core.location.LocationTracker;
-import app.network.errors.ApiErrorInfo;
+import com.androidnetworking.error.ANError;
 import app.support.text.helpers.TextBuilderHelper;
 
 import java.util.HashMap;
@@ -130,7 +130,7 @@ public class CheckoutBottomDialog extends BaseBottomDialouge {
 
             // Errors leave the sheet open and go to the base error handler with a retry listener.
             @Override
-            public void onError(String taskType, ApiErrorInfo info) {
+            public void onError(String taskType, ANError info) {
                 handleApiErroCode(info, new CheckoutRetryListener(this));
             }
         }, block);

@@ -247,7 +247,7 @@ public class DeliveryPackageInfoDialog extends BaseBottomDialouge {
       }
 
       @Override
-      public void onError(String apiName, j.d.c.a errorInfo) {
+      public void onError(String apiName, com.androidnetworking.error.ANError errorInfo) {
         Toast.makeText(getActivity(), "Error occurred, Please check your internet connection.", Toast.LENGTH_SHORT).show();
 
       }

@@ -30,7 +30,7 @@ import com.ixromex.multiserviceoperator.models.WorkConfig;
 import com.google.android.material.snackbar.Snackbar;
 import com.hbb20.CountryCodePicker;
 
-import app.api.ApiErrorInfo;
+import com.androidnetworking.error.ANError;
 import app.helpers.CommonHelper;
 import app.listeners.dialogs.DemoCancelClickListener;
 import app.listeners.dialogs.InitListener;
@@ -227,7 +227,7 @@ public class DemoLoginDialog extends BaseDialoge {
             }
 
             @Override
-            public void onError(String key, ApiErrorInfo error) {
+            public void onError(String key, ANError error) {
                 setProgress(false);
             }
 

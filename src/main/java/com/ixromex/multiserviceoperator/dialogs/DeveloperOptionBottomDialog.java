@@ -18,7 +18,7 @@ import com.ixromex.multiserviceoperator.common.EndPoints;
 import com.ixromex.multiserviceoperator.common.OnApiCallListeners;
 import com.ixromex.multiserviceoperator.common.OnOkListener;
 
-import app.api.ApiErrorInfo;
+import com.androidnetworking.error.ANError;
 import app.listeners.dialogs.DismissClickListener;
 
 import java.util.HashMap;
@@ -131,7 +131,7 @@ public class DeveloperOptionBottomDialog extends BaseDialoge {
             }
 
             @Override
-            public void onError(String key, ApiErrorInfo error) {
+            public void onError(String key, ANError error) {
 
             }
 

@@ -157,7 +157,7 @@ public class UploadWorkPhotoHolder
             }
 
             @Override
-            public void onError(String tag, j.d.c.a errorInfo) {
+            public void onError(String tag, com.androidnetworking.error.ANError errorInfo) {
                 spin_kit.setVisibility(android.view.View.GONE);
             }
 

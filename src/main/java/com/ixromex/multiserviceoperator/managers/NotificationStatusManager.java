@@ -149,7 +149,7 @@ public class NotificationStatusManager {
                     }
 
                     @Override
-                    public void onError(j.d.c.a response) {
+                    public void onError(com.androidnetworking.error.ANError response) {
 
                     }
                 });

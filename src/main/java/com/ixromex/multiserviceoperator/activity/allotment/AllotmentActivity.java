@@ -234,7 +234,7 @@ public class AllotmentActivity extends BaseActivity {
       }
 
       @Override
-      public void onError(String code, j.d.c.a apiErrorInfo) {
+      public void onError(String code, com.androidnetworking.error.ANError apiErrorInfo) {
         acceptButton.setVisibility(View.GONE);
         handleApiErroCode(apiErrorInfo, () -> fetchAcceptOrder());
       }
@@ -281,7 +281,7 @@ public class AllotmentActivity extends BaseActivity {
       }
 
       @Override
-      public void onError(String code, j.d.c.a apiErrorInfo) {
+      public void onError(String code, com.androidnetworking.error.ANError apiErrorInfo) {
 
       }
 
@@ -332,7 +332,7 @@ public class AllotmentActivity extends BaseActivity {
       }
 
       @Override
-      public void onError(String code, j.d.c.a apiErrorInfo) {
+      public void onError(String code, com.androidnetworking.error.ANError apiErrorInfo) {
         AllotmentActivity.this.handleApiErroCode(apiErrorInfo, () -> fetchPartialAccept());
       }
 
@@ -387,7 +387,7 @@ public class AllotmentActivity extends BaseActivity {
       }
 
       @Override
-      public void onError(String code, j.d.c.a apiErrorInfo) {
+      public void onError(String code, com.androidnetworking.error.ANError apiErrorInfo) {
         acceptButton.setVisibility(View.GONE);
         handleApiErroCode(apiErrorInfo, () -> fetchRejectOrder());
       }

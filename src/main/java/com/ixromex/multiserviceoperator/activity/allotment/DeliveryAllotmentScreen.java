@@ -154,7 +154,7 @@ public class DeliveryAllotmentScreen extends BaseActivity {
 
         getApiManager().postRequest(EndPoints.AcceptReject, new OnApiCallListeners() {
             @Override
-            public void onError(String originalResponse, j.d.c.a errorInfo) {
+            public void onError(String originalResponse, com.androidnetworking.error.ANError errorInfo) {
                 acceptButon.setVisibility(View.GONE);
                 // The lambda is the retry path, so a retry re-sends the whole accept request.
                 handleApiErroCode(errorInfo, () -> fetchAcceptOrder());
@@ -214,7 +214,7 @@ public class DeliveryAllotmentScreen extends BaseActivity {
 
         getApiManager().postRequest(EndPoints.AcceptUpcomingBooking, new OnApiCallListeners() {
             @Override
-            public void onError(String originalResponse, j.d.c.a errorInfo) {
+            public void onError(String originalResponse, com.androidnetworking.error.ANError errorInfo) {
                 handleApiErroCode(errorInfo, () -> fetchPartialAccept());
 
             }
@@ -275,7 +275,7 @@ public class DeliveryAllotmentScreen extends BaseActivity {
 
         getApiManager().postRequest(EndPoints.AcceptReject, new OnApiCallListeners() {
             @Override
-            public void onError(String originalResponse, j.d.c.a errorInfo) {
+            public void onError(String originalResponse, com.androidnetworking.error.ANError errorInfo) {
                 acceptButon.setVisibility(View.GONE);
                 handleApiErroCode(errorInfo, () -> fetchRejectOrder());
             }

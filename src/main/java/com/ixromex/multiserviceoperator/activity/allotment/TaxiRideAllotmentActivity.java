@@ -71,7 +71,7 @@ public class TaxiRideAllotmentActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String requestNo, j.d.c.a error) {
+            public void onError(String requestNo, com.androidnetworking.error.ANError error) {
 
             }
 

@@ -136,7 +136,7 @@ public class ChatActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String requestNo, j.d.c.a error) {
+            public void onError(String requestNo, com.androidnetworking.error.ANError error) {
 
                 handleApiErroCode(error, new ApiErrorRetryListener(this));
 
@@ -192,7 +192,7 @@ public class ChatActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String requestNo, j.d.c.a error) {
+            public void onError(String requestNo, com.androidnetworking.error.ANError error) {
 
                 // The retry listener is given the same message text, so a retry resends it
                 // unchanged.

@@ -127,7 +127,7 @@ public class EarningsActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String code, j.d.c.a errorInfo) {
+            public void onError(String code, com.androidnetworking.error.ANError errorInfo) {
                 handleApiErroCode(errorInfo, () -> fetchEarnings(date));
             }
 
@@ -181,7 +181,7 @@ public class EarningsActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String code, j.d.c.a errorInfo) {
+            public void onError(String code, com.androidnetworking.error.ANError errorInfo) {
                 // The retry action here is empty, so this request is resent only from the date
                 // dialog.
                 handleApiErroCode(errorInfo, () -> { });
@@ -355,7 +355,7 @@ public class EarningsActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String code, j.d.c.a errorInfo) {
+            public void onError(String code, com.androidnetworking.error.ANError errorInfo) {
                 swipeRefreshLayout.setRefreshing(false);
                 handleApiErroCode(errorInfo,  () -> fetchSegments());
             }

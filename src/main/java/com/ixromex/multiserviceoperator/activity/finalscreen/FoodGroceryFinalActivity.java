@@ -145,7 +145,7 @@ public class FoodGroceryFinalActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String taskCode, j.d.c.a error) {
+            public void onError(String taskCode, com.androidnetworking.error.ANError error) {
                 handleApiErroCode(error, new FoodGroceryCompleteOrderRetryListener(this));
             }
 
@@ -194,7 +194,7 @@ public class FoodGroceryFinalActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String taskCode, j.d.c.a error) {
+            public void onError(String taskCode, com.androidnetworking.error.ANError error) {
                 loadingLayout.setVisibility(View.GONE);
                 handleApiErroCode(error, new FoodGroceryOrderRetryListener(this));
             }
@@ -247,7 +247,7 @@ public class FoodGroceryFinalActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String taskCode, j.d.c.a error) {
+            public void onError(String taskCode, com.androidnetworking.error.ANError error) {
                 handleApiErroCode(error, new FoodGroceryPaymentRetryListener(this));
             }
 

@@ -39,7 +39,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.mindorks.placeholderview.PlaceHolderView;
 
 import location.tracking.provider.LocationProvider;
-import network.api.error.ApiError;
+import com.androidnetworking.error.ANError;
 
 import java.util.HashMap;
 
@@ -166,7 +166,7 @@ public class TaxiFinalActivity extends BaseActivity {
                 catch (Exception ex ){}
             }
             // Error
-            @Override public void onError(String errorcode, ApiError errorInfo) {
+            @Override public void onError(String errorcode, ANError errorInfo) {
                 // The retry callback repeats the request with the same rating.
                 handleApiErroCode(errorInfo, () -> fetchRideCompleteApi(rating));
             }
@@ -222,7 +222,7 @@ public class TaxiFinalActivity extends BaseActivity {
                 showErrorDialoge("" + errorcode, "" + response, () -> finish());
             }
             // Error
-            @Override public void onError(String errorcode, ApiError errorInfo) {
+            @Override public void onError(String errorcode, ANError errorInfo) {
                 handleApiErroCode(errorInfo , () -> fetchRideDetails());
             }
             // Exception

@@ -153,7 +153,7 @@ public class LeadsFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String apiName, j.d.c.a apiErrorInfo) {
+            public void onError(String apiName, com.androidnetworking.error.ANError apiErrorInfo) {
                 showHideLoading(false);
                 // When g is 0, the list is cleared and the same URL is requested again. Any other
                 // value goes to handleApiErroCode with a retry listener for this URL.

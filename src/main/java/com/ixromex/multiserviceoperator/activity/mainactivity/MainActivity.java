@@ -88,7 +88,7 @@ import app.mainscreen.listeners.SliderRetryListener;
 import app.mainscreen.listeners.SegmentsRetryListener;
 import app.tracking.sdk.AtsTracker;
 import app.tracking.sdk.TagUpdateListener;
-import app.ui.callbacks.ApiErrorInfo;
+import com.androidnetworking.error.ANError;
 import j.n.a.b.i.h.g_2;
 import j.n.a.b.m.n_2;
 import j.n.c.e_2;
@@ -368,7 +368,7 @@ public class MainActivity extends BaseActivity {
                 Snackbar.make(rootView, "" + errormsg, BaseTransientBottomBar.LENGTH_SHORT).show();
             }
             @Override
-            public void onError(String flag, ApiErrorInfo errorInfo) {
+            public void onError(String flag, ANError errorInfo) {
                 mainSceenMenuView.showLoaderForLiveRide(2, "");
                 // Inside this anonymous callback `this` is the callback object, not the activity,
                 // so the retry listener is given the callback.
@@ -516,7 +516,7 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String flag, ApiErrorInfo errorInfo) {
+            public void onError(String flag, ANError errorInfo) {
 
             }
         }, params);
@@ -680,7 +680,7 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String flag, ApiErrorInfo errorInfo) {
+            public void onError(String flag, ANError errorInfo) {
                 handleApiErroCode(errorInfo, new SegmentConfigRetryListener(this));
             }
         }, null);
@@ -738,7 +738,7 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String flag, ApiErrorInfo errorInfo) {
+            public void onError(String flag, ANError errorInfo) {
                 // A failed request shows off-duty on the slider without changing the session flag.
                 // The retry listener keeps the originally requested value.
                 mainSceenMenuView.setSliderstatus(2, new StringBuilder("").append(getString(R.string.off_duty_now)).toString());
@@ -941,7 +941,7 @@ public class MainActivity extends BaseActivity {
               showSnackbar("" + errormsg);
             }
             @Override
-            public void onError(String flag, ApiErrorInfo errorInfo) {
+            public void onError(String flag, ANError errorInfo) {
                 handleApiErroCode(errorInfo, new HeatMapRetryListener(this));
             }
         }, null);
@@ -982,7 +982,7 @@ public class MainActivity extends BaseActivity {
                 Snackbar.make(rootView, "" + errormsg, BaseTransientBottomBar.LENGTH_SHORT).show();
             }
             @Override
-            public void onError(String flag, ApiErrorInfo errorInfo) {
+            public void onError(String flag, ANError errorInfo) {
                 handleApiErroCode(errorInfo, new SegmentsRetryListener(this, vehicle_id));
             }
         }, params);

@@ -120,7 +120,7 @@ public class ManualDispatchActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String Tag, j.d.c.a apiErrorInfo) {
+            public void onError(String Tag, com.androidnetworking.error.ANError apiErrorInfo) {
             }
 
             @Override
@@ -218,7 +218,7 @@ public class ManualDispatchActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(String Tag, j.d.c.a apiErrorInfo) {
+                public void onError(String Tag, com.androidnetworking.error.ANError apiErrorInfo) {
                     // The retry runs the whole method again, so it re-validates and reads the
                     // current form values.
                     handleApiErroCode(apiErrorInfo, () -> fetchTripStatusApi());

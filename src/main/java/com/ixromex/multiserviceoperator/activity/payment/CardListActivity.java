@@ -106,7 +106,7 @@ public class CardListActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String tag, j.d.c.a errorInfo) {
+            public void onError(String tag, com.androidnetworking.error.ANError errorInfo) {
 
             }
 
@@ -185,7 +185,7 @@ public class CardListActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String tag, j.d.c.a apiErrorModal) {
+            public void onError(String tag, com.androidnetworking.error.ANError apiErrorModal) {
                 handleApiErroCode(apiErrorModal, () -> fetchCard());
             }
 
@@ -236,7 +236,7 @@ public class CardListActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onError(String tag, j.d.c.a apiErrorModal) {
+                            public void onError(String tag, com.androidnetworking.error.ANError apiErrorModal) {
 
                             }
 
@@ -335,7 +335,7 @@ public class CardListActivity extends BaseActivity {
                                                             }
 
                                                             @Override
-                                                            public void onError(String tag, j.d.c.a apiErrorModal) {
+                                                            public void onError(String tag, com.androidnetworking.error.ANError apiErrorModal) {
                                                                 Toast.makeText(CardListActivity.this, "" + apiErrorModal, Toast.LENGTH_SHORT).show();
                                                             }
 
@@ -354,7 +354,7 @@ public class CardListActivity extends BaseActivity {
                                             }
 
                                             @Override
-                                            public void onError(String tag, j.d.c.a apiErrorModal) {
+                                            public void onError(String tag, com.androidnetworking.error.ANError apiErrorModal) {
                                                 Toast.makeText(CardListActivity.this, "" + apiErrorModal, Toast.LENGTH_SHORT).show();
                                             }
 
@@ -397,7 +397,7 @@ public class CardListActivity extends BaseActivity {
                                                 }
 
                                                 @Override
-                                                public void onError(String tag, j.d.c.a apiErrorModal) {
+                                                public void onError(String tag, com.androidnetworking.error.ANError apiErrorModal) {
                                                     Toast.makeText(CardListActivity.this, "" + apiErrorModal, Toast.LENGTH_SHORT).show();
                                                 }
 
@@ -495,7 +495,7 @@ public class CardListActivity extends BaseActivity {
                                                             }
 
                                                             @Override
-                                                            public void onError(String tag, j.d.c.a apiErrorModal) {
+                                                            public void onError(String tag, com.androidnetworking.error.ANError apiErrorModal) {
                                                                 Toast.makeText(CardListActivity.this, "" + apiErrorModal, Toast.LENGTH_SHORT).show();
                                                             }
 
@@ -514,7 +514,7 @@ public class CardListActivity extends BaseActivity {
                                             }
 
                                             @Override
-                                            public void onError(String tag, j.d.c.a apiErrorModal) {
+                                            public void onError(String tag, com.androidnetworking.error.ANError apiErrorModal) {
                                                 Toast.makeText(CardListActivity.this, "" + apiErrorModal, Toast.LENGTH_SHORT).show();
                                             }
 
@@ -563,7 +563,7 @@ public class CardListActivity extends BaseActivity {
                                             }
 
                                             @Override
-                                            public void onError(String tag, j.d.c.a apiErrorModal) {
+                                            public void onError(String tag, com.androidnetworking.error.ANError apiErrorModal) {
                                                 Toast.makeText(CardListActivity.this, "" + apiErrorModal, Toast.LENGTH_SHORT).show();
                                             }
 
@@ -633,7 +633,7 @@ public class CardListActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(String tag, j.d.c.a apiErrorModal) {
+                public void onError(String tag, com.androidnetworking.error.ANError apiErrorModal) {
                     Toast.makeText(CardListActivity.this, "" + apiErrorModal, Toast.LENGTH_SHORT).show();
                 }
 

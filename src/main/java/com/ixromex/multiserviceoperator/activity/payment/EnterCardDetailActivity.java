@@ -273,7 +273,7 @@ public class EnterCardDetailActivity extends BaseActivity implements View.OnClic
                             }
 
                             @Override
-                            public void onError(String via, j.d.c.a apiErrorInfo) {
+                            public void onError(String via, com.androidnetworking.error.ANError apiErrorInfo) {
 
                                 Snackbar.make(rootView, "" + apiErrorInfo, Snackbar.LENGTH_SHORT).show();
                             }
@@ -344,7 +344,7 @@ public class EnterCardDetailActivity extends BaseActivity implements View.OnClic
                                             }
 
                                             @Override
-                                            public void onError(String via, j.d.c.a apiErrorInfo) {
+                                            public void onError(String via, com.androidnetworking.error.ANError apiErrorInfo) {
 
                                                 Snackbar.make(rootView, "" + apiErrorInfo, Snackbar.LENGTH_SHORT).show();
                                             }

@@ -197,7 +197,7 @@ public class KPAYActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(String message, j.d.c.a kioskErrorInfo) {
+                public void onError(String message, com.androidnetworking.error.ANError kioskErrorInfo) {
                     Toast.makeText(KPAYActivity.this, ""+kioskErrorInfo
                             ,Toast.LENGTH_SHORT).show();
 
@@ -282,7 +282,7 @@ public class KPAYActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onError(String message, j.d.c.a kioskErrorInfo) {
+                        public void onError(String message, com.androidnetworking.error.ANError kioskErrorInfo) {
                             Toast.makeText(KPAYActivity.this, ""+kioskErrorInfo
                                     ,Toast.LENGTH_SHORT).show();
 

@@ -86,7 +86,7 @@ public class KPAYStatusListener implements OnApiCallListeners {
                     }
 
                     @Override
-                    public void onError(String message, j.d.c.a kioskErrorInfo) {
+                    public void onError(String message, com.androidnetworking.error.ANError kioskErrorInfo) {
                         Toast.makeText(activity, ""+kioskErrorInfo
                                 ,Toast.LENGTH_SHORT).show();
 
@@ -121,7 +121,7 @@ public class KPAYStatusListener implements OnApiCallListeners {
     }
 
     @Override
-    public void onError(String message, j.d.c.a kioskErrorInfo) {
+    public void onError(String message, com.androidnetworking.error.ANError kioskErrorInfo) {
 
         Toast.makeText(activity, ""+kioskErrorInfo
                 ,Toast.LENGTH_SHORT).show();

@@ -86,7 +86,7 @@ public class NginusActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onError(String message, j.d.c.a kioskErrorInfo) {
+                            public void onError(String message, com.androidnetworking.error.ANError kioskErrorInfo) {
                                 Toast.makeText(NginusActivity.this, ""+kioskErrorInfo
                                         ,Toast.LENGTH_SHORT).show();
 
@@ -116,7 +116,7 @@ public class NginusActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(String message, j.d.c.a kioskErrorInfo) {
+                public void onError(String message, com.androidnetworking.error.ANError kioskErrorInfo) {
                     Toast.makeText(NginusActivity.this, ""+kioskErrorInfo
                             ,Toast.LENGTH_SHORT).show();
 
@@ -184,7 +184,7 @@ public class NginusActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(String message, j.d.c.a kioskErrorInfo) {
+                public void onError(String message, com.androidnetworking.error.ANError kioskErrorInfo) {
                     Toast.makeText(NginusActivity.this, ""+kioskErrorInfo
                             ,Toast.LENGTH_SHORT).show();
                 }

@@ -36,7 +36,7 @@ import com.ixromex.multiserviceoperator.models.ModelMakePayment;
 
 import payment.callbacks.PaygoPaymentRunnable;
 
-import j.d.c.a;
+import com.androidnetworking.error.ANError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -377,7 +377,7 @@ public class PaygoActivity extends BaseActivity implements TextWatcher {
                             }
 
                             @Override
-                            public void onError(String tag, a error) {
+                            public void onError(String tag, ANError error) {
 
                                 Toast.makeText(PaygoActivity.this, ""+error, Toast.LENGTH_SHORT).show();
                             }
@@ -523,7 +523,7 @@ public class PaygoActivity extends BaseActivity implements TextWatcher {
                 }
 
                 @Override
-                public void onError(String tag, a error) {
+                public void onError(String tag, ANError error) {
 
                     Toast.makeText(PaygoActivity.this, ""+error, Toast.LENGTH_SHORT).show();
                 }

@@ -10,7 +10,7 @@ import com.ixromex.multiserviceoperator.common.OnApiCallListeners;
 import com.ixromex.multiserviceoperator.models.ModelAddMoney;
 import com.ixromex.multiserviceoperator.models.Paygostatus;
 
-import j.d.c.a;
+import com.androidnetworking.error.ANError;
 
 import java.util.HashMap;
 
@@ -79,7 +79,7 @@ public class PaygoStatusListener implements OnApiCallListeners {
                     }
 
                     @Override
-                    public void onError(String tag, a error) {
+                    public void onError(String tag, ANError error) {
 
                         Toast.makeText(activity, ""+error, Toast.LENGTH_SHORT).show();
                     }
@@ -119,7 +119,7 @@ public class PaygoStatusListener implements OnApiCallListeners {
     }
 
     @Override
-    public void onError(String tag, a error) {
+    public void onError(String tag, ANError error) {
 
         Toast.makeText(activity, ""+error, Toast.LENGTH_SHORT).show();
     }

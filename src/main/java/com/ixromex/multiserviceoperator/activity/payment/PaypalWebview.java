@@ -93,7 +93,7 @@ public class PaypalWebview extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onError(String apiName, j.d.c.a apiErrorInfo) {
+                                public void onError(String apiName, com.androidnetworking.error.ANError apiErrorInfo) {
                                     Toast.makeText(PaypalWebview.this, apiErrorInfo + "", Toast.LENGTH_SHORT).show();
 
                                 }

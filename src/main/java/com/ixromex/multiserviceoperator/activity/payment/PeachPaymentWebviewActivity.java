@@ -149,7 +149,7 @@ public class PeachPaymentWebviewActivity extends BaseActivity {
                                         }
 
                                         @Override
-                                        public void onError(String apiName, j.d.c.a apiErrorInfo) {
+                                        public void onError(String apiName, com.androidnetworking.error.ANError apiErrorInfo) {
                                             Toast.makeText(PeachPaymentWebviewActivity.this, apiErrorInfo + "", Toast.LENGTH_SHORT).show();
 
                                         }

@@ -102,7 +102,7 @@ public class ProxyPayActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String apiName, j.d.c.a apiErrorInfo) {
+                    public void onError(String apiName, com.androidnetworking.error.ANError apiErrorInfo) {
                         Toast.makeText(ProxyPayActivity.this, apiErrorInfo + "", Toast.LENGTH_SHORT).show();
 
                     }

@@ -130,7 +130,7 @@ public class RazorpayActivity extends BaseActivity implements PaymentResultListe
                         }
 
                         @Override
-                        public void onError(String apiName, j.d.c.a apiErrorInfo) {
+                        public void onError(String apiName, com.androidnetworking.error.ANError apiErrorInfo) {
                             Toast.makeText(RazorpayActivity.this, apiErrorInfo + "", Toast.LENGTH_SHORT).show();
 
                         }

@@ -84,7 +84,7 @@ public class TingWebActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onError(String url, j.d.c.a error) {
+                            public void onError(String url, com.androidnetworking.error.ANError error) {
                                 Toast.makeText(TingWebActivity.this, error + "", Toast.LENGTH_SHORT).show();
 
                             }

@@ -116,7 +116,7 @@ public class TinggActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String url, j.d.c.a error) {
+            public void onError(String url, com.androidnetworking.error.ANError error) {
                 progressDialog.hide();
 
             }

@@ -63,7 +63,7 @@ public class Yoko_webview extends BaseActivity {
             }
 
             @Override
-            public void onError(j.d.c.a error) {
+            public void onError(com.androidnetworking.error.ANError error) {
 
             }
         });
@@ -116,7 +116,7 @@ public class Yoko_webview extends BaseActivity {
                         }
 
                         @Override
-                        public void onError(String url, j.d.c.a error) {
+                        public void onError(String url, com.androidnetworking.error.ANError error) {
                             Toast.makeText(Yoko_webview.this, error + "", Toast.LENGTH_SHORT).show();
 
                         }

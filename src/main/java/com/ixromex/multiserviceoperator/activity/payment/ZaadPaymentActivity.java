@@ -132,7 +132,7 @@ public class ZaadPaymentActivity extends BaseActivity {
                                     }
 
                                     @Override
-                                    public void onError(String url, j.d.c.a error) {
+                                    public void onError(String url, com.androidnetworking.error.ANError error) {
                                         Toast.makeText(ZaadPaymentActivity.this, error + "", Toast.LENGTH_SHORT).show();
 
                                     }
@@ -155,7 +155,7 @@ public class ZaadPaymentActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onError(String url, j.d.c.a error) {
+                        public void onError(String url, com.androidnetworking.error.ANError error) {
                             Toast.makeText(ZaadPaymentActivity.this, error+"", Toast.LENGTH_SHORT).show();
 
                         }

@@ -482,7 +482,7 @@ public class TaxiTrackingActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String tag, j.d.c.a errorInfo) {
+            public void onError(String tag, com.androidnetworking.error.ANError errorInfo) {
                 handleApiErroCode(errorInfo, () -> {
                 });
             }
@@ -539,7 +539,7 @@ public class TaxiTrackingActivity extends BaseActivity {
 
 
             @Override
-            public void onError(String tag, j.d.c.a errorInfo) {
+            public void onError(String tag, com.androidnetworking.error.ANError errorInfo) {
                 handleApiErroCode(errorInfo, () -> {
                 });
             }
@@ -591,7 +591,7 @@ public class TaxiTrackingActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String tag, j.d.c.a errorInfo) {
+            public void onError(String tag, com.androidnetworking.error.ANError errorInfo) {
                 handleApiErroCode(errorInfo, () -> {
                 });
             }
@@ -642,7 +642,7 @@ public class TaxiTrackingActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String tag, j.d.c.a errorInfo) {
+            public void onError(String tag, com.androidnetworking.error.ANError errorInfo) {
                 handleApiErroCode(errorInfo, () -> {
                 });
             }
@@ -742,7 +742,7 @@ public class TaxiTrackingActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onError(String tag, j.d.c.a errorInfo) {
+                            public void onError(String tag, com.androidnetworking.error.ANError errorInfo) {
                                 handleApiErroCode(errorInfo, () -> {
                                 });
                             }
@@ -791,7 +791,7 @@ public class TaxiTrackingActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onError(String tag, j.d.c.a errorInfo) {
+                        public void onError(String tag, com.androidnetworking.error.ANError errorInfo) {
                             spin_kit.setVisibility(View.GONE);
                             handleApiErroCode(errorInfo, () -> {
                             });
@@ -850,7 +850,7 @@ public class TaxiTrackingActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(String tag, j.d.c.a errorInfo) {
+                public void onError(String tag, com.androidnetworking.error.ANError errorInfo) {
                     handleApiErroCode(errorInfo, () -> {
                     });
                 }
@@ -919,7 +919,7 @@ public class TaxiTrackingActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onError(String tag, j.d.c.a errorInfo) {
+                        public void onError(String tag, com.androidnetworking.error.ANError errorInfo) {
                             handleApiErroCode(errorInfo, () -> {
                             });
                         }
@@ -974,7 +974,7 @@ public class TaxiTrackingActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(String tag, j.d.c.a errorInfo) {
+                public void onError(String tag, com.androidnetworking.error.ANError errorInfo) {
                     handleApiErroCode(errorInfo, () -> {
                     });
                 }
@@ -1030,7 +1030,7 @@ public class TaxiTrackingActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String tag, j.d.c.a errorInfo) {
+            public void onError(String tag, com.androidnetworking.error.ANError errorInfo) {
 
                 handleApiErroCode(errorInfo, () -> {
                 });
@@ -1077,7 +1077,7 @@ public class TaxiTrackingActivity extends BaseActivity {
 
 
             @Override
-            public void onError(String tag, j.d.c.a errorInfo) {
+            public void onError(String tag, com.androidnetworking.error.ANError errorInfo) {
 
             }
 
@@ -1171,7 +1171,7 @@ public class TaxiTrackingActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String tag, j.d.c.a errorInfo) {
+            public void onError(String tag, com.androidnetworking.error.ANError errorInfo) {
                 handleApiErroCode(errorInfo, () -> {
                 });
             }

@@ -20,7 +20,7 @@ import com.ixromex.multiserviceoperator.holders.wallet.HolderCashoutHistoryItem;
 import com.ixromex.multiserviceoperator.models.ModelCheckoutHistory;
 import com.mindorks.placeholderview.PlaceHolderView;
 
-import j.d.c.a;
+import com.androidnetworking.error.ANError;
 
 /**
  * Shows cash-out history entries as rows in a PlaceHolderView, reloaded by pull-to-refresh.
@@ -68,7 +68,7 @@ public class CashOutHistoryActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String listenerKey, a errorResponse) {
+            public void onError(String listenerKey, ANError errorResponse) {
                 // The retry action given to the error handler repeats the whole fetch.
                 handleApiErroCode(errorResponse, () -> fetchAllCashOuts());
             }

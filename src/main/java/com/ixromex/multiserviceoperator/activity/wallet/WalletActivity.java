@@ -184,7 +184,7 @@ public class WalletActivity extends BaseActivity {
       }
 
       @Override
-      public void onError(String api, j.d.c.a errorModel) {
+      public void onError(String api, com.androidnetworking.error.ANError errorModel) {
         // The callback repeats the request with the same endpoint, so a retried page fetch asks
         // for that same page again.
         handleApiErroCode(errorModel, () -> fetchWalletTransactions(endpoint));

@@ -32,7 +32,7 @@ public class WalletActivityListener implements OnApiCallListeners {
   }
 
   @Override
-  public void onError(String api, j.d.c.a errorModel) {
+  public void onError(String api, com.androidnetworking.error.ANError errorModel) {
   }
 
   @Override

@@ -30,7 +30,7 @@ import com.google.android.libraries.places.widget.AutocompleteSupportFragment;
 import com.google.android.libraries.places.widget.listener.PlaceSelectionListener;
 
 import shared.location.tracking.LocationTracker;
-import shared.network.error.ApiErrorInfo;
+import com.androidnetworking.error.ANError;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -207,7 +207,7 @@ public class WorkAreaSetterActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String tag, ApiErrorInfo error) {
+            public void onError(String tag, ANError error) {
                 // retry the save once the error has been handled
                 handleApiErroCode(error , () -> fetchSaveWorkArea() );
             }

@@ -240,7 +240,7 @@ public class UpdateIssueActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onError(String url, j.d.c.a error) {
+                            public void onError(String url, com.androidnetworking.error.ANError error) {
                                 Snackbar.make(root, "" + error, Snackbar.LENGTH_SHORT).l();
 
 

@@ -105,7 +105,7 @@ public class WorkPhotosActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String apiIndentifier, j.d.c.a errorInfo) {
+            public void onError(String apiIndentifier, com.androidnetworking.error.ANError errorInfo) {
                 handleApiErroCode(errorInfo, () -> fetchPhotos());
             }
         }, null);

@@ -139,7 +139,7 @@ public class BankDetailsBotomDialog extends BaseBottomDialouge {
               }
 
               @Override
-              public void onError(String errorType, j.d.c.a data) {
+              public void onError(String errorType, com.androidnetworking.error.ANError data) {
 
                 handleApiErroCode(
                     data,

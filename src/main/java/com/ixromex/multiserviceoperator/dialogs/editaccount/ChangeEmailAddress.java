@@ -94,7 +94,7 @@ public class  ChangeEmailAddress extends BaseBottomDialouge {
                       }
 
                       @Override
-                      public void onError(String errorType, j.d.c.a data) {
+                      public void onError(String errorType, com.androidnetworking.error.ANError data) {
 
                           handleApiErroCode(
                                   data,

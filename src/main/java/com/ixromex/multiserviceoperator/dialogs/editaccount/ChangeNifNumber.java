@@ -92,7 +92,7 @@ public class ChangeNifNumber extends BaseBottomDialouge {
                             }
 
                             @Override
-                            public void onError(String errorType, j.d.c.a data) {
+                            public void onError(String errorType, com.androidnetworking.error.ANError data) {
 
                                 handleApiErroCode(
                                         data,

@@ -67,7 +67,7 @@ public class ChangePasswordBottomDialog extends BaseBottomDialouge {
       }
 
       @Override
-      public void onError(String failedFor, j.d.c.a apiError) {
+      public void onError(String failedFor, com.androidnetworking.error.ANError apiError) {
         // The retry lambda calls this method again, which re-reads the fields, so any edits made
         // in the meantime are what gets sent.
         handleApiErroCode(apiError, () -> fetchChangePassword());

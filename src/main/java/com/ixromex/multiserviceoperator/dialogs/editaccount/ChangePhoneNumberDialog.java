@@ -58,7 +58,7 @@ public class ChangePhoneNumberDialog extends BaseBottomDialouge {
       }
 
       @Override
-      public void onError(String failedFor, j.d.c.a apiError) {
+      public void onError(String failedFor, com.androidnetworking.error.ANError apiError) {
         handleApiErroCode(apiError, () -> fetchChangePassword());
       }
 

@@ -21,7 +21,7 @@ import com.ixromex.multiserviceoperator.holders.handymanleads.HolderNoDataFound;
 import com.ixromex.multiserviceoperator.holders.history.HolderDriverModeLiveOrder;
 import com.ixromex.multiserviceoperator.models.ModelLiveOrders;
 
-import j.d.c.a;
+import com.androidnetworking.error.ANError;
 
 import java.util.HashMap;
 
@@ -121,7 +121,7 @@ public class LiveFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String request_tag, a errorInfo) {
+            public void onError(String request_tag, ANError errorInfo) {
                 swipeRefreshLayout.setRefreshing(false);
                 // On error the list stays hidden and only the snackbar is shown.
                 showSnackbarIndefinate("Api Error Code: "+errorInfo.g);

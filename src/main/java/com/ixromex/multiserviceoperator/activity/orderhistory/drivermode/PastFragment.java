@@ -23,7 +23,7 @@ import com.ixromex.multiserviceoperator.holders.history.HolderDrivermodePastOrde
 import com.ixromex.multiserviceoperator.models.ModelPastOrders;
 import com.ixromex.multiserviceoperator.models.ModelSegmentList;
 
-import j.d.c.a;
+import com.androidnetworking.error.ANError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -128,7 +128,7 @@ public class PastFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String request_tag, a errorInfo) {
+            public void onError(String request_tag, ANError errorInfo) {
                 // The retry repeats the request with the same tag and whatever segment is selected
                 // when it runs.
                 handleApiErroCode(errorInfo, () -> fetchPastOrders(tag));
@@ -187,7 +187,7 @@ public class PastFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String request_tag, a errorInfo) {
+            public void onError(String request_tag, ANError errorInfo) {
                 swipeRefreshLayout.setRefreshing(false);
                 showSnackbarIndefinate("Api Error Code: "+errorInfo.g);
             }

@@ -181,7 +181,7 @@ public class ScheduledFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String apitag, j.d.c.a error) {
+            public void onError(String apitag, com.androidnetworking.error.ANError error) {
                 swipeRefreshLayout.setRefreshing(false);
                 // The retry handed over refetches with the current RequestType.
                 handleApiErroCode(error, () -> fetchScheuled());

@@ -151,7 +151,7 @@ public class CancelledLeadsFrament extends BaseFragment {
             }
 
             @Override
-            public void onError(String apitag, j.d.c.a error) {
+            public void onError(String apitag, com.androidnetworking.error.ANError error) {
                 swipeRefreshLayout.setRefreshing(false);
                 // The indefinite snackbar stays until dismissed. Swiping is the only way to retry.
                 showSnackbarIndefinate("Api Error Code: " + error.g);

@@ -150,7 +150,7 @@ public class CompletedLeadsFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String apitag, j.d.c.a error) {
+            public void onError(String apitag, com.androidnetworking.error.ANError error) {
                 swipeRefreshLayout.setRefreshing(false);
                 // The indefinite snackbar stays until dismissed. Swiping is the only retry.
                 showSnackbarIndefinate("Api Error Code: " + error.g);

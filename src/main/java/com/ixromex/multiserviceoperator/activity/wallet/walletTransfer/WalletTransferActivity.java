@@ -28,7 +28,7 @@ import com.ixromex.multiserviceoperator.common.OnApiCallListeners;
 import com.ixromex.multiserviceoperator.managers.SessionManager;
 import com.hbb20.CountryCodePicker;
 
-import shared.network.error.ApiErrorInfo;
+import com.androidnetworking.error.ANError;
 
 import java.util.HashMap;
 
@@ -216,7 +216,7 @@ public class WalletTransferActivity extends BaseActivity {
                                 }
 
                             @Override
-                            public void onError(String tag, ApiErrorInfo error) {
+                            public void onError(String tag, ANError error) {
                                 progressDialog.dismiss();
                                 }
                         }, cxkhx);
@@ -285,7 +285,7 @@ public class WalletTransferActivity extends BaseActivity {
                                 }
 
                             @Override
-                            public void onError(String tag, ApiErrorInfo error) {
+                            public void onError(String tag, ANError error) {
                                 progressDialog.dismiss();
                                 }
                         }, cxkhx);

@@ -1,0 +1,22 @@
+package com.ixromex.multiserviceoperator.common;
+
+/**
+ * The app's log: hands on to android.util.Log.
+ */
+public class Log {
+    public static void e(String tag, String message) {
+        android.util.Log.e(tag, "" + message);
+    }
+
+    public static void d(String tag, String message) {
+        android.util.Log.d(tag, "" + message);
+    }
+
+    public static void i(String tag, String message) {
+        android.util.Log.i(tag, "" + message);
+    }
+
+    public static void w(String tag, String message) {
+        android.util.Log.w(tag, "" + message);
+    }
+}

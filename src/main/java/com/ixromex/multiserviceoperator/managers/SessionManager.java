@@ -1,0 +1,285 @@
+package com.ixromex.multiserviceoperator.managers;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.ixromex.multiserviceoperator.R;
+import com.ixromex.multiserviceoperator.common.MainApplication;
+import com.ixromex.multiserviceoperator.models.ModelLogin;
+import com.ixromex.multiserviceoperator.models.WorkArea;
+import com.ixromex.multiserviceoperator.models.WorkConfig;
+
+/**
+ * The driver's session and app settings, kept in shared preferences.
+ */
+public class SessionManager {
+    private static final String PREFERENCES = "multiserviceoperator_session";
+    private static final String DRIVER_DETAILS = "DRIVER_DETAILS";
+    private static final String NA = "NA";
+
+    private final Context context;
+    private final SharedPreferences preferences;
+
+    public SessionManager(Context context) {
+        this.context = context.getApplicationContext() == null ? context : context.getApplicationContext();
+        this.preferences = this.context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
+    }
+
+    private String get(String key, String fallback) {
+        return preferences.getString(key, fallback);
+    }
+
+    private void put(String key, String value) {
+        preferences.edit().putString(key, value).apply();
+    }
+
+    private boolean flag(String key) {
+        return preferences.getBoolean(key, false);
+    }
+
+    private void flag(String key, boolean value) {
+        preferences.edit().putBoolean(key, value).apply();
+    }
+
+    private int number(String key) {
+        return preferences.getInt(key, 0);
+    }
+
+    private void number(String key, int value) {
+        preferences.edit().putInt(key, value).apply();
+    }
+
+    /** The server's address; a setting (string resource base_url). */
+    public String getBaseUrl() {
+        return context.getString(R.string.base_url);
+    }
+
+    /** Stores a server answer under a key; DRIVER_DETAILS is the login answer. */
+    public void setData(String json, String key) {
+        put(key, json);
+    }
+
+    /** The login answer, or null before login. */
+    public ModelLogin getDriverDetails() {
+        String json = get(DRIVER_DETAILS, null);
+        return json == null ? null : MainApplication.getgson().b(json, ModelLogin.class);
+    }
+
+    public boolean isLogin() {
+        return !get("ACCESS_TOKEN", NA).equals(NA);
+    }
+
+    /** Forgets the driver; the app's settings (locale, country, base data) stay. */
+    public void clearSession() {
+        String locale = getLocale();
+        String countryCode = getCountrycode();
+        preferences.edit().clear().apply();
+        setLocale(locale);
+        setCountryCode(countryCode);
+    }
+
+    public void setAccessToken(String token) {
+        put("ACCESS_TOKEN", token);
+    }
+
+    public String getAccessToken() {
+        return get("ACCESS_TOKEN", NA);
+    }
+
+    public void setDriverId(String id) {
+        put("DRIVER_ID", id);
+    }
+
+    public void setDriverImage(String image) {
+        put("DRIVER_IMAGE", image);
+    }
+
+    public String getLocale() {
+        return get("LOCALE", "en");
+    }
+
+    public void setLocale(String locale) {
+        put("LOCALE", locale);
+    }
+
+    public void setUpdatedStringVersion(String version) {
+        put("STRING_VERSION", version);
+    }
+
+    /** The ISO name code of the driver's country; "NA" when none was chosen. */
+    public String getCountrycode() {
+        return get("COUNTRY_CODE", NA);
+    }
+
+    public void setCountryCode(String nameCode) {
+        put("COUNTRY_CODE", nameCode);
+    }
+
+    /** The driver's country id; "" before login. */
+    public String getCountryID() {
+        ModelLogin login = getDriverDetails();
+        return login == null || login.getData().getDriver().getCountry_id() == null ? "" : login.getData().getDriver().getCountry_id();
+    }
+
+    public void setCountryAreaid(String id) {
+        put("COUNTRY_AREA_ID", id);
+    }
+
+    public String getCountryAreaId() {
+        return get("COUNTRY_AREA_ID", "");
+    }
+
+    public void setConfigUptable(boolean updatable) {
+        flag("CONFIG_UPDATABLE", updatable);
+    }
+
+    public boolean isOnline() {
+        return flag("ONLINE");
+    }
+
+    public void setOnline(boolean online) {
+        flag("ONLINE", online);
+    }
+
+    public boolean isDriverOnlineAble() {
+        return flag("ONLINE_ABLE");
+    }
+
+    public void setDriveronlineAble(boolean able) {
+        flag("ONLINE_ABLE", able);
+    }
+
+    public boolean isWorkConfigEnable() {
+        return flag("WORK_CONFIG_ENABLE");
+    }
+
+    public void setWorkConfigEnable(boolean enable) {
+        flag("WORK_CONFIG_ENABLE", enable);
+    }
+
+    public void saveWorkConfigHighlights(WorkConfig workConfig) {
+        put("WORK_CONFIG", MainApplication.getgson().h(workConfig));
+    }
+
+    public WorkConfig getWorkConfig() {
+        String json = get("WORK_CONFIG", null);
+        return json == null ? null : MainApplication.getgson().b(json, WorkConfig.class);
+    }
+
+    /** "HANDYMAN" when the driver works in the handyman segment group, otherwise "DRIVE". */
+    public String getWorkMode() {
+        ModelLogin login = getDriverDetails();
+        return login != null && ModelLogin.HANDYMAN_GROUP.equals(login.getData().getDriver().getSegment_group_id()) ? "HANDYMAN" : "DRIVE";
+    }
+
+    public void setWorArea(WorkArea workArea) {
+        put("WORK_AREA", MainApplication.getgson().h(workArea));
+    }
+
+    /** The driver's work area, or null when none is set. */
+    public WorkArea getWorkArea() {
+        String json = get("WORK_AREA", null);
+        return json == null ? null : MainApplication.getgson().b(json, WorkArea.class);
+    }
+
+    public void setVehicleId(String id) {
+        put("VEHICLE_ID", id);
+    }
+
+    public String getVehicleId() {
+        return get("VEHICLE_ID", "");
+    }
+
+    public void setHomeAddressEnable(boolean enable) {
+        flag("HOME_ADDRESS_ENABLE", enable);
+    }
+
+    public boolean isHomeAddressEnable() {
+        return flag("HOME_ADDRESS_ENABLE");
+    }
+
+    public void setDriverRadiusDeails(boolean enable, String minRadius, String maxRadius, String defaultRadius) {
+        flag("RADIUS_ENABLE", enable);
+        put("RADIUS_MIN", minRadius);
+        put("RADIUS_MAX", maxRadius);
+        put("RADIUS_DEFAULT", defaultRadius);
+    }
+
+    public boolean isRadiusEnable() {
+        return flag("RADIUS_ENABLE");
+    }
+
+    public void setRideDetails(String details) {
+        put("RIDE_DETAILS", details);
+    }
+
+    /** The ongoing ride, or "NA" when there is none. */
+    public String getRideDetails() {
+        return get("RIDE_DETAILS", NA);
+    }
+
+    public void setCancel(String type) {
+        put("CANCEL", type);
+    }
+
+    public String getCancel() {
+        return get("CANCEL", NA);
+    }
+
+    public int getChatCount() {
+        return number("CHAT_COUNT");
+    }
+
+    public void setChatCount(int count) {
+        number("CHAT_COUNT", count);
+    }
+
+    public int getNotificationCount() {
+        return number("NOTIFICATION_COUNT");
+    }
+
+    public void setNotificationCount(int count) {
+        number("NOTIFICATION_COUNT", count);
+    }
+
+    public int getBookingCount() {
+        return number("BOOKING_COUNT");
+    }
+
+    public void setBookingCount(int count) {
+        number("BOOKING_COUNT", count);
+    }
+
+    public void setBookingPolyline(String polyline) {
+        put("BOOKING_POLYLINE", polyline);
+    }
+
+    public String getBookingPolyline() {
+        return get("BOOKING_POLYLINE", "");
+    }
+
+    public String getCurrency() {
+        return get("CURRENCY", "");
+    }
+
+    public void setcurrency(String currency) {
+        put("CURRENCY", currency);
+    }
+
+    public void setFriebase(boolean firebase) {
+        flag("FIREBASE", firebase);
+    }
+
+    public boolean isFriebase() {
+        return flag("FIREBASE");
+    }
+
+    public void setMAnualEnable(boolean enable) {
+        flag("MANUAL_ENABLE", enable);
+    }
+
+    /** "1" shows the settings of an approved driver, "2" those of one still signing up. */
+    public void setSettingShow(String show) {
+        put("SETTING_SHOW", show);
+    }
+}
