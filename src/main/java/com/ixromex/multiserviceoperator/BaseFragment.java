@@ -12,7 +12,6 @@ import com.ixromex.multiserviceoperator.di.ProjectMainModule;
 import com.ixromex.multiserviceoperator.dialogs.ErrorBottomDialoge;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 import com.ixromex.multiserviceoperator.managers.ApiManager;
-import com.ixromex.multiserviceoperator.managers.ConfigurationManager;
 import com.ixromex.multiserviceoperator.managers.SessionManager;
 
 import javax.inject.Inject;
@@ -29,8 +28,6 @@ public class BaseFragment extends Fragment {
     public ApiManager apiManager;
     @Inject
     public SessionManager sessionManager;
-    @Inject
-    public ConfigurationManager configurationManager;
 
     @Override
     public void onAttach(Context context) {
