@@ -1,18 +1,18 @@
 package orderhistory.listeners;
 
-import com.ixromex.multiserviceoperator.activity.orderhistory.drivermode.PastFragment$2;
+import com.ixromex.multiserviceoperator.activity.orderhistory.drivermode.PastFragment;
 import com.ixromex.multiserviceoperator.common.EndPoints;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 
 public final class PastOrdersRetryListener implements NoInternetbottomDialog.OnNoInternetConnectionListener {
-    public final PastFragment$2 callback;
+    public final PastFragment fragment;
 
     @Override
     public final void onRetry() {
-        this.callback.this$0.fetchPastOrders(EndPoints.PastOrders.second);
+        this.fragment.fetchPastOrders(EndPoints.PastOrders.second);
     }
 
-    public PastOrdersRetryListener(PastFragment$2 callback) {
-        this.callback = callback;
+    public PastOrdersRetryListener(PastFragment fragment) {
+        this.fragment = fragment;
     }
 }

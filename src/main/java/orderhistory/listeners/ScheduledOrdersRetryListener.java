@@ -1,20 +1,20 @@
 package orderhistory.listeners;
 
-import com.ixromex.multiserviceoperator.activity.orderhistory.drivermode.ScheduledFragment$2;
+import com.ixromex.multiserviceoperator.activity.orderhistory.drivermode.ScheduledFragment;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 
 public final class ScheduledOrdersRetryListener implements NoInternetbottomDialog.OnNoInternetConnectionListener {
-    public final ScheduledFragment$2 callback;
+    public final ScheduledFragment fragment;
 
     @Override
     public final void onRetry() {
         try {
-            this.callback.this$0.fetchScheuled();
+            this.fragment.fetchScheuled();
         } catch (Exception e) {
         }
     }
 
-    public ScheduledOrdersRetryListener(ScheduledFragment$2 callback) {
-        this.callback = callback;
+    public ScheduledOrdersRetryListener(ScheduledFragment fragment) {
+        this.fragment = fragment;
     }
 }

@@ -21,4 +21,13 @@ public class k_2 {
     public String h(Object value) {
         return gson.toJson(value);
     }
+
+    /** The same calls under Gson's own names, as most callers write them. */
+    public <T> T fromJson(String json, Class<T> type) {
+        return gson.fromJson(json, type);
+    }
+
+    public String toJson(Object value) {
+        return gson.toJson(value);
+    }
 }

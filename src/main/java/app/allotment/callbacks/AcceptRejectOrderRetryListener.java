@@ -1,6 +1,6 @@
 package app.allotment.callbacks;
 
-import com.ixromex.multiserviceoperator.activity.allotment.LeadsAllotmentActivity$9;
+import com.ixromex.multiserviceoperator.activity.allotment.LeadsAllotmentActivity;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 
 /**
@@ -11,13 +11,13 @@ import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 public final class AcceptRejectOrderRetryListener
         implements NoInternetbottomDialog.OnNoInternetConnectionListener {
 
-    public final LeadsAllotmentActivity$9 owner;
+    public final LeadsAllotmentActivity owner;
     /**
      * Fixed at construction, so every retry resends the same order id, null included.
      */
     public final String orderId;
 
-    public AcceptRejectOrderRetryListener(LeadsAllotmentActivity$9 owner, 
+    public AcceptRejectOrderRetryListener(LeadsAllotmentActivity owner, 
                                            String orderId) {
         this.owner = owner;
         this.orderId = orderId;
@@ -26,11 +26,11 @@ public final class AcceptRejectOrderRetryListener
     @Override
     public void onRetry() {
         try {
-            owner.this$0.fetchAcceptRejectOrder(orderId);
+            owner.fetchAcceptRejectOrder(orderId);
         } catch (Exception e) {
             // The "" prefix turns a null exception message into the text "null" rather than
             // throwing.
-            owner.this$0.showSnackbar("" + e.getMessage());
+            owner.showSnackbar("" + e.getMessage());
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.allotment.callbacks;
 
-import com.ixromex.multiserviceoperator.activity.allotment.LeadsAllotmentActivity$10;
+import com.ixromex.multiserviceoperator.activity.allotment.LeadsAllotmentActivity;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 
 /**
@@ -11,13 +11,13 @@ import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 public final class CancelOrderRetryListener
         implements NoInternetbottomDialog.OnNoInternetConnectionListener {
 
-    public final LeadsAllotmentActivity$10 owner;
+    public final LeadsAllotmentActivity owner;
     /**
      * Captured once, so each retry cancels the same order id, null included.
      */
     public final String orderId;
 
-    public CancelOrderRetryListener(LeadsAllotmentActivity$10 owner,
+    public CancelOrderRetryListener(LeadsAllotmentActivity owner,
                                      String orderId) {
         this.owner = owner;
         this.orderId = orderId;
@@ -26,6 +26,6 @@ public final class CancelOrderRetryListener
     @Override
     public void onRetry() {
         // Not wrapped in try/catch, so exceptions reach the code calling onRetry.
-        owner.this$0.fetchCancelOrder(orderId);
+        owner.fetchCancelOrder(orderId);
     }
 }

@@ -1,6 +1,6 @@
 package app.allotment.callbacks;
 
-import com.ixromex.multiserviceoperator.activity.allotment.LeadsAllotmentActivity$15;
+import com.ixromex.multiserviceoperator.activity.allotment.LeadsAllotmentActivity;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 
 /**
@@ -11,13 +11,13 @@ import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 public final class CompleteOrderRetryListener
         implements NoInternetbottomDialog.OnNoInternetConnectionListener {
 
-    public final LeadsAllotmentActivity$15 owner;
+    public final LeadsAllotmentActivity owner;
     /**
      * Fixed at construction, so every retry sends this same value to fetchCompleteOrder.
      */
     public final float amount;
 
-    public CompleteOrderRetryListener(LeadsAllotmentActivity$15 owner,
+    public CompleteOrderRetryListener(LeadsAllotmentActivity owner,
                                        float amount) {
         this.owner = owner;
         this.amount = amount;
@@ -26,6 +26,6 @@ public final class CompleteOrderRetryListener
     @Override
     public void onRetry() {
         // Exceptions are not caught here and propagate out of onRetry.
-        owner.this$0.fetchCompleteOrder(amount);
+        owner.fetchCompleteOrder(amount);
     }
 }

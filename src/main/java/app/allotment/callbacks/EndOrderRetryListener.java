@@ -1,6 +1,6 @@
 package app.allotment.callbacks;
 
-import com.ixromex.multiserviceoperator.activity.allotment.LeadsAllotmentActivity$13;
+import com.ixromex.multiserviceoperator.activity.allotment.LeadsAllotmentActivity;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 
 /**
@@ -9,15 +9,15 @@ import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 public final class EndOrderRetryListener
         implements NoInternetbottomDialog.OnNoInternetConnectionListener {
 
-    public final LeadsAllotmentActivity$13 owner;
+    public final LeadsAllotmentActivity owner;
 
-    public EndOrderRetryListener(LeadsAllotmentActivity$13 owner) {
+    public EndOrderRetryListener(LeadsAllotmentActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public void onRetry() {
         // Retries fetchEndOrder directly, and any exception it throws propagates out of onRetry.
-        owner.this$0.fetchEndOrder();
+        owner.fetchEndOrder();
     }
 }

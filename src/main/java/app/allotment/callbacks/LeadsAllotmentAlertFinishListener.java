@@ -1,6 +1,6 @@
 package app.allotment.callbacks;
 
-import com.ixromex.multiserviceoperator.activity.allotment.LeadsAllotmentActivity$9;
+import com.ixromex.multiserviceoperator.activity.allotment.LeadsAllotmentActivity;
 import com.ixromex.multiserviceoperator.dialogs.AlertBottonDialog;
 
 /**
@@ -9,15 +9,15 @@ import com.ixromex.multiserviceoperator.dialogs.AlertBottonDialog;
 public final class LeadsAllotmentAlertFinishListener
         implements AlertBottonDialog.OnAlertDialogDismissListener {
 
-    public final LeadsAllotmentActivity$9 owner;
+    public final LeadsAllotmentActivity owner;
 
-    public LeadsAllotmentAlertFinishListener(LeadsAllotmentActivity$9 owner) {
+    public LeadsAllotmentAlertFinishListener(LeadsAllotmentActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public void onOkClick() {
-        // Finishes owner.this$0 when OK is pressed; owner must be non-null or this throws.
-        owner.this$0.finish();
+        // Finishes owner when OK is pressed; owner must be non-null or this throws.
+        owner.finish();
     }
 }

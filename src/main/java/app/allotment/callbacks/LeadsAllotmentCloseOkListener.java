@@ -1,6 +1,6 @@
 package app.allotment.callbacks;
 
-import com.ixromex.multiserviceoperator.activity.allotment.LeadsAllotmentActivity$7;
+import com.ixromex.multiserviceoperator.activity.allotment.LeadsAllotmentActivity;
 import com.ixromex.multiserviceoperator.common.OnOkListener;
 
 /**
@@ -8,16 +8,16 @@ import com.ixromex.multiserviceoperator.common.OnOkListener;
  */
 public final class LeadsAllotmentCloseOkListener implements OnOkListener {
 
-    public final LeadsAllotmentActivity$7 owner;
+    public final LeadsAllotmentActivity owner;
 
-    public LeadsAllotmentCloseOkListener(LeadsAllotmentActivity$7 owner) {
+    public LeadsAllotmentCloseOkListener(LeadsAllotmentActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public void onOkClick() {
-        // Same action as LeadsAllotmentOkFinishListener, which also wraps LeadsAllotmentActivity$7
-        // and finishes owner.this$0.
-        owner.this$0.finish();
+        // Same action as LeadsAllotmentOkFinishListener, which also wraps LeadsAllotmentActivity
+        // and finishes owner.
+        owner.finish();
     }
 }

@@ -1,6 +1,6 @@
 package app.allotment.callbacks;
 
-import com.ixromex.multiserviceoperator.activity.allotment.LeadsAllotmentActivity$14;
+import com.ixromex.multiserviceoperator.activity.allotment.LeadsAllotmentActivity;
 import com.ixromex.multiserviceoperator.common.OnOkListener;
 
 /**
@@ -8,16 +8,16 @@ import com.ixromex.multiserviceoperator.common.OnOkListener;
  */
 public final class LeadsAllotmentExitListener implements OnOkListener {
 
-    public final LeadsAllotmentActivity$14 owner;
+    public final LeadsAllotmentActivity owner;
 
-    public LeadsAllotmentExitListener(LeadsAllotmentActivity$14 owner) {
+    public LeadsAllotmentExitListener(LeadsAllotmentActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public void onOkClick() {
-        // Shares LeadsAllotmentActivity$14 with PaymentUpdateRetryListener; this one only finishes
-        // owner.this$0.
-        owner.this$0.finish();
+        // Shares LeadsAllotmentActivity with PaymentUpdateRetryListener; this one only finishes
+        // owner.
+        owner.finish();
     }
 }

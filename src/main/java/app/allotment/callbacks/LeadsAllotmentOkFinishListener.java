@@ -1,6 +1,6 @@
 package app.allotment.callbacks;
 
-import com.ixromex.multiserviceoperator.activity.allotment.LeadsAllotmentActivity$7;
+import com.ixromex.multiserviceoperator.activity.allotment.LeadsAllotmentActivity;
 import com.ixromex.multiserviceoperator.common.OnOkListener;
 
 /**
@@ -8,15 +8,15 @@ import com.ixromex.multiserviceoperator.common.OnOkListener;
  */
 public final class LeadsAllotmentOkFinishListener implements OnOkListener {
 
-    public final LeadsAllotmentActivity$7 owner;
+    public final LeadsAllotmentActivity owner;
 
-    public LeadsAllotmentOkFinishListener(LeadsAllotmentActivity$7 owner) {
+    public LeadsAllotmentOkFinishListener(LeadsAllotmentActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public void onOkClick() {
-        // Finishes owner.this$0, not owner itself; a null owner throws here at click time.
-        owner.this$0.finish();
+        // Finishes owner; a null owner throws here at click time.
+        owner.finish();
     }
 }

@@ -1,6 +1,6 @@
 package app.allotment.callbacks;
 
-import com.ixromex.multiserviceoperator.activity.allotment.LeadsAllotmentActivity$7;
+import com.ixromex.multiserviceoperator.activity.allotment.LeadsAllotmentActivity;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 
 /**
@@ -9,9 +9,9 @@ import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 public final class OrderDetailsRetryListener
         implements NoInternetbottomDialog.OnNoInternetConnectionListener {
 
-    public final LeadsAllotmentActivity$7 owner;
+    public final LeadsAllotmentActivity owner;
 
-    public OrderDetailsRetryListener(LeadsAllotmentActivity$7 owner) {
+    public OrderDetailsRetryListener(LeadsAllotmentActivity owner) {
         this.owner = owner;
     }
 
@@ -19,7 +19,7 @@ public final class OrderDetailsRetryListener
     public void onRetry() {
         try {
             // A failed retry is swallowed, and no message is shown from here.
-            owner.this$0.fetchOrderDtails();
+            owner.fetchOrderDtails();
         } catch (Exception ignored) {
         }
     }

@@ -1,6 +1,6 @@
 package app.allotment.callbacks;
 
-import com.ixromex.multiserviceoperator.activity.allotment.LeadsAllotmentActivity$14;
+import com.ixromex.multiserviceoperator.activity.allotment.LeadsAllotmentActivity;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 
 /**
@@ -9,15 +9,15 @@ import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 public final class PaymentUpdateRetryListener
         implements NoInternetbottomDialog.OnNoInternetConnectionListener {
 
-    public final LeadsAllotmentActivity$14 owner;
+    public final LeadsAllotmentActivity owner;
 
-    public PaymentUpdateRetryListener(LeadsAllotmentActivity$14 owner) {
+    public PaymentUpdateRetryListener(LeadsAllotmentActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public void onRetry() {
         // There is no try/catch, so a throwing fetchPaymentUpdate escapes onRetry to its caller.
-        owner.this$0.fetchPaymentUpdate();
+        owner.fetchPaymentUpdate();
     }
 }

@@ -1,6 +1,6 @@
 package app.allotment.callbacks;
 
-import com.ixromex.multiserviceoperator.activity.allotment.LeadsAllotmentActivity$8;
+import com.ixromex.multiserviceoperator.activity.allotment.LeadsAllotmentActivity;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 
 /**
@@ -9,9 +9,9 @@ import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 public final class RetryCancelReasonsListener
         implements NoInternetbottomDialog.OnNoInternetConnectionListener {
 
-    public final LeadsAllotmentActivity$8 owner;
+    public final LeadsAllotmentActivity owner;
 
-    public RetryCancelReasonsListener(LeadsAllotmentActivity$8 owner) {
+    public RetryCancelReasonsListener(LeadsAllotmentActivity owner) {
         this.owner = owner;
     }
 
@@ -19,6 +19,6 @@ public final class RetryCancelReasonsListener
     public void onRetry() {
         // There is no try/catch here, so anything fetchCancelReasons throws reaches whoever
         // invoked onRetry.
-        owner.this$0.fetchCancelReasons();
+        owner.fetchCancelReasons();
     }
 }

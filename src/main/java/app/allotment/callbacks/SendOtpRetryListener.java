@@ -1,6 +1,6 @@
 package app.allotment.callbacks;
 
-import com.ixromex.multiserviceoperator.activity.allotment.LeadsAllotmentActivity$11;
+import com.ixromex.multiserviceoperator.activity.allotment.LeadsAllotmentActivity;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 
 /**
@@ -9,9 +9,9 @@ import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 public final class SendOtpRetryListener
         implements NoInternetbottomDialog.OnNoInternetConnectionListener {
 
-    public final LeadsAllotmentActivity$11 owner;
+    public final LeadsAllotmentActivity owner;
 
-    public SendOtpRetryListener(LeadsAllotmentActivity$11 owner) {
+    public SendOtpRetryListener(LeadsAllotmentActivity owner) {
         this.owner = owner;
     }
 
@@ -19,6 +19,6 @@ public final class SendOtpRetryListener
     public void onRetry() {
         // Each retry calls fetchSendOtpToCustomer again, and this listener does no exception
         // handling.
-        owner.this$0.fetchSendOtpToCustomer();
+        owner.fetchSendOtpToCustomer();
     }
 }

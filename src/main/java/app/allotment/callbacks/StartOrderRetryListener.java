@@ -1,6 +1,6 @@
 package app.allotment.callbacks;
 
-import com.ixromex.multiserviceoperator.activity.allotment.LeadsAllotmentActivity$12;
+import com.ixromex.multiserviceoperator.activity.allotment.LeadsAllotmentActivity;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 
 /**
@@ -9,15 +9,15 @@ import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 public final class StartOrderRetryListener
         implements NoInternetbottomDialog.OnNoInternetConnectionListener {
 
-    public final LeadsAllotmentActivity$12 owner;
+    public final LeadsAllotmentActivity owner;
 
-    public StartOrderRetryListener(LeadsAllotmentActivity$12 owner) {
+    public StartOrderRetryListener(LeadsAllotmentActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public void onRetry() {
         // Exceptions from fetchstartOrder are not caught here and pass to the caller of onRetry.
-        owner.this$0.fetchstartOrder();
+        owner.fetchstartOrder();
     }
 }

@@ -1,14 +1,14 @@
 package app.lanralin.listeners;
 
-import com.ixromex.multiserviceoperator.activity.lanralin.LanraLinActivity$3;
+import com.ixromex.multiserviceoperator.activity.lanralin.LanraLinActivity;
 import com.ixromex.multiserviceoperator.dialogs.ContinueSetupDialog;
 
 /** Finishes the activity when the continue-setup dialog reports choice 0. */
 public final class ContinueSetupFinishListener implements ContinueSetupDialog.OnContinueSetupListener {
 
-    public final LanraLinActivity$3 activity;
+    public final LanraLinActivity activity;
 
-    public ContinueSetupFinishListener(LanraLinActivity$3 activity) {
+    public ContinueSetupFinishListener(LanraLinActivity activity) {
         this.activity = activity;
     }
 
@@ -16,7 +16,7 @@ public final class ContinueSetupFinishListener implements ContinueSetupDialog.On
     public void onOkClick(int id) {
         // Only choice 0 closes the activity behind this$0; any other id does nothing here.
         if (id == 0) {
-            activity.this$0.finish();
+            activity.finish();
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.lanralin.listeners;
 
-import com.ixromex.multiserviceoperator.activity.lanralin.LanraLinActivity$8;
+import com.ixromex.multiserviceoperator.activity.lanralin.LanraLinActivity;
 import com.ixromex.multiserviceoperator.common.OnOkListener;
 
 /** {@code OnOkListener} for {@code LanraLinActivity$8} — on OK, finish the activity. */
 public final class LanraLinOkFinishListener implements OnOkListener {
 
-    public final LanraLinActivity$8 activity;
+    public final LanraLinActivity activity;
 
-    public LanraLinOkFinishListener(LanraLinActivity$8 activity) {
+    public LanraLinOkFinishListener(LanraLinActivity activity) {
         this.activity = activity;
     }
 
@@ -17,6 +17,6 @@ public final class LanraLinOkFinishListener implements OnOkListener {
      */
     @Override
     public void onOkClick() {
-        activity.this$0.finish();
+        activity.finish();
     }
 }

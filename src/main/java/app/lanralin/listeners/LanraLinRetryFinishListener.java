@@ -1,6 +1,6 @@
 package app.lanralin.listeners;
 
-import com.ixromex.multiserviceoperator.activity.lanralin.LanraLinActivity$3;
+import com.ixromex.multiserviceoperator.activity.lanralin.LanraLinActivity;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 
 /**
@@ -10,9 +10,9 @@ import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 public final class LanraLinRetryFinishListener
         implements NoInternetbottomDialog.OnNoInternetConnectionListener {
 
-    public final LanraLinActivity$3 activity;
+    public final LanraLinActivity activity;
 
-    public LanraLinRetryFinishListener(LanraLinActivity$3 activity) {
+    public LanraLinRetryFinishListener(LanraLinActivity activity) {
         this.activity = activity;
     }
 
@@ -22,6 +22,6 @@ public final class LanraLinRetryFinishListener
      */
     @Override
     public void onRetry() {
-        activity.this$0.finish();
+        activity.finish();
     }
 }

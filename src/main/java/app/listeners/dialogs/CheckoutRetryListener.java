@@ -1,6 +1,6 @@
 package app.listeners.dialogs;
 
-import com.ixromex.multiserviceoperator.dialogs.CheckoutBottomDialog$1;
+import com.ixromex.multiserviceoperator.dialogs.CheckoutBottomDialog;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 
 /**
@@ -8,14 +8,14 @@ import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
  * checkout dialog.
  */
 public final class CheckoutRetryListener implements NoInternetbottomDialog.OnNoInternetConnectionListener {
-    public final CheckoutBottomDialog$1 callback;
+    public final CheckoutBottomDialog callback;
 
     @Override
     public final void onRetry() {
-        callback.this$0.fetchConfirmBooking();
+        callback.fetchConfirmBooking();
     }
 
-    public CheckoutRetryListener(CheckoutBottomDialog$1 callback) {
+    public CheckoutRetryListener(CheckoutBottomDialog callback) {
         this.callback = callback;
     }
 }

@@ -3,7 +3,7 @@ package app.listeners.dialogs;
 import android.view.View;
 
 import com.ixromex.multiserviceoperator.dialogs.SetAmountDialouge;
-import com.huberride.driver.R;
+import com.ixromex.multiserviceoperator.R;
 
 public final class SetAmountDecrementClickListener implements View.OnClickListener {
     public final SetAmountDialouge dialog;

@@ -2,17 +2,22 @@ package app.listeners.mapview;
 
 import com.ixromex.multiserviceoperator.customviews.mapview.MultiMapView;
 
-import j.n.a.b.i.b;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
- * Only stores the map view and the callback, and declares no methods of its own.
+ * Tells the map view that its map has finished loading.
  */
-public final class MultiMapViewCallbackListener implements b.b_2 {
+public final class MultiMapViewCallbackListener implements GoogleMap.OnMapLoadedCallback {
     public final MultiMapView mapView;
-    public final b callback;
+    public final GoogleMap callback;
 
-    public MultiMapViewCallbackListener(MultiMapView mapView, b callback) {
+    public MultiMapViewCallbackListener(MultiMapView mapView, GoogleMap callback) {
         this.mapView = mapView;
         this.callback = callback;
+    }
+
+    @Override
+    public void onMapLoaded() {
+        mapView.onMapLoaded(callback);
     }
 }

@@ -2,15 +2,29 @@ package app.listeners.mapview;
 
 import com.ixromex.multiserviceoperator.customviews.mapview.MultiMapView;
 
-import j.n.a.b.i.b;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
 
 /**
- * Keeps a reference to the map view and declares no methods itself.
+ * Hands the end of a marker drag to the map view.
  */
-public final class MultiMapViewMarkerListener implements b.c {
+public final class MultiMapViewMarkerListener implements GoogleMap.OnMarkerDragListener {
     public final MultiMapView mapView;
 
     public MultiMapViewMarkerListener(MultiMapView mapView) {
         this.mapView = mapView;
+    }
+
+    @Override
+    public void onMarkerDragStart(Marker marker) {
+    }
+
+    @Override
+    public void onMarkerDrag(Marker marker) {
+    }
+
+    @Override
+    public void onMarkerDragEnd(Marker marker) {
+        mapView.onMarkerDragged(marker);
     }
 }

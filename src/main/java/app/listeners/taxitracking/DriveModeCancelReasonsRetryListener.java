@@ -1,13 +1,13 @@
 package app.listeners.taxitracking;
 
-import com.ixromex.multiserviceoperator.activity.tracking.DriveModeTrackingActivity$10;
+import com.ixromex.multiserviceoperator.activity.tracking.DriveModeTrackingActivity;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 
 public final class DriveModeCancelReasonsRetryListener implements NoInternetbottomDialog.OnNoInternetConnectionListener {
 
-    public final DriveModeTrackingActivity$10 activity;
+    public final DriveModeTrackingActivity activity;
 
-    public DriveModeCancelReasonsRetryListener(DriveModeTrackingActivity$10 activity) {
+    public DriveModeCancelReasonsRetryListener(DriveModeTrackingActivity activity) {
         this.activity = activity;
     }
 
@@ -17,6 +17,6 @@ public final class DriveModeCancelReasonsRetryListener implements NoInternetbott
      */
     @Override
     public void onRetry() {
-        activity.this$0.fetchCancelReasons();
+        activity.fetchCancelReasons();
     }
 }

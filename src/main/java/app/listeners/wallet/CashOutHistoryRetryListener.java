@@ -1,6 +1,6 @@
 package app.listeners.wallet;
 
-import com.ixromex.multiserviceoperator.activity.wallet.CashOutHistoryActivity$1;
+import com.ixromex.multiserviceoperator.activity.wallet.CashOutHistoryActivity;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 
 /**
@@ -8,14 +8,14 @@ import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
  * activity.
  */
 public final class CashOutHistoryRetryListener implements NoInternetbottomDialog.OnNoInternetConnectionListener {
-    public final CashOutHistoryActivity$1 callback;
+    public final CashOutHistoryActivity activity;
 
     @Override
     public final void onRetry() {
-        callback.this$0.fetchAllCashOuts();
+        activity.fetchAllCashOuts();
     }
 
-    public CashOutHistoryRetryListener(CashOutHistoryActivity$1 callback) {
-        this.callback = callback;
+    public CashOutHistoryRetryListener(CashOutHistoryActivity activity) {
+        this.activity = activity;
     }
 }

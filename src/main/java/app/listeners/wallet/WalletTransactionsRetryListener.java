@@ -2,7 +2,7 @@ package app.listeners.wallet;
 
 import android.util.Pair;
 
-import com.ixromex.multiserviceoperator.activity.wallet.WalletActivity$3;
+import com.ixromex.multiserviceoperator.activity.wallet.WalletActivity;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 
 /**
@@ -10,18 +10,16 @@ import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
  * Pair it was built with, so the retried query matches the failed one.
  */
 public final class WalletTransactionsRetryListener implements NoInternetbottomDialog.OnNoInternetConnectionListener {
-    public final WalletActivity$3 apiCallListener;
+    public final WalletActivity activity;
     public final Pair pair;
 
     @Override
     public final void onRetry() {
-        WalletActivity$3 apiCallListener = this.apiCallListener;
-        Pair pair = this.pair;
-        apiCallListener.this$0.fetchWalletTransactions(pair);
+        activity.fetchWalletTransactions(pair);
     }
 
-    public WalletTransactionsRetryListener(WalletActivity$3 apiCallListener, Pair pair) {
-        this.apiCallListener = apiCallListener;
+    public WalletTransactionsRetryListener(WalletActivity activity, Pair pair) {
+        this.activity = activity;
         this.pair = pair;
     }
 }

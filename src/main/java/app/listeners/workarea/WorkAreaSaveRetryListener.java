@@ -1,6 +1,6 @@
 package app.listeners.workarea;
 
-import com.ixromex.multiserviceoperator.activity.workarea.WorkAreaSetterActivity$4;
+import com.ixromex.multiserviceoperator.activity.workarea.WorkAreaSetterActivity;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 
 /**
@@ -8,14 +8,14 @@ import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
  * setter activity.
  */
 public final class WorkAreaSaveRetryListener implements NoInternetbottomDialog.OnNoInternetConnectionListener {
-    public final WorkAreaSetterActivity$4 callback;
+    public final WorkAreaSetterActivity callback;
 
     @Override
     public final void onRetry() {
-        callback.this$0.fetchSaveWorkArea();
+        callback.fetchSaveWorkArea();
     }
 
-    public WorkAreaSaveRetryListener(WorkAreaSetterActivity$4 callback) {
+    public WorkAreaSaveRetryListener(WorkAreaSetterActivity callback) {
         this.callback = callback;
     }
 }

@@ -1,7 +1,7 @@
 package app.mainscreen.listeners;
 
 import com.ixromex.multiserviceoperator.activity.mainactivity.MainActivity;
-import com.ixromex.multiserviceoperator.activity.mainactivity.MainActivity$14;
+import com.ixromex.multiserviceoperator.activity.mainactivity.PostNotificationCallback;
 import com.ixromex.multiserviceoperator.common.Log;
 
 import j.u.q1;
@@ -72,7 +72,7 @@ public final class DriverServiceNotificationSender implements q1.l_2 {
 
         // Exceptions here are dropped so this callback never throws to its caller.
         try {
-            q1.A(notification, new MainActivity$14(this.activity));
+            q1.A(notification, new PostNotificationCallback(this.activity));
         } catch (Exception ignored) {
         }
 

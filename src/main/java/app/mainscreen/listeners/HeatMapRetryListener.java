@@ -1,12 +1,12 @@
 package app.mainscreen.listeners;
 
-import com.ixromex.multiserviceoperator.activity.mainactivity.MainActivity$10;
+import com.ixromex.multiserviceoperator.activity.mainactivity.MainActivity;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 
 public final class HeatMapRetryListener implements NoInternetbottomDialog.OnNoInternetConnectionListener {
-    public final MainActivity$10 parent;
+    public final MainActivity parent;
 
-    public HeatMapRetryListener(MainActivity$10 $receiver) {
+    public HeatMapRetryListener(MainActivity $receiver) {
         this.parent = $receiver;
     }
 
@@ -15,7 +15,7 @@ public final class HeatMapRetryListener implements NoInternetbottomDialog.OnNoIn
      */
     @Override
     public final void onRetry() {
-        parent.this$0.fetchHeatMap();
+        parent.fetchHeatMap();
 
     }
 }

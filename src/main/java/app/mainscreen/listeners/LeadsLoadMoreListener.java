@@ -1,12 +1,12 @@
 package app.mainscreen.listeners;
 
-import com.ixromex.multiserviceoperator.activity.mainactivity.LeadsFragment$1;
+import com.ixromex.multiserviceoperator.activity.mainactivity.LeadsFragment;
 import com.ixromex.multiserviceoperator.customviews.mainscreenView.holders.HolderMainScreenLeadsHandyman;
 
 public final class LeadsLoadMoreListener implements HolderMainScreenLeadsHandyman.OnLeadsHolderListener {
-    public final LeadsFragment$1 parent;
+    public final LeadsFragment parent;
 
-    public LeadsLoadMoreListener(LeadsFragment$1 $receiver) {
+    public LeadsLoadMoreListener(LeadsFragment $receiver) {
         this.parent = $receiver;
     }
 
@@ -14,6 +14,6 @@ public final class LeadsLoadMoreListener implements HolderMainScreenLeadsHandyma
     public final void onLastElementLoaded() {
         // mApiUrl is read at callback time, so each call uses whatever URL the fragment holds at
         // that moment.
-        parent.this$0.fetchLeads(parent.this$0.mApiUrl);
+        parent.fetchLeads(parent.mApiUrl);
     }
 }

@@ -1,12 +1,12 @@
 package app.mainscreen.listeners;
 
-import com.ixromex.multiserviceoperator.activity.mainactivity.MainActivity$11;
+import com.ixromex.multiserviceoperator.activity.mainactivity.MainActivity;
 import com.ixromex.multiserviceoperator.common.OnOkListener;
 
 public final class MainFinishOkListener implements OnOkListener {
-    public final MainActivity$11 parent;
+    public final MainActivity parent;
 
-    public MainFinishOkListener(MainActivity$11 $receiver) {
+    public MainFinishOkListener(MainActivity $receiver) {
         this.parent = $receiver;
     }
 
@@ -15,6 +15,6 @@ public final class MainFinishOkListener implements OnOkListener {
      */
     @Override
     public final void onOkClick() {
-        parent.this$0.finish();
+        parent.finish();
     }
 }

@@ -1,17 +1,17 @@
 package app.mainscreen.listeners;
 
-import com.ixromex.multiserviceoperator.activity.mainactivity.MainActivity$9;
+import com.ixromex.multiserviceoperator.activity.mainactivity.MainActivity;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
-import com.huberride.driver.R;
+import com.ixromex.multiserviceoperator.R;
 
 public final class OnlineStatusRetryListener implements NoInternetbottomDialog.OnNoInternetConnectionListener {
-    public final MainActivity$9 parent;
+    public final MainActivity parent;
     /**
      * Kept from construction, so every retry requests the same online or offline value.
      */
     public final boolean online;
 
-    public OnlineStatusRetryListener(MainActivity$9 $receiver, boolean $online) {
+    public OnlineStatusRetryListener(MainActivity $receiver, boolean $online) {
         this.parent = $receiver;
         this.online = $online;
     }
@@ -19,10 +19,10 @@ public final class OnlineStatusRetryListener implements NoInternetbottomDialog.O
     @Override
     public final void onRetry() {
         try {
-            this.parent.this$0.fetchDriverOnlineOffline(this.online);
+            this.parent.fetchDriverOnlineOffline(this.online);
         } catch (Exception ignored) {
             // Any failure is reported as a location-settings message, whatever its actual cause.
-            this.parent.this$0.showSnackbar("" + this.parent.this$0.getString(R.string.please_check_location_settings));
+            this.parent.showSnackbar("" + this.parent.getString(R.string.please_check_location_settings));
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.mainscreen.listeners;
 
-import com.ixromex.multiserviceoperator.activity.mainactivity.MainActivity$7;
+import com.ixromex.multiserviceoperator.activity.mainactivity.MainActivity;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 
 public final class SegmentConfigRetryListener implements NoInternetbottomDialog.OnNoInternetConnectionListener {
-    public final MainActivity$7 parent;
+    public final MainActivity parent;
 
-    public SegmentConfigRetryListener(MainActivity$7 $receiver) {
+    public SegmentConfigRetryListener(MainActivity $receiver) {
         this.parent = $receiver;
     }
 
@@ -14,6 +14,6 @@ public final class SegmentConfigRetryListener implements NoInternetbottomDialog.
     public final void onRetry() {
         // The call is unguarded, so an exception from fetchSegmentConfiguration propagates out of
         // onRetry.
-        parent.this$0.fetchSegmentConfiguration();
+        parent.fetchSegmentConfiguration();
     }
 }

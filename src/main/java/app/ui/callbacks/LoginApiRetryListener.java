@@ -1,15 +1,15 @@
 package app.ui.callbacks;
 
-import com.ixromex.multiserviceoperator.activity.LoginActivity$2;
+import com.ixromex.multiserviceoperator.activity.LoginActivity;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 
 /**
  * Retries fetchLoginApi when the no-internet dialog's retry is tapped; shows any error in a snackbar.
  */
 public final class LoginApiRetryListener implements NoInternetbottomDialog.OnNoInternetConnectionListener {
-    public final LoginActivity$2 owner;
+    public final LoginActivity owner;
 
-    public LoginApiRetryListener(LoginActivity$2 owner) {
+    public LoginApiRetryListener(LoginActivity owner) {
         this.owner = owner;
     }
 
@@ -17,10 +17,10 @@ public final class LoginApiRetryListener implements NoInternetbottomDialog.OnNoI
     public final void onRetry() {
         // Only Exception is caught, so errors still propagate past the snackbar.
         try {
-            owner.this$0.fetchLoginApi();
+            owner.fetchLoginApi();
         } catch (Exception e) {
             // The empty-string prefix shows "null" when the exception carries no message.
-            owner.this$0.showSnackbar("" + e.getMessage());
+            owner.showSnackbar("" + e.getMessage());
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import com.ixromex.multiserviceoperator.activity.LoginActivity$1;
+import com.ixromex.multiserviceoperator.activity.LoginActivity;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 
 /**
@@ -10,14 +10,14 @@ public final class LoginConfigRetry implements NoInternetbottomDialog.OnNoIntern
     /**
      * Keeps the owner so the retry runs on the same activity that showed the dialog.
      */
-    public final LoginActivity$1 owner;
+    public final LoginActivity owner;
 
-    public LoginConfigRetry(LoginActivity$1 owner) {
+    public LoginConfigRetry(LoginActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onRetry() {
-        owner.this$0.fetchConfiguation();
+        owner.fetchConfiguation();
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import com.ixromex.multiserviceoperator.activity.NotificationActivity$1;
+import com.ixromex.multiserviceoperator.activity.NotificationActivity;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 
 /**
@@ -10,14 +10,14 @@ public final class NotificationRetryListener implements NoInternetbottomDialog.O
     /**
      * Keeps the owner so the retry reloads notifications on the same activity.
      */
-    public final NotificationActivity$1 owner;
+    public final NotificationActivity owner;
 
-    public NotificationRetryListener(NotificationActivity$1 owner) {
+    public NotificationRetryListener(NotificationActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onRetry() {
-        owner.this$0.fetchNotificatons();
+        owner.fetchNotificatons();
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import com.ixromex.multiserviceoperator.activity.RegisterActivityPhaseOne$8;
+import com.ixromex.multiserviceoperator.activity.RegisterActivityPhaseOne;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 
 /**
@@ -10,14 +10,14 @@ public final class OtpGenerateRetryListener implements NoInternetbottomDialog.On
     /**
      * Keeps the owner so the retry regenerates the OTP on the same activity.
      */
-    public final RegisterActivityPhaseOne$8 owner;
+    public final RegisterActivityPhaseOne owner;
 
-    public OtpGenerateRetryListener(RegisterActivityPhaseOne$8 owner) {
+    public OtpGenerateRetryListener(RegisterActivityPhaseOne owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onRetry() {
-        owner.this$0.callGenerateOTPApi();
+        owner.callGenerateOTPApi();
     }
 }

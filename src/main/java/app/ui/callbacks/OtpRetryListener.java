@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import com.ixromex.multiserviceoperator.activity.OTPVerifierActivity$1;
+import com.ixromex.multiserviceoperator.activity.OTPVerifierActivity;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 
 /**
@@ -10,14 +10,14 @@ public final class OtpRetryListener implements NoInternetbottomDialog.OnNoIntern
     /**
      * Keeps the owner so the retry regenerates the OTP on the same activity.
      */
-    public final OTPVerifierActivity$1 owner;
+    public final OTPVerifierActivity owner;
 
-    public OtpRetryListener(OTPVerifierActivity$1 owner) {
+    public OtpRetryListener(OTPVerifierActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onRetry() {
-        owner.this$0.callGenerateOTPApi();
+        owner.callGenerateOTPApi();
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import com.ixromex.multiserviceoperator.activity.SettingsActivity$8;
+import com.ixromex.multiserviceoperator.activity.SettingsActivity;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 
 /**
@@ -10,11 +10,11 @@ public final class SettingsUpgradeRetryTwo implements NoInternetbottomDialog.OnN
     /**
      * Keeps the owner so a retry reaches the same activity instance that showed the dialog.
      */
-    public final SettingsActivity$8 owner;
+    public final SettingsActivity owner;
     public final String upgradeVersion;
     public final String upgradePlatform;
 
-    public SettingsUpgradeRetryTwo(SettingsActivity$8 owner, String upgradeVersion, String upgradePlatform) {
+    public SettingsUpgradeRetryTwo(SettingsActivity owner, String upgradeVersion, String upgradePlatform) {
         this.owner = owner;
         this.upgradeVersion = upgradeVersion;
         this.upgradePlatform = upgradePlatform;
@@ -24,6 +24,6 @@ public final class SettingsUpgradeRetryTwo implements NoInternetbottomDialog.OnN
     public final void onRetry() {
         // Repeats the request with the exact version and platform captured when the dialog was
         // built.
-        owner.this$0.fetchAutoUpgrade(upgradeVersion, upgradePlatform);
+        owner.fetchAutoUpgrade(upgradeVersion, upgradePlatform);
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import com.ixromex.multiserviceoperator.activity.RegisterActivityPhaseOne$1;
+import com.ixromex.multiserviceoperator.activity.RegisterActivityPhaseOne;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 
 /**
@@ -10,14 +10,14 @@ public final class SignupRetryListener implements NoInternetbottomDialog.OnNoInt
     /**
      * Keeps the owner so the retry resubmits signup on the same activity.
      */
-    public final RegisterActivityPhaseOne$1 owner;
+    public final RegisterActivityPhaseOne owner;
 
-    public SignupRetryListener(RegisterActivityPhaseOne$1 owner) {
+    public SignupRetryListener(RegisterActivityPhaseOne owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onRetry() {
-        owner.this$0.callApiForSignup();
+        owner.callApiForSignup();
     }
 }

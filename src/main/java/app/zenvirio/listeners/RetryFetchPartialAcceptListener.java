@@ -1,13 +1,13 @@
 package app.zenvirio.listeners;
 
-import com.ixromex.multiserviceoperator.activity.zenvirio.FoodGroceryZenviRioActivity$2;
+import com.ixromex.multiserviceoperator.activity.zenvirio.FoodGroceryZenviRioActivity;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 
 public final class RetryFetchPartialAcceptListener implements NoInternetbottomDialog.OnNoInternetConnectionListener {
 
-    public final FoodGroceryZenviRioActivity$2 activity;
+    public final FoodGroceryZenviRioActivity activity;
 
-    public RetryFetchPartialAcceptListener(FoodGroceryZenviRioActivity$2 activity) {
+    public RetryFetchPartialAcceptListener(FoodGroceryZenviRioActivity activity) {
         this.activity = activity;
     }
 
@@ -16,7 +16,7 @@ public final class RetryFetchPartialAcceptListener implements NoInternetbottomDi
         // Failures never leave onRetry, so the caller cannot tell a failed retry from a successful
         // one.
         try {
-            activity.this$0.fetchPartialAccept();
+            activity.fetchPartialAccept();
         } catch (Exception e) {
             // Exceptions on retry are ignored.
         }

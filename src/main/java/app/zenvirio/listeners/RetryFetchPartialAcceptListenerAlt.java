@@ -1,13 +1,13 @@
 package app.zenvirio.listeners;
 
-import com.ixromex.multiserviceoperator.activity.zenvirio.FoodGroceryZenviRioActivity$3;
+import com.ixromex.multiserviceoperator.activity.zenvirio.FoodGroceryZenviRioActivity;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 
 public final class RetryFetchPartialAcceptListenerAlt implements NoInternetbottomDialog.OnNoInternetConnectionListener {
 
-    public final FoodGroceryZenviRioActivity$3 activity;
+    public final FoodGroceryZenviRioActivity activity;
 
-    public RetryFetchPartialAcceptListenerAlt(FoodGroceryZenviRioActivity$3 activity) {
+    public RetryFetchPartialAcceptListenerAlt(FoodGroceryZenviRioActivity activity) {
         this.activity = activity;
     }
 
@@ -16,7 +16,7 @@ public final class RetryFetchPartialAcceptListenerAlt implements NoInternetbotto
         // This uses the same guard as RetryFetchPartialAcceptListener: Exceptions stay inside
         // onRetry, while Errors, which are not Exceptions, still propagate.
         try {
-            activity.this$0.fetchPartialAccept();
+            activity.fetchPartialAccept();
         } catch (Exception e) {
             // Exceptions on retry are ignored.
         }

@@ -23,7 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.BindView;
@@ -49,8 +49,6 @@ import com.google.android.material.snackbar.Snackbar;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import f.b.c.j_2;
-import f.o.c.l_2;
 
 import j.z.a.h_2;
 
@@ -198,7 +196,7 @@ public class AddVehicleActivity extends BaseActivity {
                     .b(value, ModelVehicle.class);
             // The returned driver_vehicle_id replaces whatever vehicle id the session held before.
             getSessionmanager().setVehicleId(String.valueOf(modelVehicle.getData().getDriver_vehicle_id()));
-            l_2 alertBottonDialog = AlertBottonDialog.newInstance("" + getString(R.string.vehicle_added),
+            AlertBottonDialog alertBottonDialog = AlertBottonDialog.newInstance("" + getString(R.string.vehicle_added),
                     "" + getString(R.string.new_vehicle_is_added), new
                             AlertBottonDialog
                                     .OnAlertDialogDismissListener() {
@@ -222,13 +220,13 @@ public class AddVehicleActivity extends BaseActivity {
         @Override
         public void onResultZero(String key, String message) {
             loadingDialogue.dismiss();
-            Snackbar.j(rootView, "" + message, Snackbar.LENGTH_SHORT).l();
+            Snackbar.make(rootView, "" + message, Snackbar.LENGTH_SHORT).show();
         }
 
         @Override
         public void onApiParseException(String key, String message) {
             loadingDialogue.dismiss();
-            Snackbar.j(rootView, "" + message, Snackbar.LENGTH_SHORT).l();
+            Snackbar.make(rootView, "" + message, Snackbar.LENGTH_SHORT).show();
         }
     };
     /**
@@ -279,7 +277,7 @@ public class AddVehicleActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_vehicle);
         // Views must be bound before the next two calls, which use the bound fields.
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         attachRootView(rootView);
         // Hides or shows fields from configuration before any data arrives, so the form never
         // shows controls that are switched off.
@@ -290,7 +288,7 @@ public class AddVehicleActivity extends BaseActivity {
             // before the request is sent ends up here as a message rather than a crash.
             fetchVehicleConfiguration();
         } catch (Exception e) {
-            Snackbar.j(rootView, "" + e.getMessage(), Snackbar.LENGTH_SHORT).l();
+            Snackbar.make(rootView, "" + e.getMessage(), Snackbar.LENGTH_SHORT).show();
         }
         // The switches only record their state in fields. A vehicle loaded by code sets them too,
         // through setChecked.
@@ -354,7 +352,7 @@ public class AddVehicleActivity extends BaseActivity {
                 comppressImageFile(result.g);
             } else if (resultCode == 204) {
                 Exception error = result.h;
-                Snackbar.j(rootView, "" + error.getMessage(), Snackbar.LENGTH_SHORT).l();
+                Snackbar.make(rootView, "" + error.getMessage(), Snackbar.LENGTH_SHORT).show();
             }
         }
         // There is no result-code check here. A cancelled capture leaves data null, the exception
@@ -416,17 +414,16 @@ public class AddVehicleActivity extends BaseActivity {
      */
     public void onModelYearLyoutClick(View view) {
         if (modelVehicleConfiguration == null) {
-            Snackbar.j(rootView, "Found No Area, please check configuration", Snackbar.LENGTH_INDEFINITE).l();
+            Snackbar.make(rootView, "Found No Area, please check configuration", Snackbar.LENGTH_INDEFINITE).show();
         } else {
             String[] stringArray = new String[modelVehicleConfiguration.getData().getArr_model_year().size()];
             for (int i = 0; i < modelVehicleConfiguration.getData().getArr_model_year().size(); i++) {
                 stringArray[i] = modelVehicleConfiguration.getData().getArr_model_year().get(i).getValue();
             }
-            j_2.a builder = new j_2.a(this);
-            builder.f(R.string.select_model_year);
-            AlertController.b params = builder.a;
-            params.o = stringArray;
-            params.q = new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle(R.string.select_model_year);
+            String[] items = stringArray;
+            DialogInterface.OnClickListener onItemClick = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     // The dialog index maps straight back into the same list, so the list must not
@@ -436,7 +433,8 @@ public class AddVehicleActivity extends BaseActivity {
                     selectedvehiclemodelYear = "" + modelVehicleConfiguration.getData().getArr_model_year().get(i).getKey();
                 }
             };
-            j_2 alert = builder.a();
+            builder.setItems(items, onItemClick);
+            AlertDialog alert = builder.create();
             alert.show();
         }
     }
@@ -445,17 +443,15 @@ public class AddVehicleActivity extends BaseActivity {
         // Set before the dialog opens, so the camera or gallery result is sent to the number plate
         // view.
         TEMP_IMAGE_TYPE_SELECTION = 2;
-        j_2.a builder = new j_2.a(this);
-        builder.a.d = getString(R.string.upload_photos);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(getString(R.string.upload_photos));
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(AddVehicleActivity.this,
                 android.R.layout.select_dialog_singlechoice);
         arrayAdapter.add(getString(R.string.camera));
         arrayAdapter.add(getString(R.string.gallery));
-        builder.c(getString(android.R.string.cancel), (dialog, which) -> dialog.dismiss());
-        AlertController.b params = builder.a;
-        params.p = arrayAdapter;
+        builder.setNegativeButton(getString(android.R.string.cancel), (dialog, which) -> dialog.dismiss());
         // first entry opens the camera, second one the gallery
-        params.q = (dialog, which) -> {
+        DialogInterface.OnClickListener onItemClick = (dialog, which) -> {
             if (which == 0) {
                 cameraTask();
             } else {
@@ -464,48 +460,47 @@ public class AddVehicleActivity extends BaseActivity {
                 startActivityForResult(intent, 101);
             }
         };
-        builder.g();
+        builder.setAdapter(arrayAdapter, onItemClick);
+        builder.show();
     }
 
     public void onVehicleCodeClick(View view) {
         if (modelVehicleConfiguration == null) {
-            Snackbar.j(rootView, "Found No Area, please check configuration", Snackbar.LENGTH_INDEFINITE).l();
+            Snackbar.make(rootView, "Found No Area, please check configuration", Snackbar.LENGTH_INDEFINITE).show();
         } else {
             // Same pattern as the model year: the chosen entry's key is what gets sent.
             String[] stringArray = new String[modelVehicleConfiguration.getData().getArr_vehicle_code().size()];
             for (int i = 0; i < modelVehicleConfiguration.getData().getArr_vehicle_code().size(); i++) {
                 stringArray[i] = modelVehicleConfiguration.getData().getArr_vehicle_code().get(i).getValue();
             }
-            j_2.a builder = new j_2.a(this);
-            builder.f(R.string.select_vehicle_code);
-
-            AlertController.b params = builder.a;
-            params.o = stringArray;
-            params.q = new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle(R.string.select_vehicle_code);
+            String[] items = stringArray;
+            DialogInterface.OnClickListener onItemClick = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     vehicleCodeText.setText("" + modelVehicleConfiguration.getData().getArr_vehicle_code().get(i).getValue());
                     selectedvehicleCode = "" + modelVehicleConfiguration.getData().getArr_vehicle_code().get(i).getKey();
                 }
             };
-            j_2 alert = builder.a();
+            builder.setItems(items, onItemClick);
+            AlertDialog alert = builder.create();
             alert.show();
         }
     }
 
     public void onVehicleMakeLyoutClick(View view) {
         if (modelVehicleConfiguration == null) {
-            Snackbar.j(rootView, "Found No Area, please check configuration", Snackbar.LENGTH_INDEFINITE).l();
+            Snackbar.make(rootView, "Found No Area, please check configuration", Snackbar.LENGTH_INDEFINITE).show();
         } else {
             String[] stringArray = new String[modelVehicleConfiguration.getData().getVehicle_make().size()];
             for (int i = 0; i < modelVehicleConfiguration.getData().getVehicle_make().size(); i++) {
                 stringArray[i] = modelVehicleConfiguration.getData().getVehicle_make().get(i).getVehicleMakeName();
             }
-            j_2.a builder = new j_2.a(this);
-            builder.a.d = "" + getString(R.string.select_vehicle_make);
-            AlertController.b params = builder.a;
-            params.o = stringArray;
-            params.q = new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle("" + getString(R.string.select_vehicle_make));
+            String[] items = stringArray;
+            DialogInterface.OnClickListener onItemClick = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     vehicleMakeText.setText("" + modelVehicleConfiguration.getData().getVehicle_make().get(i).getVehicleMakeName());
@@ -515,11 +510,12 @@ public class AddVehicleActivity extends BaseActivity {
                     try {
                         fetchVehicleModel();
                     } catch (Exception e) {
-                        Snackbar.j(rootView, "" + e.getMessage(), Snackbar.LENGTH_LONG).l();
+                        Snackbar.make(rootView, "" + e.getMessage(), Snackbar.LENGTH_LONG).show();
                     }
                 }
             };
-            j_2 alert = builder.a();
+            builder.setItems(items, onItemClick);
+            AlertDialog alert = builder.create();
             alert.show();
         }
     }
@@ -535,18 +531,18 @@ public class AddVehicleActivity extends BaseActivity {
                 for (int i = 0; i < modelvehiclemodel.getData().size(); i++) {
                     stringArray[i] = modelvehiclemodel.getData().get(i).getVehicleTypeName();
                 }
-                j_2.a builder = new j_2.a(this);
-                builder.a.d = "" + getString(R.string.select_vehicle_model);
-                AlertController.b params = builder.a;
-                params.o = stringArray;
-                params.q = new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setTitle("" + getString(R.string.select_vehicle_model));
+                String[] items = stringArray;
+                DialogInterface.OnClickListener onItemClick = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         vehicleModelText.setText("" + modelvehiclemodel.getData().get(i).getVehicleTypeName());
                         selectedvehicleModel = "" + modelvehiclemodel.getData().get(i).getId();
                     }
                 };
-                j_2 alert = builder.a();
+                builder.setItems(items, onItemClick);
+                AlertDialog alert = builder.create();
                 alert.show();
             }
         } else {
@@ -558,16 +554,14 @@ public class AddVehicleActivity extends BaseActivity {
     public void onVehiclePhotoClick(View view) {
         // Set before the dialog opens, so the result is sent to the vehicle photo view.
         TEMP_IMAGE_TYPE_SELECTION = 1;
-        j_2.a builder = new j_2.a(this);
-        builder.a.d = getString(R.string.upload_photos);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(getString(R.string.upload_photos));
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(AddVehicleActivity.this, android.R.layout.select_dialog_singlechoice);
         arrayAdapter.add(getString(R.string.camera));
         arrayAdapter.add(getString(R.string.gallery));
-        builder.c(getString(android.R.string.cancel), (dialog, which) -> dialog.dismiss());
-        AlertController.b params = builder.a;
-        params.p = arrayAdapter;
+        builder.setNegativeButton(getString(android.R.string.cancel), (dialog, which) -> dialog.dismiss());
         // first entry opens the camera, second one the gallery
-        params.q = (dialog, which) -> {
+        DialogInterface.OnClickListener onItemClick = (dialog, which) -> {
             if (which == 0) {
                 cameraTask();
             } else {
@@ -576,22 +570,22 @@ public class AddVehicleActivity extends BaseActivity {
                 startActivityForResult(intent, 101);
             }
         };
-        builder.g();
+        builder.setAdapter(arrayAdapter, onItemClick);
+        builder.show();
     }
 
     public void onVehicle_colourLyoutClick(View view) {
         if (modelVehicleConfiguration == null) {
-            Snackbar.j(rootView, "Found No Area, please check configuration", Snackbar.LENGTH_INDEFINITE).l();
+            Snackbar.make(rootView, "Found No Area, please check configuration", Snackbar.LENGTH_INDEFINITE).show();
         } else {
             String[] stringArray = new String[modelVehicleConfiguration.getData().getArr_vehicle_color().size()];
             for (int i = 0; i < modelVehicleConfiguration.getData().getArr_vehicle_color().size(); i++) {
                 stringArray[i] = modelVehicleConfiguration.getData().getArr_vehicle_color().get(i).getValue();
             }
-            j_2.a builder = new j_2.a(this);
-            builder.f(R.string.select_vehicle_colour);
-            AlertController.b params = builder.a;
-            params.o = stringArray;
-            params.q = new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle(R.string.select_vehicle_colour);
+            String[] items = stringArray;
+            DialogInterface.OnClickListener onItemClick = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     vehicleColourText.setText("" + modelVehicleConfiguration.getData().getArr_vehicle_color().get(i).getValue());
@@ -600,25 +594,25 @@ public class AddVehicleActivity extends BaseActivity {
                     selectedvehicleColour = "" + modelVehicleConfiguration.getData().getArr_vehicle_color().get(i).getValue();
                 }
             };
-            j_2 alert = builder.a();
+            builder.setItems(items, onItemClick);
+            AlertDialog alert = builder.create();
             alert.show();
         }
     }
 
     public void onvehicleTypeClick(View view) {
         if (modelVehicleConfiguration == null) {
-            Snackbar.j(rootView, "Found No Area, please check configuration", Snackbar.LENGTH_INDEFINITE).l();
+            Snackbar.make(rootView, "Found No Area, please check configuration", Snackbar.LENGTH_INDEFINITE).show();
         } else {
             String[] stringArray = new String[modelVehicleConfiguration.getData().getVehicle_type().size()];
             for (int i = 0; i < modelVehicleConfiguration.getData().getVehicle_type().size(); i++) {
                 stringArray[i] = modelVehicleConfiguration.getData().getVehicle_type().get(i)
                         .getVehicleTypeName();
             }
-            j_2.a builder = new j_2.a(this);
-            builder.a.d = "" + getString(R.string.select_vehicle_type);
-            AlertController.b params = builder.a;
-            params.o = stringArray;
-            params.q = new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle("" + getString(R.string.select_vehicle_type));
+            String[] items = stringArray;
+            DialogInterface.OnClickListener onItemClick = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     vechileTypeText
@@ -637,7 +631,8 @@ public class AddVehicleActivity extends BaseActivity {
                     selectedvehicleModel = "NA";
                 }
             };
-            j_2 alert = builder.a();
+            builder.setItems(items, onItemClick);
+            AlertDialog alert = builder.create();
             alert.show();
         }
     }
@@ -690,7 +685,7 @@ public class AddVehicleActivity extends BaseActivity {
 
             @Override
             public void onApiParseException(String key, String message) {
-                Snackbar.j(rootView, "" + message, Snackbar.LENGTH_INDEFINITE).l();
+                Snackbar.make(rootView, "" + message, Snackbar.LENGTH_INDEFINITE).show();
             }
 
             @Override
@@ -710,7 +705,7 @@ public class AddVehicleActivity extends BaseActivity {
 
             @Override
             public void onResultZero(String key, String message) {
-                Snackbar.j(rootView, "" + message, Snackbar.LENGTH_INDEFINITE).l();
+                Snackbar.make(rootView, "" + message, Snackbar.LENGTH_INDEFINITE).show();
             }
 
             @Override
@@ -727,7 +722,7 @@ public class AddVehicleActivity extends BaseActivity {
      */
     public final void fetchVehicleModel() {
         if (selectedvehicleType.equals("NA") || selectedvehicleMake.equals("NA")) {
-            Snackbar.j(rootView, "" + getResources().getString(R.string.required_field_missing), Snackbar.LENGTH_SHORT).l();
+            Snackbar.make(rootView, "" + getResources().getString(R.string.required_field_missing), Snackbar.LENGTH_SHORT).show();
         } else {
             HashMap<String, String> hashMap = new HashMap<String, String>();
             hashMap.put("vehicle_type", "" + selectedvehicleType);
@@ -764,7 +759,7 @@ public class AddVehicleActivity extends BaseActivity {
 
                 @Override
                 public void onApiParseException(String key, String message) {
-                    Snackbar.j(rootView, "" + message, Snackbar.LENGTH_INDEFINITE).l();
+                    Snackbar.make(rootView, "" + message, Snackbar.LENGTH_INDEFINITE).show();
                 }
             }, hashMap);
         }
@@ -1117,7 +1112,7 @@ public class AddVehicleActivity extends BaseActivity {
         boolean flag = true;
         if (selectedvehiclemodelYear.equals("NA") || selectedvehicleCode.equals("NA") || selectedvehicleColour.equals("NA")) {
             flag = false;
-            Snackbar.j(rootView, "" + getResources().getString(R.string.required_fied_miss_incorrect), Snackbar.LENGTH_SHORT).l();
+            Snackbar.make(rootView, "" + getResources().getString(R.string.required_fied_miss_incorrect), Snackbar.LENGTH_SHORT).show();
         }
         return flag;
     }
@@ -1201,24 +1196,24 @@ public class AddVehicleActivity extends BaseActivity {
                 // The || short-circuits, so the date checks and their messages run only once every
                 // field is filled.
                 if (!validateFields() || !checkdatevalidate()) {
-                    Snackbar.j(rootView, "" + getResources().getString(R.string.required_fied_miss_incorrect), Snackbar.LENGTH_SHORT).l();
+                    Snackbar.make(rootView, "" + getResources().getString(R.string.required_fied_miss_incorrect), Snackbar.LENGTH_SHORT).show();
                 } else {
                     try {
                         saveVehicleDetails();
                     } catch (Exception e) {
-                        Snackbar.j(rootView, "" + e.getMessage(), Snackbar.LENGTH_SHORT).l();
+                        Snackbar.make(rootView, "" + e.getMessage(), Snackbar.LENGTH_SHORT).show();
                     }
                 }
 
             } else {
                 if (!validateFields()) {
-                    Snackbar.j(rootView, "" + getResources().getString(R.string.required_fied_miss_incorrect), Snackbar.LENGTH_SHORT).l();
+                    Snackbar.make(rootView, "" + getResources().getString(R.string.required_fied_miss_incorrect), Snackbar.LENGTH_SHORT).show();
                 } else {
                     if (validateLaterAddedFileds()) {
                         try {
                             saveVehicleDetails();
                         } catch (Exception e) {
-                            Snackbar.j(rootView, "" + e.getMessage(), Snackbar.LENGTH_SHORT).l();
+                            Snackbar.make(rootView, "" + e.getMessage(), Snackbar.LENGTH_SHORT).show();
                         }
                     }
                 }

@@ -31,6 +31,7 @@ import com.ixromex.multiserviceoperator.managers.GsonManager;
 import com.ixromex.multiserviceoperator.managers.Mediamanager;
 import com.ixromex.multiserviceoperator.managers.PermissionManager;
 import com.ixromex.multiserviceoperator.managers.SessionManager;
+import com.ixromex.multiserviceoperator.managers.ZNotificationManager;
 
 import javax.inject.Inject;
 
@@ -188,6 +189,15 @@ public class BaseActivity extends AppCompatActivity {
 
     public void clearNotification() {
         ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
+    }
+
+    public ZNotificationManager getZNotificationManager() {
+        return new ZNotificationManager(this);
+    }
+
+    /** Takes away the system notification with this id (one of ZNotificationManager's constants). */
+    public void clearUpNotification(int notificationId) {
+        ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(notificationId);
     }
 
     public void callToPhone(String number) {

@@ -51,7 +51,7 @@ public class LanguageSelectAcivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_language_select_acivity);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         sessionManager = new SessionManager(this);
         localeManager = new LocaleManager(this);
@@ -85,7 +85,7 @@ public class LanguageSelectAcivity extends BaseActivity {
         placeholder.setLayoutManager(new GridLayoutManager(this, 2));
         List<Pair<String, String>> languages = getLanguages();
         for (int i = 0; i < languages.size(); i++) {
-            placeholder.s0(new HolderLanguageItem(languages.get(i), placeholder, localeManager));
+            placeholder.addView(new HolderLanguageItem(languages.get(i), placeholder, localeManager));
         }
 
     }

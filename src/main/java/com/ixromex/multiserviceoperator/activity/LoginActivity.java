@@ -35,6 +35,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.hbb20.CountryCodePicker;
 
+import app.ui.callbacks.EmptyAlertDismissListener;
+
 import j.u.q1;
 
 import java.util.HashMap;
@@ -215,7 +217,7 @@ public class LoginActivity extends BaseActivity {
 
         @Override
         public void onApiParseException(String tag, String message) {
-            showAlert("" + tag, "" + message, true, () -> { });
+            showAlert("" + tag, "" + message, true, EmptyAlertDismissListener.INSTANCE);
         }
 
         @Override
@@ -474,7 +476,7 @@ public class LoginActivity extends BaseActivity {
             countryCodepicker.setDefaultCountryUsingNameCode(sessionManager.getCountrycode() + "");
         }
 
-        countryCodepicker.c(getConfigurationManager().getCcpLocale());
+        countryCodepicker.changeDefaultLanguage(getConfigurationManager().getCcpLocale());
         // Sets phonecode before any country is picked, so login never sends a null prefix.
         phonecode = ("" + countryCodepicker.getDefaultCountryCodeWithPlus());
         if (configurationManager.isPhoneLoginAvailable()) {

@@ -58,7 +58,7 @@ public class NotificationActivity extends BaseActivity {
 
             @Override
             public void onError(String requestTag, ANError error) {
-                handleApiErroCode(error, new NotificationRetryListener(this));
+                handleApiErroCode(error, new NotificationRetryListener(NotificationActivity.this));
             }
 
             @Override
@@ -76,7 +76,7 @@ public class NotificationActivity extends BaseActivity {
             public void onResultOne(String requestTag, String response) {
                 ModelNotifications mNotification = (ModelNotifications) TextBuilderHelper.parse("", response, MainApplication.getgson(), ModelNotifications.class);
                 for (int i = 0; i < mNotification.getData().size(); i++) {
-                    placeholder.s0(new HolderNotifications(mNotification.getData().get(i)));
+                    placeholder.addView(new HolderNotifications(mNotification.getData().get(i)));
                 }
             }
 

@@ -78,8 +78,8 @@ public class OTPVerifierActivity extends BaseActivity implements OtpReader.OTPLi
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode==FIREBASE_OTP_REQUEST_CODE && resultCode==RESULT_OK){
-            if(!FirebaseAuth.getInstance().getCurrentUser().t().isEmpty()){
-                FirebaseAuth.getInstance().getCurrentUser().t();
+            if(!FirebaseAuth.getInstance().getCurrentUser().getPhoneNumber().isEmpty()){
+                FirebaseAuth.getInstance().getCurrentUser().getPhoneNumber();
 
                 Intent returnIntent;
 
@@ -352,7 +352,7 @@ public class OTPVerifierActivity extends BaseActivity implements OtpReader.OTPLi
         verifyBtn.setVisibility(View.GONE);
         resendBtn.setVisibility(View.GONE);
         countryCodePicker.setCustomMasterCountries(getConfigurationManager().getCountriesAsString());
-        countryCodePicker.c(getConfigurationManager().getCcpLocale());
+        countryCodePicker.changeDefaultLanguage(getConfigurationManager().getCcpLocale());
         countryCodePicker.setCountryForNameCode("" + getIntent().getExtras().getString("COUNTRY"));
         if(getSessionmanager().getCountrycode().equals("NA"))
         {

@@ -94,7 +94,7 @@ public class RegisterActivityPhaseThree extends BaseActivity {
         selected_work_mode = list.get(0).getId();
         for (int i = 0; i < list.size(); i++) {
 
-            placeholder.s0(new HolderWorkMode(this, placeholder, list.get(i), id -> selected_work_mode = id));
+            placeholder.addView(new HolderWorkMode(this, placeholder, list.get(i), group -> selected_work_mode = group.getId()));
         }
     }
 

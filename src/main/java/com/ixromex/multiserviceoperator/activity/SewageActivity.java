@@ -28,9 +28,8 @@ public class SewageActivity extends BaseActivity {
     // The layout must be set first, because rootLayout and placeholder are read only after the
     // following calls.
     setContentView(R.layout.activity_sewage);
-    Map bindings = ButterKnife.a_4;
-    ButterKnife.a(this, getWindow().getDecorView()) ;
+    ButterKnife.bind(this, getWindow().getDecorView()) ;
     attachRootView(rootLayout) ;
-    placeholder.s0(new HolderMap(getSupportFragmentManager()));
+    placeholder.addView(new HolderMap(getSupportFragmentManager()));
   }
 }

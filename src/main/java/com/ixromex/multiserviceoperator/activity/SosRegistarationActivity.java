@@ -73,18 +73,12 @@ public class SosRegistarationActivity extends BaseActivity {
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_sos_registaration);
-    Map bindings = ButterKnife.a_4;
-    ButterKnife.a(this, getWindow().getDecorView()) ;
+    ButterKnife.bind(this, getWindow().getDecorView()) ;
     sessionManager = new SessionManager(this) ;
     // StringBuilder.append writes "null" for a null value. A missing phone number or name part
     // therefore shows as the text "null" rather than failing.
     phone_number.setText(new StringBuilder("").append(sessionManager.getDriverDetails().getData().getDriver().getPhone_number()).toString());
     edit_name.setText(new StringBuilder("").append(sessionManager.getDriverDetails().getData().getDriver().getFirst_name()).append(" ").append(sessionManager.getDriverDetails().getData().getDriver().getLast_name()).toString());
-    // Gender is read once, here. Any state other than the male button checked, including nothing
-    // checked, yields FEMALE.
-    if (gender_radio_group.getCheckedRadioButtonId()==R.id.male_radio_button) {
-      GENDER_TEXT="MALE" ;
-    }else GENDER_TEXT="FEMALE" ;
     btnContinue.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
 
@@ -111,6 +105,11 @@ public class SosRegistarationActivity extends BaseActivity {
    * checked and may go out empty.
    */
   public final void callSOSRegistrationApi(){
+    // Gender is read at sending time. Any state other than the male button checked, including
+    // nothing checked, yields FEMALE.
+    if (gender_radio_group.getCheckedRadioButtonId()==R.id.male_radio_button) {
+      GENDER_TEXT="MALE" ;
+    }else GENDER_TEXT="FEMALE" ;
     if (GENDER_TEXT.equalsIgnoreCase("")||hospital_name.getText().toString().equalsIgnoreCase("")||insurances_name.getText().toString().equalsIgnoreCase("")||insurances_policy_number.getText().toString().equalsIgnoreCase("")){
       Toast.makeText(this, "Required Field is missing", Toast.LENGTH_SHORT).show();
       return;
@@ -148,7 +147,7 @@ public class SosRegistarationActivity extends BaseActivity {
       handleApiErroCode(apiErrorInfo, new RetryCallback() {
         @Override
         public void onRetry() {
-
+          callSOSRegistrationApi();
         }
       });
     }

@@ -248,7 +248,7 @@ public class UpdatePasswordActivity extends BaseActivity {
     public OnApiCallListeners onApiCallListeners = new OnApiCallListeners() {
         @Override
         public void onError(String key, ANError error) {
-            Snackbar.make(rootView, TextBuilderHelper.createBuilder("").append(error.message).toString(), Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(rootView, TextBuilderHelper.createBuilder("").append(error.getMessage()).toString(), Snackbar.LENGTH_SHORT).show();
         }
 
         @Override

@@ -107,7 +107,7 @@ public class VehicleChangeActivity extends BaseActivity {
             try {
                 // A zero here blocks the save with a toast asking for at least one segment, and
                 // nothing is sent.
-                if (workDataDifussor.getWorkCriteria().e() == 0) {
+                if (workDataDifussor.getWorkCriteria().length() == 0) {
                     Toast.makeText(VehicleChangeActivity.this, ""+getString(R.string.please_select_at_least_one_segment), Toast.LENGTH_SHORT).show();
                 } else {
 

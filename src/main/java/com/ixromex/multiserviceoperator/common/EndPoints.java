@@ -12,6 +12,7 @@ public class EndPoints {
     public static final Pair<String, String> AddRequestVehicle = endPoint("AddRequestVehicle");
     public static final Pair<String, String> AddVehicle = endPoint("AddVehicle");
     public static final Pair<String, String> AriveAtPickUp = endPoint("AriveAtPickUp");
+    public static final Pair<String, String> AutoUpgrade = endPoint("AutoUpgrade");
     public static final Pair<String, String> BankList = endPoint("BankList");
     public static final Pair<String, String> BookingOrderInfo = endPoint("BookingOrderInfo");
     public static final Pair<String, String> BookingOtpVerify = endPoint("BookingOtpVerify");
@@ -20,6 +21,7 @@ public class EndPoints {
     public static final Pair<String, String> CancelOrder = endPoint("CancelOrder");
     public static final Pair<String, String> CancelReasons = endPoint("CancelReasons");
     public static final Pair<String, String> CashOutHistory = endPoint("CashOutHistory");
+    public static final Pair<String, String> CashOutRequest = endPoint("CashOutRequest");
     public static final Pair<String, String> ChangeGenderRide = endPoint("ChangeGenderRide");
     public static final Pair<String, String> Chat = endPoint("Chat");
     public static final Pair<String, String> Checkout = endPoint("Checkout");
@@ -31,6 +33,7 @@ public class EndPoints {
     public static final Pair<String, String> DemoLogin = endPoint("DemoLogin");
     public static final Pair<String, String> DevelopmentVerification = endPoint("DevelopmentVerification");
     public static final Pair<String, String> DirectionApi = endPoint("DirectionApi");
+    public static final Pair<String, String> DocumentList = endPoint("DocumentList");
     public static final Pair<String, String> Earnings = endPoint("Earnings");
     public static final Pair<String, String> EditProfile = endPoint("EditProfile");
     public static final Pair<String, String> EndTaxiRide = endPoint("EndTaxiRide");
@@ -40,6 +43,7 @@ public class EndPoints {
     public static final Pair<String, String> GetTimeSlot = endPoint("GetTimeSlot");
     public static final Pair<String, String> GetVehiclesList = endPoint("GetVehiclesList");
     public static final Pair<String, String> GetWorkConfig = endPoint("GetWorkConfig");
+    public static final Pair<String, String> GoToHome = endPoint("GoToHome");
     public static final Pair<String, String> Leads = endPoint("Leads");
     public static final Pair<String, String> LiveOrders = endPoint("LiveOrders");
     public static final Pair<String, String> LocationUpdater = endPoint("LocationUpdater");
@@ -65,6 +69,7 @@ public class EndPoints {
     public static final Pair<String, String> Reached = endPoint("Reached");
     public static final Pair<String, String> ReverseGeoCode = endPoint("ReverseGeoCode");
     public static final Pair<String, String> RidePaymentStatus = endPoint("RidePaymentStatus");
+    public static final Pair<String, String> SaveSegmentServices = endPoint("SaveSegmentServices");
     public static final Pair<String, String> SEND_AMOUNT = endPoint("SEND_AMOUNT");
     public static final Pair<String, String> SOS = endPoint("SOS");
     public static final Pair<String, String> SOS_REGISTARTION = endPoint("SOS_REGISTARTION");
@@ -78,7 +83,9 @@ public class EndPoints {
     public static final Pair<String, String> SendMessage = endPoint("SendMessage");
     public static final Pair<String, String> SendReminder = endPoint("SendReminder");
     public static final Pair<String, String> SetMode = endPoint("SetMode");
+    public static final Pair<String, String> SignUp = endPoint("SignUp");
     public static final Pair<String, String> SignUpPhaseTwo = endPoint("SignUpPhaseTwo");
+    public static final Pair<String, String> SpecificSegment = endPoint("SpecificSegment");
     public static final Pair<String, String> SquarePayment = endPoint("SquarePayment");
     public static final Pair<String, String> TaxiReceipt = endPoint("TaxiReceipt");
     public static final Pair<String, String> TestAllLeads = endPoint("TestAllLeads");

@@ -133,7 +133,7 @@ public class BottomOtpVerifierDialog extends BaseBottomDialouge {
         getApiManager().postRequest(EndPoints.BookingOtpVerify, new OnApiCallListeners() {
             @Override
             public void onError(String tag, ANError apiErrorInfo) {
-                Toast.makeText(context, TextBuilderHelper.newBuilder("Error Code: ").append(apiErrorInfo.errorCode).toString(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, TextBuilderHelper.newBuilder("Error Code: ").append(apiErrorInfo.g).toString(), Toast.LENGTH_SHORT).show();
             }
 
             @Override

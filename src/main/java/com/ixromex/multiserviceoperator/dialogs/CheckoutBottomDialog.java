@@ -20,7 +20,6 @@ import com.ixromex.multiserviceoperator.models.ModelCheckout;
 
 import app.listeners.dialogs.CheckoutDismissClickListener;
 import app.listeners.dialogs.CheckoutRetryListener;
-import app.core.location.LocationTracker;
 import com.androidnetworking.error.ANError;
 import app.support.text.helpers.TextBuilderHelper;
 
@@ -92,13 +91,14 @@ public class CheckoutBottomDialog extends BaseBottomDialouge {
     }
 
     /**
-     * Sends checkout_id plus the current location. LocationTracker.getLocation() must return a
+     * Sends checkout_id plus the current location. j.e.a.a.b() must return a
      * location here.
      */
     public final void fetchConfirmBooking() {
         HashMap<String, String> block = new HashMap<>();
         block.put("checkout_id", "" + modelCheckout.getData().getId());
-        block.put("longitude", TextBuilderHelper.putAndNewBuilder(new StringBuilder().append(""), block, "latitude", "").append(LocationTracker.getLocation().getLongitude()).toString());
+        block.put("latitude", "" + j.e.a.a.b().getLatitude());
+        block.put("longitude", "" + j.e.a.a.b().getLongitude());
 
 
         getApiManager().postRequest(EndPoints.ConfirmBooking, new OnApiCallListeners() {
@@ -131,7 +131,7 @@ public class CheckoutBottomDialog extends BaseBottomDialouge {
             // Errors leave the sheet open and go to the base error handler with a retry listener.
             @Override
             public void onError(String taskType, ANError info) {
-                handleApiErroCode(info, new CheckoutRetryListener(this));
+                handleApiErroCode(info, new CheckoutRetryListener(CheckoutBottomDialog.this));
             }
         }, block);
     }

@@ -31,7 +31,6 @@ import com.google.android.material.snackbar.Snackbar;
 import com.hbb20.CountryCodePicker;
 
 import com.androidnetworking.error.ANError;
-import app.helpers.CommonHelper;
 import app.listeners.dialogs.DemoCancelClickListener;
 import app.listeners.dialogs.InitListener;
 import app.listeners.dialogs.SegmentSelectListener;
@@ -180,7 +179,7 @@ public class DemoLoginDialog extends BaseDialoge {
 
         final HashMap<String,String> params =new HashMap<>();
         params.put("player_id",""+playerId);
-        params.put("ats_id",""+CommonHelper.get());
+        params.put("ats_id",""+j.e.a.a.a());
         params.put("unique_number",""+ Settings.Secure.getString(getActivity().getBaseContext().getContentResolver(), Settings.Secure.ANDROID_ID));
         params.put("segment_group_id",""+selectedgroup_id);
         params.put("name",""+nameEdt.getText().toString());

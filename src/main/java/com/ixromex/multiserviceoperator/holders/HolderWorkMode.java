@@ -59,9 +59,9 @@ public class HolderWorkMode {
         // The tick is green only when this group's id equals the static selected_work_mode, and
         // grey otherwise.
         if (RegisterActivityPhaseThree.selected_work_mode == mData.getId()) {
-            tickImage.setColorFilter(f.i.d.a.b(context, R.color.muted_green), PorterDuff.Mode.SRC_IN);
+            tickImage.setColorFilter(androidx.core.content.ContextCompat.getColor(context, R.color.muted_green), PorterDuff.Mode.SRC_IN);
         } else {
-            tickImage.setColorFilter(f.i.d.a.b(context, R.color.muted_grey), android.graphics.PorterDuff.Mode.SRC_IN);
+            tickImage.setColorFilter(androidx.core.content.ContextCompat.getColor(context, R.color.muted_grey), android.graphics.PorterDuff.Mode.SRC_IN);
         }
 
         // Rows are reused, so old segment rows must be cleared first. Without this, each rebind

@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.os.PowerManager;
 import android.util.Log;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.ixromex.multiserviceoperator.activity.allotment.AllotmentActivity;
 import com.ixromex.multiserviceoperator.activity.allotment.DeliveryAllotmentScreen;
@@ -29,8 +29,6 @@ import com.ixromex.multiserviceoperator.models.ModelNotificationSegmentData;
 import com.ixromex.multiserviceoperator.service.FloatingViewService;
 import com.ixromex.multiserviceoperator.utils.ServiceUtils;
 
-import f.b.c.j_2;
-
 import j.d.a.c;
 import j.d.e.d_2;
 import j.e.a.a;
@@ -41,9 +39,7 @@ import u.b.b;
 
 /**
  * Turns one incoming push, keyed by its type string, into a system notification, a screen launch
- * and session updates. Only the context is set by the constructor. The manager, pending-intent,
- * session and state fields must be assigned before createNotification runs, or the first case that
- * uses them throws NullPointerException.
+ * and session updates.
  */
 public class NotificationStatusManager {
     private static final String TAG = "NotificationStatusManager";
@@ -56,7 +52,10 @@ public class NotificationStatusManager {
 
     public NotificationStatusManager(@ActivityContext Context mContext) {
         this.mContext = mContext;
-
+        this.zNotificationManager = new ZNotificationManager(mContext);
+        this.pendingIntentmanager = new PendingIntentmanager(mContext);
+        this.sessionManager = new SessionManager(mContext);
+        this.activityStatesManager = new ActivityStatesManager(mContext);
     }
 
     /**
@@ -164,17 +163,16 @@ public class NotificationStatusManager {
         new Handler().post(new Runnable() {
             @Override
             public void run() {
-                j_2.a builder = new j_2.a(mContext);
-                builder.a.f = "Test Alert";
+                AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+                builder.setTitle("Test Alert");
                 DialogInterface.OnClickListener confirmListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
 
                     }
                 };
-                AlertController.b messageParams = builder.a;
-                messageParams.g = "Test message goes here accordingly ";
-                messageParams.h = confirmListener;
+                builder.setMessage("Test message goes here accordingly ");
+                builder.setPositiveButton(null, confirmListener);
 
                 DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
                     @Override
@@ -183,11 +181,9 @@ public class NotificationStatusManager {
                     }
                 };
 
-                AlertController.b cancelParams = builder.a;
-                cancelParams.i = "Cancel";
-                cancelParams.j = cancelListener;
+                builder.setNegativeButton("Cancel", cancelListener);
 
-                builder.g();
+                builder.show();
             }
         });
     }

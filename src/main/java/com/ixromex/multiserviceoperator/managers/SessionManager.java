@@ -198,6 +198,11 @@ public class SessionManager {
         return flag("HOME_ADDRESS_ENABLE");
     }
 
+    /** 1 when the driver's home address is stored (it is kept as the work area), otherwise 0. */
+    public int getHomeAddressActive() {
+        return getWorkArea() != null ? 1 : 0;
+    }
+
     public void setDriverRadiusDeails(boolean enable, String minRadius, String maxRadius, String defaultRadius) {
         flag("RADIUS_ENABLE", enable);
         put("RADIUS_MIN", minRadius);
@@ -207,6 +212,19 @@ public class SessionManager {
 
     public boolean isRadiusEnable() {
         return flag("RADIUS_ENABLE");
+    }
+
+    /** The radius limits and current radius (km) stored by setDriverRadiusDeails; "" when unset. */
+    public String getRadiusMin() {
+        return get("RADIUS_MIN", "");
+    }
+
+    public String getRadiusMax() {
+        return get("RADIUS_MAX", "");
+    }
+
+    public String getRadiusDefault() {
+        return get("RADIUS_DEFAULT", "");
     }
 
     public void setRideDetails(String details) {
@@ -266,6 +284,15 @@ public class SessionManager {
         put("CURRENCY", currency);
     }
 
+    /** Whether this driver may top up the wallet even when the configuration does not offer it. */
+    public boolean isAddMoneyAvailable() {
+        return flag("ADD_MONEY_AVAILABLE");
+    }
+
+    public void setAddMoneyAvailable(boolean available) {
+        flag("ADD_MONEY_AVAILABLE", available);
+    }
+
     public void setFriebase(boolean firebase) {
         flag("FIREBASE", firebase);
     }
@@ -281,5 +308,9 @@ public class SessionManager {
     /** "1" shows the settings of an approved driver, "2" those of one still signing up. */
     public void setSettingShow(String show) {
         put("SETTING_SHOW", show);
+    }
+
+    public String getSettingShow() {
+        return get("SETTING_SHOW", "1");
     }
 }

@@ -51,6 +51,7 @@ public class ModelLogin {
             private DriverRadiusBean driver_radius;
             private DriverAddressBean driver_address;
             private BankDetailsBean bank_details;
+            private String referral_code;
 
             public String getId() {
                 return id;
@@ -126,6 +127,10 @@ public class ModelLogin {
 
             public BankDetailsBean getBank_details() {
                 return bank_details;
+            }
+
+            public String getReferral_code() {
+                return referral_code;
             }
 
 

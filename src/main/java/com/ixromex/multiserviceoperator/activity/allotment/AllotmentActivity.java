@@ -35,7 +35,7 @@ import com.ixromex.multiserviceoperator.models.ModelDirection;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.snackbar.Snackbar;
 
-import j.n.a.b.i.h.g_2;
+import com.google.android.gms.maps.model.Marker;
 
 import java.util.HashMap;
 
@@ -151,7 +151,7 @@ public class AllotmentActivity extends BaseActivity {
     }
 
     @Override
-    public void OnMarkerDrag(g_2 marker) {
+    public void OnMarkerDrag(Marker marker) {
 
     }
   };

@@ -30,7 +30,7 @@ import java.util.HashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import u.a.a.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Chat for one booking. Every request reads that booking from the ORDER_ID extra of the launching
@@ -212,7 +212,7 @@ public class ChatActivity extends BaseActivity {
      * ThreadMode.MAIN keeps these view changes on the main thread. Rows arriving here also raise
      * Childcount, like sent messages.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChatNotificationEvent(ChatEvent chatEvent) {
         placeHolderView.s0(new HolderChat(chatEvent));
         Childcount++;

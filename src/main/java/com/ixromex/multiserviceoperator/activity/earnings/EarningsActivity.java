@@ -108,7 +108,7 @@ public class EarningsActivity extends BaseActivity {
                 setLoading(false);
                 modelEarnings = null;
                 // The bottom sheet cannot be dismissed; its action opens the date-range dialog.
-                DialogFragment dialog= NoEarningDataBottomDialog.getInstance(() -> openDialogForDates());
+                DialogFragment dialog= NoEarningDataBottomDialog.getInstance(param -> openDialogForDates());
                 dialog.setCancelable(false);
                 dialog.show(getSupportFragmentManager(),"no-earning");
             }
@@ -164,7 +164,7 @@ public class EarningsActivity extends BaseActivity {
             public void onResultZero(String code, String message) {
                 setLoading(false);
                 modelEarnings = null;
-                DialogFragment dialog= NoEarningDataBottomDialog.getInstance(() -> openDialogForDates());
+                DialogFragment dialog= NoEarningDataBottomDialog.getInstance(param -> openDialogForDates());
                 dialog.setCancelable(false);
                 dialog.show(getSupportFragmentManager(),"no-earning");
             }
@@ -222,7 +222,7 @@ public class EarningsActivity extends BaseActivity {
 
         ///////////  SET HOLDER DATA
         for(int i =0;i<earnings.getData().getHolder_data().size();i++){
-            placeholderOne.s0(new HolderEarningDetails(
+            placeholderOne.addView(new HolderEarningDetails(
                     ""+earnings.getData().getHolder_data().get(i).getName(),
                     ""+earnings.getData().getHolder_data().get(i).getValue(),
                     earnings.getData().getHolder_data().get(i).isBold()
@@ -232,10 +232,10 @@ public class EarningsActivity extends BaseActivity {
         ////////////   SET HOLDER TRIPS
         for(int i =0;i<earnings.getData().getTrips_details().getTrips_data().size();i++){
             // Each day group adds one heading followed by its trips, in server order.
-            placeholderTwo.s0(new HolderEarningTripHeading(""+earnings.getData().getTrips_details().getTrips_data().get(i).getTimestamp()));
+            placeholderTwo.addView(new HolderEarningTripHeading(""+earnings.getData().getTrips_details().getTrips_data().get(i).getTimestamp()));
 
             for(int j = 0;j<earnings.getData().getTrips_details().getTrips_data().get(i).getTrips().size();j++){
-                placeholderTwo.s0(new HolderEarningTrips(earnings.getData().getTrips_details().getTrips_data().get(i).getTrips().get(j),EarningsActivity.this));
+                placeholderTwo.addView(new HolderEarningTrips(earnings.getData().getTrips_details().getTrips_data().get(i).getTrips().get(j),EarningsActivity.this));
             }
         }
 

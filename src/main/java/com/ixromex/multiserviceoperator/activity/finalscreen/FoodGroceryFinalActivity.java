@@ -37,7 +37,7 @@ import java.util.HashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import u.a.a.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Final screen for a food or grocery order. It loads the payment info, lets the driver record a
@@ -322,7 +322,7 @@ public class FoodGroceryFinalActivity extends BaseActivity {
     }
 
     @Override
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNotificatonEvents(NotificationEvent notificationEvent) {
         // Only online payment notifications trigger a refetch, which moves the screen to the paid
         // layout. A failed refetch is only printed.
@@ -335,7 +335,7 @@ public class FoodGroceryFinalActivity extends BaseActivity {
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNotificatonEvents(TipAddedEvent tipAddedEvent) {
         // Informs the driver of a tip. It does not reload the order.
         showAlert(getString(R.string.tip_added), getString(R.string.custome_had_provided_some_tip), true, FoodGroceryDismissListener.instance);

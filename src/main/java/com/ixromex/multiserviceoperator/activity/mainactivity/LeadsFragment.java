@@ -46,12 +46,20 @@ public class LeadsFragment extends BaseFragment {
 
     public String name;
 
+    private HolderLoading holderLoading;
+
     private void showHideLoading(boolean showLoding) {
         if (showLoding) {
-            placeholder.s0(new HolderLoading());
+            holderLoading = new HolderLoading();
+            placeholder.s0(holderLoading);
         } else {
-            // Remove the last item (the loading holder) from the list
-            int position = placeholder.getChildCount() - 1;
+            // Remove the loading holder from the list
+            j.q.a.k_2 loadingAdapter = placeholder.J0;
+            int position = -1;
+            for (int i = 0; i < loadingAdapter.a.size(); i++) {
+                if (((j.q.a.l_2) loadingAdapter.a.get(i)).getResolver() == holderLoading) position = i;
+            }
+            if (position < 0) return;
             // Order matters: unbind the holder, then remove it, then notify the removal at the
             // same position.
             j.q.a.k_2 viewAdapter = placeholder.J0;
@@ -141,7 +149,7 @@ public class LeadsFragment extends BaseFragment {
                 } else {
                     for (int i = 0; i < modelLeads.getData().size(); i++) {
                         // One holder per lead, in the order the response lists them.
-                        placeholder.s0(new HolderMainScreenLeadsHandyman(modelLeads.getData().get(i), getActivity(), placeholder, new LeadsLoadMoreListener(this)));
+                        placeholder.s0(new HolderMainScreenLeadsHandyman(modelLeads.getData().get(i), getActivity(), placeholder, new LeadsLoadMoreListener(LeadsFragment.this)));
                     }
                 }
                 showHideLoading(false);
@@ -161,7 +169,7 @@ public class LeadsFragment extends BaseFragment {
                     placeholder.removeAllViews();
                     fetchLeads(apiUrl);
                 } else {
-                    handleApiErroCode(apiErrorInfo, new LeadsRetryListener(this, apiUrl));
+                    handleApiErroCode(apiErrorInfo, new LeadsRetryListener(LeadsFragment.this, apiUrl));
                 }
             }
 
@@ -185,7 +193,6 @@ public class LeadsFragment extends BaseFragment {
         super.onResume();
         // Paired with the unregister in onPause, so notifications reach this page only while it is
         // resumed.
-        EventBus.getDefault().register(this);
         try {
             EventBus.getDefault().register(this);
             // Every resume reloads the list from scratch.

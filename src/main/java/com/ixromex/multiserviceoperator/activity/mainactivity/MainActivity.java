@@ -71,6 +71,7 @@ import com.ixromex.multiserviceoperator.models.WorkConfig;
 import com.ixromex.multiserviceoperator.utils.ServiceUtils;
 import com.github.clans.fab.FloatingActionMenu;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.auth.FirebaseAuth;
@@ -89,7 +90,6 @@ import app.mainscreen.listeners.SegmentsRetryListener;
 import app.tracking.sdk.AtsTracker;
 import app.tracking.sdk.TagUpdateListener;
 import com.androidnetworking.error.ANError;
-import j.n.a.b.i.h.g_2;
 import j.n.a.b.m.n_2;
 import j.n.c.e_2;
 import j.n.c.k.w_2;
@@ -370,9 +370,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onError(String flag, ANError errorInfo) {
                 mainSceenMenuView.showLoaderForLiveRide(2, "");
-                // Inside this anonymous callback `this` is the callback object, not the activity,
-                // so the retry listener is given the callback.
-                handleApiErroCode(errorInfo, new SliderRetryListener(this));
+                handleApiErroCode(errorInfo, new SliderRetryListener(MainActivity.this));
             }
         }, params);
     }
@@ -681,7 +679,7 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onError(String flag, ANError errorInfo) {
-                handleApiErroCode(errorInfo, new SegmentConfigRetryListener(this));
+                handleApiErroCode(errorInfo, new SegmentConfigRetryListener(MainActivity.this));
             }
         }, null);
     }
@@ -742,7 +740,7 @@ public class MainActivity extends BaseActivity {
                 // A failed request shows off-duty on the slider without changing the session flag.
                 // The retry listener keeps the originally requested value.
                 mainSceenMenuView.setSliderstatus(2, new StringBuilder("").append(getString(R.string.off_duty_now)).toString());
-                handleApiErroCode(errorInfo, new OnlineStatusRetryListener(this, value));
+                handleApiErroCode(errorInfo, new OnlineStatusRetryListener(MainActivity.this, value));
             }
         }, params);
     }
@@ -781,7 +779,7 @@ public class MainActivity extends BaseActivity {
         }
 
         @Override
-        public void OnMarkerDrag(g_2 marker) {
+        public void OnMarkerDrag(Marker marker) {
 
         }
     };
@@ -942,7 +940,7 @@ public class MainActivity extends BaseActivity {
             }
             @Override
             public void onError(String flag, ANError errorInfo) {
-                handleApiErroCode(errorInfo, new HeatMapRetryListener(this));
+                handleApiErroCode(errorInfo, new HeatMapRetryListener(MainActivity.this));
             }
         }, null);
     }
@@ -975,7 +973,7 @@ public class MainActivity extends BaseActivity {
             public void onApiParseException(String flag, String errormsg) {
                 // Unlike the other fetches, a parse error here is shown with the flag as its
                 // title.
-                showErrorDialoge("" +flag, "" + errormsg, new MainFinishOkListener(this));
+                showErrorDialoge("" +flag, "" + errormsg, new MainFinishOkListener(MainActivity.this));
             }
             @Override
             public void onResultZero(String flag, String errormsg) {
@@ -983,7 +981,7 @@ public class MainActivity extends BaseActivity {
             }
             @Override
             public void onError(String flag, ANError errorInfo) {
-                handleApiErroCode(errorInfo, new SegmentsRetryListener(this, vehicle_id));
+                handleApiErroCode(errorInfo, new SegmentsRetryListener(MainActivity.this, vehicle_id));
             }
         }, params);
     }

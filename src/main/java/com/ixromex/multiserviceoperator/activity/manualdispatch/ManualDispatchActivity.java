@@ -32,6 +32,7 @@ import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
 import com.hbb20.CountryCodePicker;
 
 import core.location.tracking.LocationHelper;
+import dispatch.listeners.ManualDispatchCheckoutListener;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -92,7 +93,7 @@ public class ManualDispatchActivity extends BaseActivity {
         Places.initialize(getApplicationContext(), AppUitls.getEncodedApiKey(getApplicationContext()));
         countryCodepicker.setCustomMasterCountries(getConfigurationManager().getCountriesAsString());
         countryCodepicker.setCountryForNameCode(""+getSessionmanager().getCountrycode());
-        countryCodepicker.c(getConfigurationManager().getCcpLocale());
+        countryCodepicker.changeDefaultLanguage(getConfigurationManager().getCcpLocale());
         // Prefills pickup with the current device location as soon as the screen opens.
         fetchReverseGeoCode();
     }
@@ -245,7 +246,7 @@ public class ManualDispatchActivity extends BaseActivity {
 
     private void showCheckoutDialog(ModelCheckout modelCheckout) {
         // Completing checkout closes this screen.
-        CheckoutBottomDialog.getinstance(modelCheckout, () -> finish()).show(getSupportFragmentManager(),"checkout");
+        CheckoutBottomDialog.getinstance(modelCheckout, new ManualDispatchCheckoutListener(this)).show(getSupportFragmentManager(),"checkout");
     }
 
     /**
@@ -266,7 +267,7 @@ public class ManualDispatchActivity extends BaseActivity {
                 }
             } else if (resultCode == AutocompleteActivity.RESULT_ERROR) {
                 Status status = Autocomplete.getStatusFromIntent(data);
-                showErrorDialoge("Error",""+status.h);
+                showErrorDialoge("Error",""+status.getStatusMessage());
             }
         }
     }

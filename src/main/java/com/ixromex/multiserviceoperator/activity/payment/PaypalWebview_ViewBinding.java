@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ixromex.multiserviceoperator.R;
 
-import g.b.Utils;
+import butterknife.internal.Utils;
 
 public class PaypalWebview_ViewBinding implements Unbinder {
   private PaypalWebview target;

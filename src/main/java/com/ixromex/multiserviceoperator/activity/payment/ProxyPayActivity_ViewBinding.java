@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ixromex.multiserviceoperator.R;
 
-import g.b.Utils;
+import butterknife.internal.Utils;
 
 public class ProxyPayActivity_ViewBinding implements Unbinder {
   private ProxyPayActivity target;

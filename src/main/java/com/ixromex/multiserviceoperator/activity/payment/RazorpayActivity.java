@@ -22,7 +22,7 @@ import j.v.h3;
 import j.v.l_2;
 import j.v.o_2;
 
-import u.b.JSONObject;
+import org.json.JSONObject;
 
 import java.util.HashMap;
 

@@ -92,7 +92,7 @@ public class CashOutHistoryActivity extends BaseActivity {
                 if(modelCashOuts.getData().size()>0) {
                     for (int i = 0; i < modelCashOuts.getData().size(); i++) {
                         // Adds one holder per entry, in the order the server returned them.
-                        placeholder.s0(new HolderCashoutHistoryItem(CashOutHistoryActivity.this, modelCashOuts.getData().get(i)));
+                        placeholder.addView(new HolderCashoutHistoryItem(CashOutHistoryActivity.this, modelCashOuts.getData().get(i)));
                     }
                 }else {
                     showSnackbarWithokButton(getString(R.string.no_cash_out_history));

@@ -116,7 +116,7 @@ public class WalletActivity extends BaseActivity {
           if(dif==0){
             // An empty next page URL means there are no more pages. The list is not cleared here,
             // so the next page is appended to the rows already shown.
-            if (modelWalletTransactions.getData().getNext_page_url().length()!=0){
+            if (modelWalletTransactions != null && modelWalletTransactions.getData().getNext_page_url().length()!=0){
               // The base URL is stripped from the next page URL, so the request carries a path
               // relative to that base, paired with the same first value as the usual endpoint.
               fetchWalletTransactions((new Pair<String, String>(EndPoints.WalletTransaction.first+"",
@@ -208,7 +208,7 @@ public class WalletActivity extends BaseActivity {
     getSessionmanager().setcurrency(money);
     // Rows are added, not replaced, which is what lets pagination grow the list.
     for (int i = 0; i < response.getData().getRecent_transactions().size(); i++) {
-      placeholder.s0(new HolderTransaction(response.getData().getRecent_transactions().get(i), WalletActivity.this));
+      placeholder.addView(new HolderTransaction(response.getData().getRecent_transactions().get(i), WalletActivity.this));
     }
   }
 

@@ -29,6 +29,7 @@ import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.AutocompleteSupportFragment;
 import com.google.android.libraries.places.widget.listener.PlaceSelectionListener;
 
+import app.listeners.workarea.WorkAreaSetterDismissOkListener;
 import shared.location.tracking.LocationTracker;
 import com.androidnetworking.error.ANError;
 
@@ -192,7 +193,7 @@ public class WorkAreaSetterActivity extends BaseActivity {
                         "" + modelSaveWorkArea.getData().getLocation()
                 ));
 
-                showAlert("" + getString(R.string.address_saved) ,"" + getString(R.string.address_update_successfully)  , false, (dialog, which) -> finish());
+                showAlert("" + getString(R.string.address_saved) ,"" + getString(R.string.address_update_successfully)  , false, new WorkAreaSetterDismissOkListener(WorkAreaSetterActivity.this));
 
             }
 

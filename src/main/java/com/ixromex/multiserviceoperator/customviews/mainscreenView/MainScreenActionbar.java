@@ -35,13 +35,14 @@ import com.ixromex.multiserviceoperator.utils.StatusUtil;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.mindorks.placeholderview.PlaceHolderView;
 
-import f.o.c.a;
-import f.o.c.i0;
-import f.o.c.z;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import j.g.a.b;
 
 import java.util.List;
+
+import app.listeners.mainscreen.MainScreenActionbarMenuClickListener;
 
 /**
  * A LinearLayout that inflates main_action_bar_layout into itself and drives the main screen: the
@@ -137,7 +138,7 @@ public class MainScreenActionbar extends LinearLayout {
     @BindView(R.id.frag_container)
     public LinearLayout fragContainer;
 
-    private i0 fragmentTransaction;
+    private FragmentTransaction fragmentTransaction;
 
     @BindView(R.id.gps_layout)
     public LinearLayout gpsLayout;
@@ -325,10 +326,10 @@ public class MainScreenActionbar extends LinearLayout {
      * Flips between the values 3 and 4. Any current value other than 3 leads to 3.
      */
     public void toggleDrawerState() {
-        if (sheetBehavior.y != 3) {
-            sheetBehavior.L(3);
+        if (sheetBehavior.getState() != 3) {
+            sheetBehavior.setState(3);
         } else {
-            sheetBehavior.L(4);
+            sheetBehavior.setState(4);
         }
 
     }
@@ -422,7 +423,7 @@ public class MainScreenActionbar extends LinearLayout {
 
 
 
-            drawerHeaderImage.setOnClickListener(view -> toggleDrawerState());
+            drawerHeaderImage.setOnClickListener(new MainScreenActionbarMenuClickListener(this));
 
             femaleButton.setOnClickListener(view -> onMainScreenActionListeners.onGenderClick());
 
@@ -464,10 +465,10 @@ public class MainScreenActionbar extends LinearLayout {
     public void setUpBottomSheet(int state, boolean isHideable) {
 
 
-        sheetBehavior.L(state);
+        sheetBehavior.setState(state);
 
 
-        sheetBehavior.x = isHideable;
+        sheetBehavior.setHideable(isHideable);
         // The header's click toggles the sheet, so a sheet that is not hideable also loses that
         // control.
         drawerHeaderImage.setVisibility(isHideable ? View.VISIBLE : View.GONE);
@@ -510,13 +511,9 @@ public class MainScreenActionbar extends LinearLayout {
             }
         };
 
-        // replaces every registered callback with this one
-        Log.w("BottomSheetBehavior",
-                "BottomSheetBehavior now supports multiple callbacks. `setBottomSheetCallback()` removes all existing callbacks, including ones set internally by library authors, which may result in unintended behavior. This may change in the future. Please use `addBottomSheetCallback()` and `removeBottomSheetCallback()` instead to set your own callbacks.");
-        // Clearing first leaves exactly one callback after repeated calls, so a state change is
-        // not reported twice.
-        sheetBehavior.I.clear();
-        sheetBehavior.I.add(callback);
+        // replaces every registered callback with this one, so after repeated calls a state
+        // change is not reported twice.
+        sheetBehavior.setBottomSheetCallback(callback);
 
     }
 
@@ -640,7 +637,7 @@ public class MainScreenActionbar extends LinearLayout {
      * Any id outside 1 to 5 only shows a toast. Cases 2, 3 and 5 also run a GPS check through
      * showWorkSetterLayout. Case 3 does not refresh the work info.
      */
-    public void setTopLayout(int visibilityid, WorkConfig workConfig, z supportFragmentManager, Fragment fragemnt) {
+    public void setTopLayout(int visibilityid, WorkConfig workConfig, FragmentManager supportFragmentManager, Fragment fragemnt) {
 
         switch (visibilityid) {
             case 2: { // work setter
@@ -692,13 +689,13 @@ public class MainScreenActionbar extends LinearLayout {
                 // paths make the same call with the tag handyman_frag.
                 if (fragmentTransaction == null && MainActivity.IS_HANDYMAN_FRAG_LOADED == false) {
                     MainActivity.IS_HANDYMAN_FRAG_LOADED = true;
-                    fragmentTransaction = new a(supportFragmentManager);
-                    fragmentTransaction.e(R.id.frag_container, fragemnt, "handyman_frag", 1);
+                    fragmentTransaction = supportFragmentManager.beginTransaction();
+                    fragmentTransaction.add(R.id.frag_container, fragemnt, "handyman_frag");
                 } else if (fragmentTransaction == null && MainActivity.IS_HANDYMAN_FRAG_LOADED == true) {
                     MainActivity.IS_HANDYMAN_FRAG_LOADED = false;
 
-                    fragmentTransaction = new a(supportFragmentManager);
-                    fragmentTransaction.e(R.id.frag_container, fragemnt, "handyman_frag", 1);
+                    fragmentTransaction = supportFragmentManager.beginTransaction();
+                    fragmentTransaction.add(R.id.frag_container, fragemnt, "handyman_frag");
                 } else {
                     // the fragment transaction was already made, only the work info is refreshed
                     setWorkInfoLayout(workConfig);
@@ -707,7 +704,7 @@ public class MainScreenActionbar extends LinearLayout {
 
                 // Reached only when the transaction was built in this same call. Later calls take
                 // the else branch and skip this step and the margin reset.
-                fragmentTransaction.d();
+                fragmentTransaction.commit();
 
                 // The cast assumes topLayoutt's parent gives it LinearLayout.LayoutParams, and
                 // nothing here catches a failure.
@@ -732,20 +729,20 @@ public class MainScreenActionbar extends LinearLayout {
 
                 if (fragmentTransaction == null && MainActivity.IS_HANDYMAN_FRAG_LOADED == false) {
                     MainActivity.IS_HANDYMAN_FRAG_LOADED = true;
-                    fragmentTransaction = new a(supportFragmentManager);
-                    fragmentTransaction.e(R.id.frag_container, fragemnt, "handyman_frag", 1);
+                    fragmentTransaction = supportFragmentManager.beginTransaction();
+                    fragmentTransaction.add(R.id.frag_container, fragemnt, "handyman_frag");
                 } else if (fragmentTransaction == null && MainActivity.IS_HANDYMAN_FRAG_LOADED == true) {
                     MainActivity.IS_HANDYMAN_FRAG_LOADED = false;
 
-                    fragmentTransaction = new a(supportFragmentManager);
-                    fragmentTransaction.e(R.id.frag_container, fragemnt, "handyman_frag", 1);
+                    fragmentTransaction = supportFragmentManager.beginTransaction();
+                    fragmentTransaction.add(R.id.frag_container, fragemnt, "handyman_frag");
                 } else {
                     // the fragment transaction was already made, only the work info is refreshed
                     setWorkInfoLayout(workConfig);
                     break;
                 }
 
-                fragmentTransaction.d();
+                fragmentTransaction.commit();
 
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) topLayoutt.getLayoutParams();
                 layoutParams.setMargins(0, 0, 0, 0);

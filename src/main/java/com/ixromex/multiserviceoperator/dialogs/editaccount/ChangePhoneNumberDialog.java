@@ -105,7 +105,7 @@ public class ChangePhoneNumberDialog extends BaseBottomDialouge {
     // code with plus has. For example, "+91" strips 3 characters from "+919876543210", leaving
     // "9876543210". A stored number shorter than the code throws.
     countryCodepicker.setCountryForNameCode(new StringBuilder().append(getSessionmanager().getCountrycode()).toString());
-    countryCodepicker.c(getConfigurationManager().getCcpLocale());
+    countryCodepicker.changeDefaultLanguage(getConfigurationManager().getCcpLocale());
     String originalPhoneExceptCountryCode = getSessionmanager().getDriverDetails().getData().getDriver().getPhone_number().substring(countryCodepicker.getSelectedCountryCodeWithPlus().length());
     phoneEdt.setText("" + originalPhoneExceptCountryCode);
     countryCodepicker.setOnCountryChangeListener(new CountryCodePicker.OnCountryChangeListener() {

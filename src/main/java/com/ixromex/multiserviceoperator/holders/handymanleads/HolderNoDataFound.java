@@ -3,9 +3,11 @@ package com.ixromex.multiserviceoperator.holders.handymanleads;
 import android.graphics.Color;
 import android.widget.TextView;
 
+import com.ixromex.multiserviceoperator.R;
+
 import com.mindorks.placeholderview.annotations.Layout;
 
-@Layout
+@Layout(R.layout.holder_no_data_found)
 public class HolderNoDataFound {
 
    public String data ="" ;

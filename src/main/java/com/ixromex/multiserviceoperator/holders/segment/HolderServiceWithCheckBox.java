@@ -6,22 +6,23 @@ import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.ixromex.multiserviceoperator.R;
 import com.ixromex.multiserviceoperator.activity.lanralin.LanraLinActivity;
 import com.ixromex.multiserviceoperator.dialogs.SetAmountDialouge;
 import com.ixromex.multiserviceoperator.managers.SessionManager;
 import com.ixromex.multiserviceoperator.models.ModelSpcificSegments;
 import com.mindorks.placeholderview.annotations.Layout;
 
-import f.o.c.z;
+import androidx.fragment.app.FragmentManager;
 
-import r.i_2;
+import kotlin.Triple;
 
 /**
  * One service row with a check box. The selection lives in the static
  * LanraLinActivity.SELECTED_SERVICES map, keyed by the service id as a string, so it outlives
  * this holder and is shared by every row.
  */
-@Layout
+@Layout(R.layout.holder_service_with_check_box)
 public class HolderServiceWithCheckBox {
 
     public CheckBox checkBox;
@@ -36,13 +37,13 @@ public class HolderServiceWithCheckBox {
     private SessionManager sessionManager;
     private String currency;
     private Context context;
-    private z supportFragmentManager;
+    private FragmentManager supportFragmentManager;
 
     /**
      * priceType, priceOwnerType and the session work mode are each the target of an equals call,
      * so none of them may be null.
      */
-    public HolderServiceWithCheckBox(Context context, SessionManager sessionManager, ModelSpcificSegments.DataBean.ArrServicesBean mData, String currency, z supportFragmentManager, String priceType, String priceOwnerType) {
+    public HolderServiceWithCheckBox(Context context, SessionManager sessionManager, ModelSpcificSegments.DataBean.ArrServicesBean mData, String currency, FragmentManager supportFragmentManager, String priceType, String priceOwnerType) {
         this.context = context;
         this.mData = mData;
         this.sessionManager = sessionManager;
@@ -64,7 +65,7 @@ public class HolderServiceWithCheckBox {
                 checkBox.setChecked(true);
                 // Unlike the check-box entry, the second value is fixed to "1" and the third is
                 // the dialog's type rather than the minimum hours.
-                LanraLinActivity.SELECTED_SERVICES.put(new StringBuilder("").append(mData.getId()).toString(), new i_2<>("" + amount, "1", "" + type));
+                LanraLinActivity.SELECTED_SERVICES.put(new StringBuilder("").append(mData.getId()).toString(), new Triple<>("" + amount, "1", "" + type));
             }
         }).show(supportFragmentManager, "SET-AMOUNT");
     }
@@ -96,7 +97,7 @@ public class HolderServiceWithCheckBox {
         // entry, including an amount set through the dialog.
         if (mData.isSelected()) {
             checkBox.setChecked(true);
-            LanraLinActivity.SELECTED_SERVICES.put(new StringBuilder("").append(mData.getId()).toString(), new i_2<>(new StringBuilder("").append(mData.getAmount()).toString(), new StringBuilder("").append(mData.getPrice_type()).toString(), new StringBuilder("").append(mData.getMin_hours_to_be_charged()).toString()));
+            LanraLinActivity.SELECTED_SERVICES.put(new StringBuilder("").append(mData.getId()).toString(), new Triple<>(new StringBuilder("").append(mData.getAmount()).toString(), new StringBuilder("").append(mData.getPrice_type()).toString(), new StringBuilder("").append(mData.getMin_hours_to_be_charged()).toString()));
 
         }
 
@@ -105,7 +106,7 @@ public class HolderServiceWithCheckBox {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     LanraLinActivity.SELECTED_SERVICES.put(
-                            new StringBuilder("").append(mData.getId()).toString(), new i_2<>(
+                            new StringBuilder("").append(mData.getId()).toString(), new Triple<>(
                                     new StringBuilder("").append(mData.getAmount()).toString(),
                                     new StringBuilder("").append(mData.getPrice_type()).toString(),
                                     new StringBuilder("").append(mData.getMin_hours_to_be_charged()).toString()));

@@ -25,6 +25,8 @@ import com.ixromex.multiserviceoperator.models.ModelSegmentList;
 
 import com.androidnetworking.error.ANError;
 
+import orderhistory.listeners.PastSegmentSelectListener;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -232,13 +234,7 @@ public class PastFragment extends BaseFragment {
                 ));
             }
             // Switching segment reloads the past orders of the chosen one
-            horizontalSelectorView.setData(horisonatalItems, position -> {
-                // position can index getData() directly because the items were built in the same
-                // order.
-                SELECTED_SEGMENT_ID = "" + modelSegments.getData().get(position).getId();
-                SELECTED_SEGMENT_SLUG = "" + modelSegments.getData().get(position).getSegment_slug();
-                fetchPastOrders(EndPoints.PastOrders.second);
-            }, 0, false);
+            horizontalSelectorView.setData(horisonatalItems, new PastSegmentSelectListener(this), 0, false);
         }
         // Loads the orders of the only segment or the preselected first one.
         fetchPastOrders(EndPoints.PastOrders.second);

@@ -101,7 +101,7 @@ public class ScheduledFragment extends BaseFragment {
 
 
         try {
-            SEGMENT_SLUG = getActivity().getIntent().getExtras().getString("SEGMENT_SLUG");
+            SEGMENT_SLUG = getActivity().getIntent().getExtras().getString("SEGMENT_SLUG", "NA");
         } catch (Exception e) {
         }
 

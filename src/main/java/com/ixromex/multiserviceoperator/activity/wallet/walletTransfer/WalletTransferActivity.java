@@ -121,10 +121,9 @@ public class WalletTransferActivity extends BaseActivity {
         user_type.setAdapter(adapter);
 
         country_code = (CountryCodePicker) findViewById(R.id.country_code);
-        country_code.B = false;
-        country_code.setSelectedCountry(country_code.s);
+        country_code.showNameCode(false);
         country_code.setCustomMasterCountries(getConfigurationManager().getCountriesAsString());
-        country_code.c(getConfigurationManager().getCcpLocale());
+        country_code.changeDefaultLanguage(getConfigurationManager().getCcpLocale());
         country_code.setCountryForNameCode("" + getConfigurationManager().getDefaultCountry());
         // The length limit is applied for the same default country that was just selected, so the
         // first typed number is capped correctly.

@@ -21,7 +21,7 @@ import j.g.a.b;
  * A segment row. The highlight follows WorkDataDifussor.POS_SELECTED_SEGMENT. The tick colour
  * follows whether SELECTED_SERVICE_IDS has a key for this segment's id.
  */
-@Layout
+@Layout(R.layout.holder_segment_circular)
 public class HolderSegmentCircular {
     public Context context;
 

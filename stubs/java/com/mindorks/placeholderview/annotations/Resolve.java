@@ -1,0 +1,14 @@
+/*
+ * Stand-in for PlaceHolderView's annotation @Resolve (the library is not served): a holder method called once its views are bound.
+ */
+package com.mindorks.placeholderview.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface Resolve {
+}

@@ -1,0 +1,35 @@
+/*
+ * The app's name for Fast Android Networking's ANRequest (stand-in: com.androidnetworking.common.ANRequest):
+ * f(listener) is getAsString(listener). Its builder e_2 is ANRequest.PostRequestBuilder: b(key, value) is
+ * addHeaders, field f the body parameters.
+ */
+package j.d.a;
+
+import com.androidnetworking.common.ANRequest;
+
+import java.util.HashMap;
+
+import j.d.e.d_2;
+
+public class c<T extends c> extends ANRequest<T> {
+
+    public c(e_2<?> builder) {
+        super(builder);
+    }
+
+    public void f(d_2 listener) {
+        getAsString(listener);
+    }
+
+    public static class e_2<T extends e_2> extends ANRequest.PostRequestBuilder<T> {
+        public final HashMap<String, String> f = bodyParameters;
+
+        public e_2(String url) {
+            super(url);
+        }
+
+        public T b(String key, String value) {
+            return addHeaders(key, value);
+        }
+    }
+}
