@@ -12,7 +12,8 @@ import java.util.Set;
 public final class AuthHandler {
     /** Driver fields kept in the store but never sent to the app. */
     private static final Set<String> PRIVATE_FIELDS = new HashSet<>(Arrays.asList(
-            "password", "access_token", "player_id", "ats_id", "device", "online", "work"));
+            "password", "access_token", "player_id", "ats_id", "device", "online", "work",
+            "location", "pending_user_name", "pending_for", "unique_number", "going_home"));
 
     private AuthHandler() {
     }
@@ -66,6 +67,13 @@ public final class AuthHandler {
         }
         driver.addProperty("access_token", "");
         driver.addProperty("online", false);
+        // A phone or e-mail change verified by OTP (type "3") takes effect as the app logs out after it
+        String pending = Store.str(driver, "pending_user_name");
+        if (!pending.isEmpty()) {
+            driver.addProperty(Store.str(driver, "pending_for").equals("EMAIL") ? "email" : "phone_number", pending);
+            driver.remove("pending_user_name");
+            driver.remove("pending_for");
+        }
         return Reply.ok("Logout successful");
     }
 
@@ -144,34 +152,44 @@ public final class AuthHandler {
     }
 
     /**
-     * The active work of the driver (driver.work = {driver_vehicle_id, segment_id,
-     * service_type_ids}) spelled out; every field "" when the driver has none yet.
+     * The active work of the driver (driver.work, see {@link Work#segments}) spelled out: the
+     * vehicle, the names and services of its segments joined by ", " and their slugs by ","
+     * ("TAXI,DELIVERY"); every field "" when the driver has none yet.
      */
     public static JsonObject workSet(Store store, JsonObject driver) {
         JsonObject work = Store.obj(driver, "work");
         JsonObject vehicle = store.byId("driver_vehicles", Store.str(work, "driver_vehicle_id"));
         JsonObject type = vehicle == null ? null : store.byId("vehicle_types", Store.str(vehicle, "vehicle_type_id"));
-        JsonObject segment = store.byId("segments", Store.str(work, "segment_id"));
+        StringBuilder names = new StringBuilder();
+        StringBuilder slugs = new StringBuilder();
         StringBuilder services = new StringBuilder();
-        for (JsonElement id : Store.arr(work, "service_type_ids")) {
-            for (JsonElement st : Store.arr(segment, "service_types")) {
-                if (Store.str(st.getAsJsonObject(), "id").equals(id.getAsString())) {
-                    services.append(services.length() == 0 ? "" : ", ")
-                            .append(Store.localized(st.getAsJsonObject().get("serviceName"), null, null));
+        JsonObject first = null;
+        for (JsonElement e : Work.segments(driver)) {
+            JsonObject segment = store.byId("segments", Store.str(e.getAsJsonObject(), "segment_id"));
+            if (segment == null) {
+                continue;
+            }
+            first = first == null ? segment : first;
+            names.append(names.length() == 0 ? "" : ", ").append(Store.localized(segment.get("segment_name"), null, null));
+            slugs.append(slugs.length() == 0 ? "" : ",").append(Store.str(segment, "slug"));
+            for (JsonElement id : Store.arr(e.getAsJsonObject(), "service_type_ids")) {
+                JsonObject st = Work.service(segment, id.getAsString());
+                if (st != null) {
+                    services.append(services.length() == 0 ? "" : ", ").append(Store.localized(st.get("serviceName"), null, null));
                 }
             }
         }
         JsonObject w = new JsonObject();
         w.addProperty("image", Store.str(type, "image"));
-        w.addProperty("country_area_id", vehicle == null ? "" : Store.str(driver, "country_area_id"));
+        w.addProperty("country_area_id", vehicle == null && first == null ? "" : Store.str(driver, "country_area_id"));
         w.addProperty("vehicle_detail", vehicle == null ? ""
                 : (Store.str(vehicle, "vehicle_make") + " " + Store.str(vehicle, "vehicle_model") + " - " + Store.str(vehicle, "vehicle_number")).trim());
         w.addProperty("driver_vehicle_id", Store.str(vehicle, "id"));
         w.addProperty("vehicle_type_id", Store.str(vehicle, "vehicle_type_id"));
-        w.addProperty("segment_name", segment == null ? "" : Store.localized(segment.get("segment_name"), null, null));
+        w.addProperty("segment_name", names.toString());
         w.addProperty("service_type", services.toString());
-        w.addProperty("slider_type", Store.str(segment, "slider_type"));
-        w.addProperty("segment_slug", Store.str(segment, "slug"));
+        w.addProperty("slider_type", Store.str(first, "slider_type"));
+        w.addProperty("segment_slug", slugs.toString());
         return w;
     }
 }

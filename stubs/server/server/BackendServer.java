@@ -51,6 +51,10 @@ public final class BackendServer {
         Store store = new Store(seed);
         ConfigHandler.register(store);
         AuthHandler.register(store);
+        SignupHandler.register(store);
+        MainScreenHandler.register(store);
+        WorkConfigHandler.register(store);
+        LeadsHandler.register(store);
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             BackendServer server = new BackendServer(http, store);

@@ -88,6 +88,15 @@ public final class Store {
         return found.isEmpty() ? null : found.get(0);
     }
 
+    /** One more than the highest numeric id of a top-level list (1 for an empty list). */
+    public int nextId(String list) {
+        int max = 0;
+        for (JsonElement e : list(list)) {
+            max = Math.max(max, integer(e.getAsJsonObject(), "id", 0));
+        }
+        return max + 1;
+    }
+
     /** The driver holding this access token, or null (an empty token matches nobody). */
     public JsonObject driverByToken(String token) {
         if (token == null || token.isEmpty()) {

@@ -1,12 +1,11 @@
 /*
- * The app's name for org.json.JSONException (thrown by u.b.c.v).
+ * The app's name for org.json.JSONException, thrown by u.b.c.v. Unchecked here: the app calls v() both inside and
+ * outside try blocks (the compiled code it comes from has no checked exceptions), so it wraps the JSONException.
  */
 package u.b;
 
-import org.json.JSONException;
-
-public class b extends JSONException {
-    public b(String message) {
-        super(message);
+public class b extends RuntimeException {
+    public b(String message, Throwable cause) {
+        super(message, cause);
     }
 }

@@ -11,11 +11,11 @@ public class c extends JSONObject {
         super();
     }
 
-    public c v(String name, Object value) throws b {
+    public c v(String name, Object value) {
         try {
             put(name, value);
         } catch (JSONException e) {
-            throw new b(e.getMessage());
+            throw new b(e.getMessage(), e);
         }
         return this;
     }

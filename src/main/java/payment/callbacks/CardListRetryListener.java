@@ -1,17 +1,17 @@
 package payment.callbacks;
 
-import com.ixromex.multiserviceoperator.activity.payment.CardListActivity$4;
+import com.ixromex.multiserviceoperator.activity.payment.CardListActivity;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 
 public final class CardListRetryListener implements NoInternetbottomDialog.OnNoInternetConnectionListener {
-    public final CardListActivity$4 callback;
+    public final CardListActivity callback;
 
     @Override
     public final void onRetry() {
-        this.callback.this$0.fetchCard();
+        this.callback.fetchCard();
     }
 
-    public CardListRetryListener(CardListActivity$4 callback) {
+    public CardListRetryListener(CardListActivity callback) {
         this.callback = callback;
     }
 }

@@ -2,8 +2,7 @@ package payment.callbacks;
 
 import android.util.Log;
 
-import com.ixromex.multiserviceoperator.activity.payment.CardListActivity$6$2;
-import com.ixromex.multiserviceoperator.activity.payment.CardListActivity$6$2$3;
+import com.ixromex.multiserviceoperator.activity.payment.CardListActivity;
 import com.ixromex.multiserviceoperator.common.EndPoints;
 import com.google.gson.Gson;
 
@@ -14,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class CardPaymentResponseCallback implements Function2 {
-    public final CardListActivity$6$2 callback;
+    public final CardListActivity callback;
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
@@ -23,12 +22,12 @@ public final class CardPaymentResponseCallback implements Function2 {
         if (obj3 instanceof b_2) {
             Log.d("MyFatooraPaymentGateway", new StringBuilder("Response: ").append(new Gson().toJson(((b_2) obj3).a_4)).toString());
             java.util.HashMap hashMap = new java.util.HashMap();
-            hashMap.put("amount", "" + this.callback.this$1.this$0.AMOUNT);
+            hashMap.put("amount", "" + this.callback.AMOUNT);
             hashMap.put("payment_method", "1");
             hashMap.put("receipt_number", "Test");
             hashMap.put("description", "Test");
             try {
-                this.callback.this$1.this$0.getApiManager().postRequest(EndPoints.AddMoneyinWallet, new CardListActivity$6$2$3(this.callback), hashMap);
+                this.callback.getApiManager().postRequest(EndPoints.AddMoneyinWallet, new WalletCreditListener(this.callback), hashMap);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -39,7 +38,7 @@ public final class CardPaymentResponseCallback implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public CardPaymentResponseCallback(CardListActivity$6$2 callback) {
+    public CardPaymentResponseCallback(CardListActivity callback) {
         this.callback = callback;
     }
 }

@@ -1,7 +1,7 @@
 package payment.callbacks;
 
 import com.ixromex.multiserviceoperator.activity.payment.KPAYActivity;
-import com.ixromex.multiserviceoperator.activity.payment.KPAYActivity$5;
+import com.ixromex.multiserviceoperator.activity.payment.KPAYStatusListener;
 import com.ixromex.multiserviceoperator.common.EndPoints;
 
 public final class KpayPaymentRunnable implements Runnable {
@@ -15,7 +15,7 @@ public final class KpayPaymentRunnable implements Runnable {
             hashMap.put("payment_option_id", "67");
             hashMap.put("transaction_id", this.activity.id);
             try {
-                this.activity.getApiManager().postRequest(EndPoints.SquarePayment, new KPAYActivity$5(this.activity), hashMap);
+                this.activity.getApiManager().postRequest(EndPoints.SquarePayment, new KPAYStatusListener(this.activity), hashMap);
             } catch (Exception e) {
                 e.printStackTrace();
             }

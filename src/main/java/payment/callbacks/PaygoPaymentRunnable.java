@@ -1,7 +1,7 @@
 package payment.callbacks;
 
 import com.ixromex.multiserviceoperator.activity.payment.PaygoActivity;
-import com.ixromex.multiserviceoperator.activity.payment.PaygoActivity$6;
+import com.ixromex.multiserviceoperator.activity.payment.PaygoStatusListener;
 import com.ixromex.multiserviceoperator.common.EndPoints;
 
 public final class PaygoPaymentRunnable implements Runnable {
@@ -15,7 +15,7 @@ public final class PaygoPaymentRunnable implements Runnable {
             hashMap.put("payment_option_id", "62");
             hashMap.put("transaction_id", this.activity.id);
             try {
-                this.activity.getApiManager().postRequest(EndPoints.SquarePayment, new PaygoActivity$6(this.activity), hashMap);
+                this.activity.getApiManager().postRequest(EndPoints.SquarePayment, new PaygoStatusListener(this.activity), hashMap);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -3,7 +3,6 @@ package payment.callbacks;
 import android.util.Log;
 
 import com.ixromex.multiserviceoperator.activity.payment.EnterCardDetailActivity;
-import com.ixromex.multiserviceoperator.activity.payment.EnterCardDetailActivity$1;
 import com.ixromex.multiserviceoperator.common.EndPoints;
 import com.google.gson.Gson;
 
@@ -37,7 +36,7 @@ public final class SaveCardResponseCallback implements Function2 {
             hashMap.put("card_type", "" + this.activity.GetCreditCardType(this.cardNumber));
             try {
                 this.activity.spinKit.setVisibility(0);
-                this.activity.getApiManager().postRequest(EndPoints.SaveCard, new EnterCardDetailActivity$1(this.activity), hashMap);
+                this.activity.getApiManager().postRequest(EndPoints.SaveCard, new SaveCardApiListener(this.activity), hashMap);
             } catch (Exception e) {
                 e.printStackTrace();
             }

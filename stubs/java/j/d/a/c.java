@@ -1,7 +1,7 @@
 /*
  * The app's name for Fast Android Networking's ANRequest (stand-in: com.androidnetworking.common.ANRequest):
  * f(listener) is getAsString(listener). Its builder e_2 is ANRequest.PostRequestBuilder: b(key, value) is
- * addHeaders, field f the body parameters.
+ * addHeaders, a(map) addBodyParameter(Map), field c the tag, field f the body parameters.
  */
 package j.d.a;
 
@@ -30,6 +30,16 @@ public class c<T extends c> extends ANRequest<T> {
 
         public T b(String key, String value) {
             return addHeaders(key, value);
+        }
+
+        /** The request's tag (setTag). */
+        public Object c;
+
+        /** addBodyParameter(Map): every entry becomes a body parameter. */
+        @SuppressWarnings("unchecked")
+        public T a(java.util.Map<String, String> parameters) {
+            bodyParameters.putAll(parameters);
+            return (T) this;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.allotment.callbacks;
 
-import com.ixromex.multiserviceoperator.activity.allotment.AllotmentActivity$4;
+import com.ixromex.multiserviceoperator.activity.allotment.AllotmentActivity;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 
 /**
@@ -9,9 +9,9 @@ import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 public final class AcceptOrderRetryListener
         implements NoInternetbottomDialog.OnNoInternetConnectionListener {
 
-    public final AllotmentActivity$4 owner;
+    public final AllotmentActivity owner;
 
-    public AcceptOrderRetryListener(AllotmentActivity$4 owner) {
+    public AcceptOrderRetryListener(AllotmentActivity owner) {
         this.owner = owner;
     }
 
@@ -20,9 +20,9 @@ public final class AcceptOrderRetryListener
         // Failures show as a snackbar instead of propagating; a null exception message appears as
         // the text "null".
         try {
-            owner.this$0.fetchAcceptOrder();
+            owner.fetchAcceptOrder();
         } catch (Exception e) {
-            owner.this$0.showSnackbar("" + e.getMessage());
+            owner.showSnackbar("" + e.getMessage());
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.allotment.callbacks;
 
-import com.ixromex.multiserviceoperator.activity.allotment.AllotmentActivity$4;
+import com.ixromex.multiserviceoperator.activity.allotment.AllotmentActivity;
 import com.ixromex.multiserviceoperator.common.OnOkListener;
 
 /**
@@ -8,15 +8,15 @@ import com.ixromex.multiserviceoperator.common.OnOkListener;
  */
 public final class AllotmentOkFinishListener implements OnOkListener {
 
-    public final AllotmentActivity$4 owner;
+    public final AllotmentActivity owner;
 
-    public AllotmentOkFinishListener(AllotmentActivity$4 owner) {
+    public AllotmentOkFinishListener(AllotmentActivity owner) {
         this.owner = owner;
     }
 
     @Override
     public void onOkClick() {
-        // Finishes owner.this$0 on OK; nothing else runs, so no other screen is opened first.
-        owner.this$0.finish();
+        // Finishes the owner activity on OK; nothing else runs, so no other screen is opened first.
+        owner.finish();
     }
 }

@@ -1,6 +1,6 @@
 package app.allotment.callbacks;
 
-import com.ixromex.multiserviceoperator.activity.allotment.DeliveryAllotmentScreen$4;
+import com.ixromex.multiserviceoperator.activity.allotment.DeliveryAllotmentScreen;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 
 /**
@@ -9,9 +9,9 @@ import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 public final class DeliveryAcceptOrderRetryListener
         implements NoInternetbottomDialog.OnNoInternetConnectionListener {
 
-    public final DeliveryAllotmentScreen$4 owner;
+    public final DeliveryAllotmentScreen owner;
 
-    public DeliveryAcceptOrderRetryListener(DeliveryAllotmentScreen$4 owner) {
+    public DeliveryAcceptOrderRetryListener(DeliveryAllotmentScreen owner) {
         this.owner = owner;
     }
 
@@ -19,9 +19,9 @@ public final class DeliveryAcceptOrderRetryListener
     public void onRetry() {
         // A failed retry shows a snackbar with the exception message, or "null" when it has none.
         try {
-            owner.this$0.fetchAcceptOrder();
+            owner.fetchAcceptOrder();
         } catch (Exception e) {
-            owner.this$0.showSnackbar("" + e.getMessage());
+            owner.showSnackbar("" + e.getMessage());
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.allotment.callbacks;
 
-import com.ixromex.multiserviceoperator.activity.allotment.DeliveryAllotmentScreen$4;
+import com.ixromex.multiserviceoperator.activity.allotment.DeliveryAllotmentScreen;
 import com.ixromex.multiserviceoperator.common.OnOkListener;
 
 /**
@@ -8,16 +8,16 @@ import com.ixromex.multiserviceoperator.common.OnOkListener;
  */
 public final class DeliveryFinishOkListener implements OnOkListener {
 
-    public final DeliveryAllotmentScreen$4 owner;
+    public final DeliveryAllotmentScreen owner;
 
-    public DeliveryFinishOkListener(DeliveryAllotmentScreen$4 owner) {
+    public DeliveryFinishOkListener(DeliveryAllotmentScreen owner) {
         this.owner = owner;
     }
 
     @Override
     public void onOkClick() {
-        // Only finishes owner.this$0; unlike DeliveryCloseListener, it does not open the main
+        // Only finishes the owner activity; unlike DeliveryCloseListener, it does not open the main
         // screen.
-        owner.this$0.finish();
+        owner.finish();
     }
 }

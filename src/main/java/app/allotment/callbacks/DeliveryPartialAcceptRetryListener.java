@@ -1,6 +1,6 @@
 package app.allotment.callbacks;
 
-import com.ixromex.multiserviceoperator.activity.allotment.DeliveryAllotmentScreen$3;
+import com.ixromex.multiserviceoperator.activity.allotment.DeliveryAllotmentScreen;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 
 /**
@@ -9,9 +9,9 @@ import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 public final class DeliveryPartialAcceptRetryListener
         implements NoInternetbottomDialog.OnNoInternetConnectionListener {
 
-    public final DeliveryAllotmentScreen$3 owner;
+    public final DeliveryAllotmentScreen owner;
 
-    public DeliveryPartialAcceptRetryListener(DeliveryAllotmentScreen$3 owner) {
+    public DeliveryPartialAcceptRetryListener(DeliveryAllotmentScreen owner) {
         this.owner = owner;
     }
 
@@ -20,7 +20,7 @@ public final class DeliveryPartialAcceptRetryListener
         // Exceptions are dropped silently here, unlike the accept and reject retries, which show a
         // snackbar.
         try {
-            owner.this$0.fetchPartialAccept();
+            owner.fetchPartialAccept();
         } catch (Exception ignored) {
         }
     }

@@ -1,6 +1,6 @@
 package app.allotment.callbacks;
 
-import com.ixromex.multiserviceoperator.activity.allotment.DeliveryAllotmentScreen$5;
+import com.ixromex.multiserviceoperator.activity.allotment.DeliveryAllotmentScreen;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 
 /**
@@ -9,9 +9,9 @@ import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 public final class DeliveryRejectOrderRetryListener
         implements NoInternetbottomDialog.OnNoInternetConnectionListener {
 
-    public final DeliveryAllotmentScreen$5 owner;
+    public final DeliveryAllotmentScreen owner;
 
-    public DeliveryRejectOrderRetryListener(DeliveryAllotmentScreen$5 owner) {
+    public DeliveryRejectOrderRetryListener(DeliveryAllotmentScreen owner) {
         this.owner = owner;
     }
 
@@ -20,9 +20,9 @@ public final class DeliveryRejectOrderRetryListener
         // Any Exception from fetchRejectOrder becomes a snackbar, and a null message shows as
         // "null".
         try {
-            owner.this$0.fetchRejectOrder();
+            owner.fetchRejectOrder();
         } catch (Exception e) {
-            owner.this$0.showSnackbar("" + e.getMessage());
+            owner.showSnackbar("" + e.getMessage());
         }
     }
 }

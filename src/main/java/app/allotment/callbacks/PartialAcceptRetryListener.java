@@ -1,6 +1,6 @@
 package app.allotment.callbacks;
 
-import com.ixromex.multiserviceoperator.activity.allotment.AllotmentActivity$3;
+import com.ixromex.multiserviceoperator.activity.allotment.AllotmentActivity;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 
 /**
@@ -9,9 +9,9 @@ import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 public final class PartialAcceptRetryListener
         implements NoInternetbottomDialog.OnNoInternetConnectionListener {
 
-    public final AllotmentActivity$3 owner;
+    public final AllotmentActivity owner;
 
-    public PartialAcceptRetryListener(AllotmentActivity$3 owner) {
+    public PartialAcceptRetryListener(AllotmentActivity owner) {
         this.owner = owner;
     }
 
@@ -20,7 +20,7 @@ public final class PartialAcceptRetryListener
         // Any Exception from the retry is swallowed with no message, so a failed retry gives the
         // user no feedback from here.
         try {
-            owner.this$0.fetchPartialAccept();
+            owner.fetchPartialAccept();
         } catch (Exception ignored) {
         }
     }

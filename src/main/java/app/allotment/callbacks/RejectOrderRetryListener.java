@@ -1,6 +1,6 @@
 package app.allotment.callbacks;
 
-import com.ixromex.multiserviceoperator.activity.allotment.AllotmentActivity$5;
+import com.ixromex.multiserviceoperator.activity.allotment.AllotmentActivity;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 
 /**
@@ -9,9 +9,9 @@ import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 public final class RejectOrderRetryListener
         implements NoInternetbottomDialog.OnNoInternetConnectionListener {
 
-    public final AllotmentActivity$5 owner;
+    public final AllotmentActivity owner;
 
-    public RejectOrderRetryListener(AllotmentActivity$5 owner) {
+    public RejectOrderRetryListener(AllotmentActivity owner) {
         this.owner = owner;
     }
 
@@ -19,9 +19,9 @@ public final class RejectOrderRetryListener
     public void onRetry() {
         // Errors surface as a snackbar instead of propagating; a null message prints as "null".
         try {
-            owner.this$0.fetchRejectOrder();
+            owner.fetchRejectOrder();
         } catch (Exception e) {
-            owner.this$0.showSnackbar("" + e.getMessage());
+            owner.showSnackbar("" + e.getMessage());
         }
     }
 }

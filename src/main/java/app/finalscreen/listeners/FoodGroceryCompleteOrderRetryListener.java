@@ -1,12 +1,12 @@
 package app.finalscreen.listeners;
 
-import com.ixromex.multiserviceoperator.activity.finalscreen.FoodGroceryFinalActivity$4;
+import com.ixromex.multiserviceoperator.activity.finalscreen.FoodGroceryFinalActivity;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 
 public final class FoodGroceryCompleteOrderRetryListener implements NoInternetbottomDialog.OnNoInternetConnectionListener {
-    public final FoodGroceryFinalActivity$4 parent;
+    public final FoodGroceryFinalActivity parent;
 
-    public FoodGroceryCompleteOrderRetryListener(FoodGroceryFinalActivity$4 $receiver) {
+    public FoodGroceryCompleteOrderRetryListener(FoodGroceryFinalActivity $receiver) {
         this.parent = $receiver;
     }
 
@@ -15,8 +15,8 @@ public final class FoodGroceryCompleteOrderRetryListener implements NoInternetbo
         // Swallows any exception from fetchCompleteOrder, so a failure on retry is silent rather
         // than fatal.
         try {
-            FoodGroceryFinalActivity$4 $receiver = this.parent;
-            $receiver.this$0.fetchCompleteOrder();
+            FoodGroceryFinalActivity $receiver = this.parent;
+            $receiver.fetchCompleteOrder();
 
         } catch (Exception ignored) {
         }

@@ -1,12 +1,12 @@
 package app.finalscreen.listeners;
 
-import com.ixromex.multiserviceoperator.activity.finalscreen.FoodGroceryFinalActivity$2;
+import com.ixromex.multiserviceoperator.activity.finalscreen.FoodGroceryFinalActivity;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 
 public final class FoodGroceryOrderRetryListener implements NoInternetbottomDialog.OnNoInternetConnectionListener {
-    public final FoodGroceryFinalActivity$2 parent;
+    public final FoodGroceryFinalActivity parent;
 
-    public FoodGroceryOrderRetryListener(FoodGroceryFinalActivity$2 $receiver) {
+    public FoodGroceryOrderRetryListener(FoodGroceryFinalActivity $receiver) {
         this.parent = $receiver;
     }
 
@@ -15,8 +15,8 @@ public final class FoodGroceryOrderRetryListener implements NoInternetbottomDial
         // Any exception from the refetch is swallowed so a retry tap cannot crash the screen, and
         // a failed retry leaves no trace.
         try {
-            FoodGroceryFinalActivity$2 $receiver = this.parent;
-            $receiver.this$0.fetchOrder();
+            FoodGroceryFinalActivity $receiver = this.parent;
+            $receiver.fetchOrder();
         } catch (Exception ignored) {
         }
     }

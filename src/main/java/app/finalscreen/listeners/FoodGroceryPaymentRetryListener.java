@@ -1,12 +1,12 @@
 package app.finalscreen.listeners;
 
-import com.ixromex.multiserviceoperator.activity.finalscreen.FoodGroceryFinalActivity$3;
+import com.ixromex.multiserviceoperator.activity.finalscreen.FoodGroceryFinalActivity;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 
 public final class FoodGroceryPaymentRetryListener implements NoInternetbottomDialog.OnNoInternetConnectionListener {
-    public final FoodGroceryFinalActivity$3 parent;
+    public final FoodGroceryFinalActivity parent;
 
-    public FoodGroceryPaymentRetryListener(FoodGroceryFinalActivity$3 $receiver) {
+    public FoodGroceryPaymentRetryListener(FoodGroceryFinalActivity $receiver) {
         this.parent = $receiver;
     }
 
@@ -15,8 +15,8 @@ public final class FoodGroceryPaymentRetryListener implements NoInternetbottomDi
         // Exceptions from the payment refetch are dropped silently, so the dialog gets no signal
         // that the retry failed.
         try {
-            FoodGroceryFinalActivity$3 $receiver = this.parent;
-            $receiver.this$0.fetchPaymentCollection();
+            FoodGroceryFinalActivity $receiver = this.parent;
+            $receiver.fetchPaymentCollection();
         } catch (Exception ignored) {
         }
     }

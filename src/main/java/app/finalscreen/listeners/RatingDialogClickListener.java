@@ -3,7 +3,7 @@ package app.finalscreen.listeners;
 import android.view.View;
 
 import com.ixromex.multiserviceoperator.activity.finalscreen.FoodGroceryFinalActivity;
-import com.ixromex.multiserviceoperator.activity.finalscreen.FoodGroceryFinalActivity$1;
+import com.ixromex.multiserviceoperator.activity.finalscreen.FoodGroceryRatingListener;
 import com.ixromex.multiserviceoperator.dialogs.OrderRatingBottomDialog;
 
 public final class RatingDialogClickListener implements android.view.View.OnClickListener {
@@ -24,7 +24,7 @@ public final class RatingDialogClickListener implements android.view.View.OnClic
         OrderRatingBottomDialog
                 .newInstance(
                         this.activity.modelFoodgroceryPaymentInfo.getData().isRating_mandatory(),
-                        new FoodGroceryFinalActivity$1(
+                        new FoodGroceryRatingListener(
                                 this.activity
                         )
                 )

@@ -1,12 +1,12 @@
 package app.finalscreen.listeners;
 
-import com.ixromex.multiserviceoperator.activity.finalscreen.TaxiFinalActivity$2;
+import com.ixromex.multiserviceoperator.activity.finalscreen.TaxiFinalActivity;
 import com.ixromex.multiserviceoperator.common.OnOkListener;
 
 public final class TaxiFinalOkFinishListener implements OnOkListener {
-    public final TaxiFinalActivity$2 parent;
+    public final TaxiFinalActivity parent;
 
-    public TaxiFinalOkFinishListener(TaxiFinalActivity$2 $receiver) {
+    public TaxiFinalOkFinishListener(TaxiFinalActivity $receiver) {
         this.parent = $receiver;
     }
 
@@ -16,6 +16,6 @@ public final class TaxiFinalOkFinishListener implements OnOkListener {
      */
     @Override
     public final void onOkClick() {
-        this.parent.this$0.finish();
+        this.parent.finish();
     }
 }

@@ -1,12 +1,12 @@
 package app.finalscreen.listeners;
 
-import com.ixromex.multiserviceoperator.activity.finalscreen.TaxiFinalActivity$3;
+import com.ixromex.multiserviceoperator.activity.finalscreen.TaxiFinalActivity;
 import com.ixromex.multiserviceoperator.common.OnOkListener;
 
 public final class TaxiOkMainScreenListener implements OnOkListener {
-    public final TaxiFinalActivity$3 parent;
+    public final TaxiFinalActivity parent;
 
-    public TaxiOkMainScreenListener(TaxiFinalActivity$3 $receiver) {
+    public TaxiOkMainScreenListener(TaxiFinalActivity $receiver) {
         this.parent = $receiver;
     }
 
@@ -15,8 +15,8 @@ public final class TaxiOkMainScreenListener implements OnOkListener {
      */
     @Override
     public final void onOkClick() {
-        this.parent.this$0.finish();
-        this.parent.this$0.openMainScreenIfClosed();
+        this.parent.finish();
+        this.parent.openMainScreenIfClosed();
 
     }
 }

@@ -1,13 +1,13 @@
 package app.finalscreen.listeners;
 
-import com.ixromex.multiserviceoperator.activity.finalscreen.TaxiFinalActivity$2;
+import com.ixromex.multiserviceoperator.activity.finalscreen.TaxiFinalActivity;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 
 public final class TaxiRideDetailsRetryListener implements NoInternetbottomDialog.OnNoInternetConnectionListener {
 
-    public final TaxiFinalActivity$2 parent;
+    public final TaxiFinalActivity parent;
 
-    public TaxiRideDetailsRetryListener(TaxiFinalActivity$2 $receiver) {
+    public TaxiRideDetailsRetryListener(TaxiFinalActivity $receiver) {
         this.parent = $receiver;
     }
 
@@ -17,6 +17,6 @@ public final class TaxiRideDetailsRetryListener implements NoInternetbottomDialo
      */
     @Override
     public final void onRetry() {
-        this.parent.this$0.fetchRideDetails();
+        this.parent.fetchRideDetails();
     }
 }

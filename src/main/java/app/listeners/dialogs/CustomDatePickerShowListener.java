@@ -4,14 +4,13 @@ import android.app.DatePickerDialog;
 import android.view.View;
 
 import com.ixromex.multiserviceoperator.dialogs.BottomCustomDateDialog;
-import com.ixromex.multiserviceoperator.dialogs.BottomCustomDateDialog$2;
 
 import java.util.Calendar;
 import java.util.Objects;
 
 /**
  * Shows a date picker that opens on today's date, with the chosen date handled by
- * BottomCustomDateDialog$2.
+ * the dialog's onToDateSet.
  */
 public final class CustomDatePickerShowListener implements View.OnClickListener {
     public final BottomCustomDateDialog dialog;
@@ -27,7 +26,7 @@ public final class CustomDatePickerShowListener implements View.OnClickListener 
         int month = mCalendar.get(Calendar.MONTH);
         int day = mCalendar.get(Calendar.DAY_OF_MONTH);
 
-        new DatePickerDialog(dialog.context, new BottomCustomDateDialog$2(dialog), year, month, day).show();
+        new DatePickerDialog(dialog.context, dialog::onToDateSet, year, month, day).show();
 
     }
 

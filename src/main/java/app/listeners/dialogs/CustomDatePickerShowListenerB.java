@@ -4,14 +4,13 @@ import android.app.DatePickerDialog;
 import android.view.View;
 
 import com.ixromex.multiserviceoperator.dialogs.BottomCustomDateDialog;
-import com.ixromex.multiserviceoperator.dialogs.BottomCustomDateDialog$1;
 
 import java.util.Calendar;
 import java.util.Objects;
 
 /**
  * Shows a date picker that opens on today's date, with the chosen date handled by
- * BottomCustomDateDialog$1.
+ * the dialog's onFromDateSet.
  */
 public final class CustomDatePickerShowListenerB implements View.OnClickListener {
     public final BottomCustomDateDialog dialog;
@@ -27,7 +26,7 @@ public final class CustomDatePickerShowListenerB implements View.OnClickListener
         int month = mCalendar.get(Calendar.MONTH);
         int day = mCalendar.get(Calendar.DAY_OF_MONTH);
 
-        new DatePickerDialog(dialog.context, new BottomCustomDateDialog$1(dialog), year, month, day).show();
+        new DatePickerDialog(dialog.context, dialog::onFromDateSet, year, month, day).show();
 
     }
 

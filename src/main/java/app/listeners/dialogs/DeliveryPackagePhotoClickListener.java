@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.ixromex.multiserviceoperator.activity.workphoto.WorkPhotoViewerActivity;
-import com.ixromex.multiserviceoperator.dialogs.DeliveryPackageInfoDialog$1;
+import com.ixromex.multiserviceoperator.dialogs.DeliveryPackageInfoDialog;
 import com.ixromex.multiserviceoperator.models.ModelLoadedImages;
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -15,18 +15,18 @@ import java.util.Objects;
  * was tapped.
  */
 public final class DeliveryPackagePhotoClickListener implements View.OnClickListener {
-    public final DeliveryPackageInfoDialog$1 apiCallListener;
+    public final DeliveryPackageInfoDialog apiCallListener;
     public final ModelLoadedImages loadedImages;
     public final RoundedImageView imageView;
 
     @Override
     public final void onClick(View view) {
-        DeliveryPackageInfoDialog$1 apiCallListener = this.apiCallListener;
+        DeliveryPackageInfoDialog apiCallListener = this.apiCallListener;
         ModelLoadedImages loadedImages = this.loadedImages;
         RoundedImageView imageView = this.imageView;
         Objects.requireNonNull(apiCallListener);
 
-        Intent intent = new Intent(apiCallListener.this$0.context, WorkPhotoViewerActivity.class);
+        Intent intent = new Intent(apiCallListener.context, WorkPhotoViewerActivity.class);
         StringBuilder sb = new StringBuilder("");
         // A null image link is appended as the text "null" instead of throwing, but a null
         // getData() still throws.
@@ -37,14 +37,14 @@ public final class DeliveryPackagePhotoClickListener implements View.OnClickList
         intent.putExtra("PHOTO_LINK", image_url);
 
         // shared element transition keyed by the image view's transition name
-        f.i.c.c transitionActivityOptions = f.i.c.c.a(apiCallListener.this$0.getActivity(), imageView, f.i.k.w_2.i_2.k(imageView));
+        f.i.c.c transitionActivityOptions = f.i.c.c.a(apiCallListener.getActivity(), imageView, f.i.k.w_2.i_2.k(imageView));
 
         // The options bundle is passed with the intent so that the image view animates into the
         // viewer.
-        apiCallListener.this$0.context.startActivity(intent, transitionActivityOptions.b());
+        apiCallListener.context.startActivity(intent, transitionActivityOptions.b());
     }
 
-    public DeliveryPackagePhotoClickListener(DeliveryPackageInfoDialog$1 apiCallListener, ModelLoadedImages loadedImages, RoundedImageView imageView) {
+    public DeliveryPackagePhotoClickListener(DeliveryPackageInfoDialog apiCallListener, ModelLoadedImages loadedImages, RoundedImageView imageView) {
         this.apiCallListener = apiCallListener;
         this.loadedImages = loadedImages;
         this.imageView = imageView;

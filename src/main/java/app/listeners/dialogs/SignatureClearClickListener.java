@@ -6,7 +6,7 @@ import com.ixromex.multiserviceoperator.dialogs.SignatureInputDialog;
 import com.github.gcacace.signaturepad.views.SignaturePad;
 
 /**
- * Calls c() on the signature pad and then sets h to TRUE, leaving the dialog open.
+ * Clears the signature pad, leaving the dialog open.
  */
 public final class SignatureClearClickListener implements View.OnClickListener {
     public final SignatureInputDialog dialog;
@@ -14,8 +14,7 @@ public final class SignatureClearClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SignaturePad signaturePad = dialog.signaturePad;
-        signaturePad.c();
-        signaturePad.h = Boolean.TRUE;
+        signaturePad.clear();
     }
 
     public SignatureClearClickListener(SignatureInputDialog dialog) {

@@ -1,13 +1,13 @@
 package app.listeners.taxitracking;
 
-import com.ixromex.multiserviceoperator.activity.tracking.TaxiTrackingActivity$15;
+import com.ixromex.multiserviceoperator.activity.tracking.TaxiTrackingActivity;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 
 public final class TaxiArriveRetryListener implements NoInternetbottomDialog.OnNoInternetConnectionListener {
 
-    public final TaxiTrackingActivity$15 activity;
+    public final TaxiTrackingActivity activity;
 
-    public TaxiArriveRetryListener(TaxiTrackingActivity$15 activity) {
+    public TaxiArriveRetryListener(TaxiTrackingActivity activity) {
         this.activity = activity;
     }
 
@@ -17,6 +17,6 @@ public final class TaxiArriveRetryListener implements NoInternetbottomDialog.OnN
      */
     @Override
     public void onRetry() {
-        activity.this$0.fetchArriveAtPickUp();
+        activity.fetchArriveAtPickUp();
     }
 }

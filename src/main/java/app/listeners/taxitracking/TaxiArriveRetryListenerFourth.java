@@ -1,22 +1,22 @@
 package app.listeners.taxitracking;
 
-import com.ixromex.multiserviceoperator.activity.tracking.TaxiTrackingActivity$10;
+import com.ixromex.multiserviceoperator.activity.tracking.TaxiTrackingActivity;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 
 public final class TaxiArriveRetryListenerFourth implements NoInternetbottomDialog.OnNoInternetConnectionListener {
 
-    public final TaxiTrackingActivity$10 activity;
+    public final TaxiTrackingActivity activity;
 
-    public TaxiArriveRetryListenerFourth(TaxiTrackingActivity$10 activity) {
+    public TaxiArriveRetryListenerFourth(TaxiTrackingActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * This repeats the arrive-at-pickup request through TaxiTrackingActivity$10. Exceptions from
+     * This repeats the arrive-at-pickup request through TaxiTrackingActivity. Exceptions from
      * the fetch are not caught.
      */
     @Override
     public void onRetry() {
-        activity.this$0.fetchArriveAtPickUp();
+        activity.fetchArriveAtPickUp();
     }
 }

@@ -1,22 +1,22 @@
 package app.listeners.taxitracking;
 
-import com.ixromex.multiserviceoperator.activity.tracking.TaxiTrackingActivity$17;
+import com.ixromex.multiserviceoperator.activity.tracking.TaxiTrackingActivity;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 
 public final class TaxiArriveRetryListenerSecond implements NoInternetbottomDialog.OnNoInternetConnectionListener {
 
-    public final TaxiTrackingActivity$17 activity;
+    public final TaxiTrackingActivity activity;
 
-    public TaxiArriveRetryListenerSecond(TaxiTrackingActivity$17 activity) {
+    public TaxiArriveRetryListenerSecond(TaxiTrackingActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * This does the same as TaxiArriveRetryListener, but is bound to TaxiTrackingActivity$17
+     * This does the same as TaxiArriveRetryListener, but is bound to TaxiTrackingActivity
      * instead of $15.
      */
     @Override
     public void onRetry() {
-        activity.this$0.fetchArriveAtPickUp();
+        activity.fetchArriveAtPickUp();
     }
 }

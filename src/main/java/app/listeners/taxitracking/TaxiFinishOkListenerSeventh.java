@@ -1,13 +1,13 @@
 package app.listeners.taxitracking;
 
-import com.ixromex.multiserviceoperator.activity.tracking.TaxiTrackingActivity$10;
+import com.ixromex.multiserviceoperator.activity.tracking.TaxiTrackingActivity;
 import com.ixromex.multiserviceoperator.common.OnOkListener;
 
 public final class TaxiFinishOkListenerSeventh implements OnOkListener {
 
-    public final TaxiTrackingActivity$10 activity;
+    public final TaxiTrackingActivity activity;
 
-    public TaxiFinishOkListenerSeventh(TaxiTrackingActivity$10 activity) {
+    public TaxiFinishOkListenerSeventh(TaxiTrackingActivity activity) {
         this.activity = activity;
     }
 
@@ -17,6 +17,6 @@ public final class TaxiFinishOkListenerSeventh implements OnOkListener {
      */
     @Override
     public void onOkClick() {
-        activity.this$0.finish();
+        activity.finish();
     }
 }

@@ -1,22 +1,22 @@
 package app.listeners.taxitracking;
 
-import com.ixromex.multiserviceoperator.activity.tracking.TaxiTrackingActivity$10;
+import com.ixromex.multiserviceoperator.activity.tracking.TaxiTrackingActivity;
 import com.ixromex.multiserviceoperator.common.OnOkListener;
 
 public final class TaxiFinishOkListenerSixth implements OnOkListener {
 
-    public final TaxiTrackingActivity$10 activity;
+    public final TaxiTrackingActivity activity;
 
-    public TaxiFinishOkListenerSixth(TaxiTrackingActivity$10 activity) {
+    public TaxiFinishOkListenerSixth(TaxiTrackingActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * OK finishes the activity behind TaxiTrackingActivity$10, while TaxiArriveRetryListenerFourth
+     * OK finishes the activity behind TaxiTrackingActivity, while TaxiArriveRetryListenerFourth
      * on $10 refetches instead.
      */
     @Override
     public void onOkClick() {
-        activity.this$0.finish();
+        activity.finish();
     }
 }

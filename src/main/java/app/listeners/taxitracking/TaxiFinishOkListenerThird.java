@@ -1,13 +1,13 @@
 package app.listeners.taxitracking;
 
-import com.ixromex.multiserviceoperator.activity.tracking.TaxiTrackingActivity$8;
+import com.ixromex.multiserviceoperator.activity.tracking.TaxiTrackingActivity;
 import com.ixromex.multiserviceoperator.common.OnOkListener;
 
 public final class TaxiFinishOkListenerThird implements OnOkListener {
 
-    public final TaxiTrackingActivity$8 activity;
+    public final TaxiTrackingActivity activity;
 
-    public TaxiFinishOkListenerThird(TaxiTrackingActivity$8 activity) {
+    public TaxiFinishOkListenerThird(TaxiTrackingActivity activity) {
         this.activity = activity;
     }
 
@@ -17,6 +17,6 @@ public final class TaxiFinishOkListenerThird implements OnOkListener {
      */
     @Override
     public void onOkClick() {
-        activity.this$0.finish();
+        activity.finish();
     }
 }

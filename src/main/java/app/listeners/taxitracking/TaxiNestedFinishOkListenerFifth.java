@@ -1,22 +1,21 @@
 package app.listeners.taxitracking;
 
-import com.ixromex.multiserviceoperator.activity.tracking.TaxiTrackingActivity$11$2;
+import com.ixromex.multiserviceoperator.activity.tracking.TaxiTrackingActivity;
 import com.ixromex.multiserviceoperator.common.OnOkListener;
 
 public final class TaxiNestedFinishOkListenerFifth implements OnOkListener {
 
-    public final TaxiTrackingActivity$11$2 activity;
+    public final TaxiTrackingActivity activity;
 
-    public TaxiNestedFinishOkListenerFifth(TaxiTrackingActivity$11$2 activity) {
+    public TaxiNestedFinishOkListenerFifth(TaxiTrackingActivity activity) {
         this.activity = activity;
     }
 
     /**
-     * This follows this$1 and then this$0 from TaxiTrackingActivity$11$2; OK finishes that
-     * activity and nothing else.
+     * OK finishes the TaxiTrackingActivity it is given, and nothing else.
      */
     @Override
     public void onOkClick() {
-        activity.this$1.this$0.finish();
+        activity.finish();
     }
 }

@@ -1,13 +1,13 @@
 package app.listeners.taxitracking;
 
-import com.ixromex.multiserviceoperator.activity.tracking.TaxiTrackingActivity$11$1;
+import com.ixromex.multiserviceoperator.activity.tracking.TaxiTrackingActivity;
 import com.ixromex.multiserviceoperator.common.OnOkListener;
 
 public final class TaxiNestedFinishOkListenerFourth implements OnOkListener {
 
-    public final TaxiTrackingActivity$11$1 activity;
+    public final TaxiTrackingActivity activity;
 
-    public TaxiNestedFinishOkListenerFourth(TaxiTrackingActivity$11$1 activity) {
+    public TaxiNestedFinishOkListenerFourth(TaxiTrackingActivity activity) {
         this.activity = activity;
     }
 
@@ -17,6 +17,6 @@ public final class TaxiNestedFinishOkListenerFourth implements OnOkListener {
      */
     @Override
     public void onOkClick() {
-        activity.this$1.this$0.finish();
+        activity.finish();
     }
 }

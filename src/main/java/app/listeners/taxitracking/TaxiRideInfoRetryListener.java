@@ -1,13 +1,13 @@
 package app.listeners.taxitracking;
 
-import com.ixromex.multiserviceoperator.activity.tracking.TaxiTrackingActivity$7;
+import com.ixromex.multiserviceoperator.activity.tracking.TaxiTrackingActivity;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 
 public final class TaxiRideInfoRetryListener implements NoInternetbottomDialog.OnNoInternetConnectionListener {
 
-    public final TaxiTrackingActivity$7 activity;
+    public final TaxiTrackingActivity activity;
 
-    public TaxiRideInfoRetryListener(TaxiTrackingActivity$7 activity) {
+    public TaxiRideInfoRetryListener(TaxiTrackingActivity activity) {
         this.activity = activity;
     }
 
@@ -17,6 +17,6 @@ public final class TaxiRideInfoRetryListener implements NoInternetbottomDialog.O
      */
     @Override
     public void onRetry() {
-        activity.this$0.fetchRideInfo();
+        activity.fetchRideInfo();
     }
 }

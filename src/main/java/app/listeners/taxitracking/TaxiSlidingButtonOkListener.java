@@ -1,13 +1,13 @@
 package app.listeners.taxitracking;
 
-import com.ixromex.multiserviceoperator.activity.tracking.TaxiTrackingActivity$17;
+import com.ixromex.multiserviceoperator.activity.tracking.TaxiTrackingActivity;
 import com.ixromex.multiserviceoperator.common.OnOkListener;
 
 public final class TaxiSlidingButtonOkListener implements OnOkListener {
 
-    public final TaxiTrackingActivity$17 activity;
+    public final TaxiTrackingActivity activity;
 
-    public TaxiSlidingButtonOkListener(TaxiTrackingActivity$17 activity) {
+    public TaxiSlidingButtonOkListener(TaxiTrackingActivity activity) {
         this.activity = activity;
     }
 
@@ -16,6 +16,6 @@ public final class TaxiSlidingButtonOkListener implements OnOkListener {
      */
     @Override
     public void onOkClick() {
-        activity.this$0.apporioTaxiSlidingButton.reset();
+        activity.apporioTaxiSlidingButton.reset();
     }
 }

@@ -1,6 +1,6 @@
 package app.listeners.taxitracking;
 
-import com.ixromex.multiserviceoperator.activity.tracking.TaxiTrackingActivity$14;
+import com.ixromex.multiserviceoperator.activity.tracking.TaxiTrackingActivity;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 
 /**
@@ -8,17 +8,17 @@ import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
  * captured at construction, so the retry targets the same ride.
  */
 public final class TaxiTrackingCancelRideRetryListener implements NoInternetbottomDialog.OnNoInternetConnectionListener {
-    public final TaxiTrackingActivity$14 apiCallListener;
+    public final TaxiTrackingActivity apiCallListener;
     public final String rideId;
 
     @Override
     public final void onRetry() {
-        TaxiTrackingActivity$14 apiCallListener = this.apiCallListener;
+        TaxiTrackingActivity apiCallListener = this.apiCallListener;
         String rideId = this.rideId;
-        apiCallListener.this$0.fetchCancelRide(rideId);
+        apiCallListener.fetchCancelRide(rideId);
     }
 
-    public TaxiTrackingCancelRideRetryListener(TaxiTrackingActivity$14 apiCallListener, String rideId) {
+    public TaxiTrackingCancelRideRetryListener(TaxiTrackingActivity apiCallListener, String rideId) {
         this.apiCallListener = apiCallListener;
         this.rideId = rideId;
     }

@@ -1,6 +1,6 @@
 package app.listeners.taxitracking;
 
-import com.ixromex.multiserviceoperator.activity.tracking.TaxiTrackingActivity$13;
+import com.ixromex.multiserviceoperator.activity.tracking.TaxiTrackingActivity;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 
 /**
@@ -8,14 +8,14 @@ import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
  * reasons again.
  */
 public final class TaxiTrackingFetchCancelReasonsRetryListener implements NoInternetbottomDialog.OnNoInternetConnectionListener {
-    public final TaxiTrackingActivity$13 callback;
+    public final TaxiTrackingActivity callback;
 
     @Override
     public final void onRetry() {
-        callback.this$0.fetchCancelReasons();
+        callback.fetchCancelReasons();
     }
 
-    public TaxiTrackingFetchCancelReasonsRetryListener(TaxiTrackingActivity$13 callback) {
+    public TaxiTrackingFetchCancelReasonsRetryListener(TaxiTrackingActivity callback) {
         this.callback = callback;
     }
 }

@@ -1,20 +1,20 @@
 package app.listeners.taxitracking;
 
-import com.ixromex.multiserviceoperator.activity.tracking.TaxiTrackingActivity$14;
+import com.ixromex.multiserviceoperator.activity.tracking.TaxiTrackingActivity;
 import com.ixromex.multiserviceoperator.common.OnOkListener;
 
 /**
  * Finishes the enclosing tracking activity once the user confirms the dialog with OK.
  */
 public final class TaxiTrackingFinishOkListenerC implements OnOkListener {
-    public final TaxiTrackingActivity$14 callback;
+    public final TaxiTrackingActivity callback;
 
     @Override
     public final void onOkClick() {
-        callback.this$0.finish();
+        callback.finish();
     }
 
-    public TaxiTrackingFinishOkListenerC(TaxiTrackingActivity$14 callback) {
+    public TaxiTrackingFinishOkListenerC(TaxiTrackingActivity callback) {
         this.callback = callback;
     }
 }

@@ -1,21 +1,21 @@
 package app.listeners.taxitracking;
 
-import com.ixromex.multiserviceoperator.activity.tracking.TaxiTrackingActivity$15;
+import com.ixromex.multiserviceoperator.activity.tracking.TaxiTrackingActivity;
 import com.ixromex.multiserviceoperator.common.OnOkListener;
 
 /**
- * Unlike the finish listeners, OK here leaves the activity open and only calls b() on its sliding
+ * Unlike the finish listeners, OK here leaves the activity open and only resets its sliding
  * button.
  */
 public final class TaxiTrackingSlidingButtonResetListener implements OnOkListener {
-    public final TaxiTrackingActivity$15 callback;
+    public final TaxiTrackingActivity callback;
 
     @Override
     public final void onOkClick() {
-        callback.this$0.apporioTaxiSlidingButton.b();
+        callback.apporioTaxiSlidingButton.reset();
     }
 
-    public TaxiTrackingSlidingButtonResetListener(TaxiTrackingActivity$15 callback) {
+    public TaxiTrackingSlidingButtonResetListener(TaxiTrackingActivity callback) {
         this.callback = callback;
     }
 }

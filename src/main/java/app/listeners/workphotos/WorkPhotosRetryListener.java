@@ -1,6 +1,6 @@
 package app.listeners.workphotos;
 
-import com.ixromex.multiserviceoperator.activity.workphoto.WorkPhotosActivity$1;
+import com.ixromex.multiserviceoperator.activity.workphoto.WorkPhotosActivity;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 
 /**
@@ -8,14 +8,14 @@ import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
  * activity.
  */
 public final class WorkPhotosRetryListener implements NoInternetbottomDialog.OnNoInternetConnectionListener {
-    public final WorkPhotosActivity$1 callback;
+    public final WorkPhotosActivity callback;
 
     @Override
     public final void onRetry() {
-        callback.this$0.fetchPhotos();
+        callback.fetchPhotos();
     }
 
-    public WorkPhotosRetryListener(WorkPhotosActivity$1 callback) {
+    public WorkPhotosRetryListener(WorkPhotosActivity callback) {
         this.callback = callback;
     }
 }

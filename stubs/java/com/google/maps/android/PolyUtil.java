@@ -1,6 +1,6 @@
 /*
- * Stand-in for android-maps-utils' PolyUtil (the served one needs the real maps SDK's LatLng): decodes a route in
- * the Encoded Polyline Algorithm Format.
+ * Stand-in for android-maps-utils' PolyUtil (the served one needs the real maps SDK's LatLng): decodes and encodes a
+ * route in the Encoded Polyline Algorithm Format.
  */
 package com.google.maps.android;
 
@@ -38,5 +38,29 @@ public final class PolyUtil {
             shift += 5;
         } while (b >= 0x1f);
         return (result & 1) != 0 ? ~(result >> 1) : (result >> 1);
+    }
+
+    public static String encode(List<LatLng> path) {
+        StringBuilder result = new StringBuilder();
+        long lastLat = 0;
+        long lastLng = 0;
+        for (LatLng point : path) {
+            long lat = Math.round(point.latitude * 1e5);
+            long lng = Math.round(point.longitude * 1e5);
+            writeValue(lat - lastLat, result);
+            writeValue(lng - lastLng, result);
+            lastLat = lat;
+            lastLng = lng;
+        }
+        return result.toString();
+    }
+
+    private static void writeValue(long value, StringBuilder result) {
+        value = value < 0 ? ~(value << 1) : value << 1;
+        while (value >= 0x20) {
+            result.append(Character.toChars((int) ((0x20 | (value & 0x1f)) + 63)));
+            value >>= 5;
+        }
+        result.append(Character.toChars((int) (value + 63)));
     }
 }

@@ -33,6 +33,13 @@ import com.ixromex.multiserviceoperator.managers.PermissionManager;
 import com.ixromex.multiserviceoperator.managers.SessionManager;
 import com.ixromex.multiserviceoperator.managers.ZNotificationManager;
 
+import android.content.pm.PackageManager;
+import com.ixromex.multiserviceoperator.activity.mainactivity.MainActivity;
+import com.ixromex.multiserviceoperator.events.NotificationEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import javax.inject.Inject;
 
 import j.n.d.k_2;
@@ -64,11 +71,31 @@ public class BaseActivity extends AppCompatActivity {
 
     private LoadingBottomDialogue loadingBottomDialogue;
 
+    /** Set to "1" by a screen just before it opens the camera for a dialog (meter photo, package photos). */
+    public static String ISCHECKk = "0";
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         DaggerMainComponent.builder().projectMainModule(new ProjectMainModule(this)).build().inject(this);
         super.onCreate(savedInstanceState);
         activityStatesManager.setActivityState(getClass().getSimpleName(), ActivityStatesManager.ON_CREATE);
+    }
+
+    /** Every screen hears the app's events (pushes, chat, location) while it is started. */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onStop();
     }
 
     @Override
@@ -107,6 +134,10 @@ public class BaseActivity extends AppCompatActivity {
 
     public AnalyticsDbManager getAnalyticsDbManager() {
         return analyticsDbManager;
+    }
+
+    public ZNotificationManager getNotificationPoster() {
+        return new ZNotificationManager(this);
     }
 
     public PermissionManager getPermissionManager() {
@@ -202,5 +233,63 @@ public class BaseActivity extends AppCompatActivity {
 
     public void callToPhone(String number) {
         startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
+    }
+
+    /** Opens the main screen again when it is no longer running (closed, or never opened). */
+    public void openMainScreenIfClosed() {
+        String state = activityStatesManager.getActivityState(MainActivity.class.getSimpleName());
+        if (ActivityStatesManager.NA.equals(state) || ActivityStatesManager.ON_DESTROY.equals(state)) {
+            startActivity(new Intent(this, MainActivity.class));
+        }
+    }
+
+    /** Hands the point to a navigation app: turn-by-turn when navigate is true, else the point on a map. */
+    public void goTonavigationApplication(String latitude, String longitude, boolean navigate) {
+        Uri uri = navigate ? Uri.parse("google.navigation:q=" + latitude + "," + longitude)
+                : Uri.parse("geo:" + latitude + "," + longitude + "?q=" + latitude + "," + longitude);
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, uri));
+        } catch (Exception e) {
+            showSnackbar("" + e.getMessage());
+        }
+    }
+
+    /** Pushes that concern every screen: an offer taken by another driver, a booking cancelled. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onNotificatonEvents(NotificationEvent notificationEvent) {
+        if (notificationEvent.notificationKey == ZNotificationManager.BOOKINF_EXPIRE) {
+            onBookingExpire();
+        } else if (notificationEvent.notificationKey == ZNotificationManager.CANCEL_BOOKING) {
+            onRideCancelEvent();
+        }
+    }
+
+    /** The offer on screen is gone; the allotment screens close themselves here. */
+    public void onBookingExpire() {
+    }
+
+    /** The customer cancelled the ride: there is no active ride any more. */
+    public void onRideCancelEvent() {
+        getSessionmanager().setRideDetails("NA");
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (requestCode == PermissionManager.CAMERA_REQUEST) {
+                onExternalCamersPermissionAllowed();
+            } else if (requestCode == PermissionManager.STORAGE_REQUEST) {
+                onExternalStoragePermissionAllowed();
+            }
+        }
+    }
+
+    /** The camera may be used now (after PermissionManager asked for it). */
+    public void onExternalCamersPermissionAllowed() {
+    }
+
+    /** Storage may be used now (after PermissionManager asked for it). */
+    public void onExternalStoragePermissionAllowed() {
     }
 }

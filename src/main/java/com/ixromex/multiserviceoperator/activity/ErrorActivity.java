@@ -30,7 +30,7 @@ public class ErrorActivity extends BaseActivity {
         setContentView(R.layout.activity_error);
         // Must follow setContentView. Only then does the decor view passed here contain this
         // layout's views.
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         b.e(this).d(getSessionmanager().getAppLogo()).z(logo);
 

@@ -11,7 +11,7 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
-import support.outline.TextBuilderHelper;
+import app.common.text.helpers.TextBuilderHelper;
 
 public class MapsActivity extends FragmentActivity implements OnMapReadyCallback {
 

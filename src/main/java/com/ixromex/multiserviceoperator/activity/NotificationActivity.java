@@ -21,7 +21,7 @@ import com.mindorks.placeholderview.PlaceHolderView;
 
 import app.ui.callbacks.NotificationRetryListener;
 import com.androidnetworking.error.ANError;
-import support.outline.TextBuilderHelper;
+import app.common.text.helpers.TextBuilderHelper;
 
 public class NotificationActivity extends BaseActivity {
 

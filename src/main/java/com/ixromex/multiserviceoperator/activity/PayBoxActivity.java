@@ -20,7 +20,7 @@ import com.ixromex.multiserviceoperator.common.OnApiCallListeners;
 import com.ixromex.multiserviceoperator.models.ModelAddMoney;
 
 import com.androidnetworking.error.ANError;
-import support.outline.TextBuilderHelper;
+import app.common.text.helpers.TextBuilderHelper;
 
 import java.util.HashMap;
 

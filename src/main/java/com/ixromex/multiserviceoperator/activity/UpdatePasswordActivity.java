@@ -20,7 +20,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 
-import shared.outline.text.helpers.TextBuilderHelper;
+import app.common.text.helpers.TextBuilderHelper;
 import com.androidnetworking.error.ANError;
 
 import java.util.HashMap;

@@ -73,7 +73,9 @@ public class EndPoints {
     public static final Pair<String, String> SEND_AMOUNT = endPoint("SEND_AMOUNT");
     public static final Pair<String, String> SOS = endPoint("SOS");
     public static final Pair<String, String> SOS_REGISTARTION = endPoint("SOS_REGISTARTION");
-    public static final Pair<String, String> SaveCard = endPoint("SaveCard");
+    public static final Pair<String, String> SosRequest = endPoint("SosRequest");
+    /** Reported under "SAVE-CARD": the card screen checks that name. */
+    public static final Pair<String, String> SaveCard = new Pair<>("SAVE-CARD", "driver/SaveCard");
     public static final Pair<String, String> SaveDriverAddress = endPoint("SaveDriverAddress");
     public static final Pair<String, String> SaveTimeSlot = endPoint("SaveTimeSlot");
     public static final Pair<String, String> SaveWorkAreaRadiusDriveMode = endPoint("SaveWorkAreaRadiusDriveMode");

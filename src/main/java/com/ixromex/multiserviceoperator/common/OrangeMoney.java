@@ -50,7 +50,7 @@ public class OrangeMoney extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.orange_money);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         sessionManager = new SessionManager(this);
         AMOUNT = "" + getIntent().getExtras().getString("TOP_UP_AMOUNT");
         Date currentTime = Calendar.getInstance().getTime();

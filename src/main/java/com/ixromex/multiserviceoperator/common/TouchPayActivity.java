@@ -47,7 +47,7 @@ public class TouchPayActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_touch_pay);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         sessionManager = new SessionManager(this);
         AMOUNT = "" + getIntent().getExtras().getString("TOP_UP_AMOUNT");
         Date currentTime = Calendar.getInstance().getTime();

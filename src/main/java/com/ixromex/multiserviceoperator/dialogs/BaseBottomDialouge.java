@@ -99,7 +99,7 @@ public class BaseBottomDialouge extends e_2 {
     public void showSnackbarWithokButton(String message){
         Snackbar snackbar=Snackbar.make(rootView,""+message,Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction("" + getResources().getString(R.string.ok), (v) -> dismiss());
-        snackbar.l();
+        snackbar.show();
     }
     /**
      * Code zero opens the no-internet dialog with the given listener. Any other code is shown in a
@@ -139,7 +139,7 @@ public class BaseBottomDialouge extends e_2 {
    public void showNointernetDialog(NoInternetbottomDialog.OnNoInternetConnectionListener onNoInternetConnectionListener){
 
 
-       f.o.c.l_2 fragment = NoInternetbottomDialog.newInstance(onNoInternetConnectionListener);
+       androidx.fragment.app.DialogFragment fragment = NoInternetbottomDialog.newInstance(onNoInternetConnectionListener);
        // Back presses and outside taps won't close it. "no-internet" is its tag in the activity's
        // fragment manager.
        fragment.setCancelable(false);

@@ -72,7 +72,7 @@ public class BaseDialoge extends f.o.c.l_2 {
         Snackbar snackbar=Snackbar.make(rootView,""+message,Snackbar.LENGTH_INDEFINITE);
         // The OK action closes this dialog, not just the snackbar.
         snackbar.setAction("" + getResources().getString(R.string.ok), (v) -> dismiss());
-        snackbar.l();
+        snackbar.show();
     }
     /**
      * Routes errors like the bottom variant: zero goes to the no-internet dialog, and any other
@@ -108,7 +108,7 @@ public class BaseDialoge extends f.o.c.l_2 {
    public void showNointernetDialog(NoInternetbottomDialog.OnNoInternetConnectionListener onNoInternetConnectionListener){
 
 
-       f.o.c.l_2 fragment = NoInternetbottomDialog.newInstance(onNoInternetConnectionListener);
+       androidx.fragment.app.DialogFragment fragment = NoInternetbottomDialog.newInstance(onNoInternetConnectionListener);
        // Back presses and outside taps won't close it. "no-internet" is its fragment tag.
        fragment.setCancelable(false);
        fragment.show(getActivity().getSupportFragmentManager(), "no-internet");

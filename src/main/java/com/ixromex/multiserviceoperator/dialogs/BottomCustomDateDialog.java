@@ -1,6 +1,5 @@
 package com.ixromex.multiserviceoperator.dialogs;
 
-import android.app.DatePickerDialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +10,9 @@ import android.widget.Toast;
 
 import com.ixromex.multiserviceoperator.R;
 
-import java.util.Calendar;
+import app.listeners.dialogs.CustomDatePickerShowListener;
+import app.listeners.dialogs.CustomDatePickerShowListenerB;
+
 import java.util.Locale;
 
 /**
@@ -45,20 +46,8 @@ public class BottomCustomDateDialog extends BaseBottomDialouge {
         fromDate = view.findViewById(R.id.from_date);
         toDate = view.findViewById(R.id.to_date);
         view.findViewById(R.id.close).setOnClickListener(v -> dismiss());
-        fromDate.setOnClickListener(v -> showDatePicker(new DatePickerDialog.OnDateSetListener() {
-            @Override
-            public void onDateSet(DatePicker datePicker, int year, int month, int day) {
-                FROM = formatDate(year, month, day);
-                fromDate.setText(FROM);
-            }
-        }));
-        toDate.setOnClickListener(v -> showDatePicker(new DatePickerDialog.OnDateSetListener() {
-            @Override
-            public void onDateSet(DatePicker datePicker, int year, int month, int day) {
-                TO = formatDate(year, month, day);
-                toDate.setText(TO);
-            }
-        }));
+        fromDate.setOnClickListener(new CustomDatePickerShowListenerB(this));
+        toDate.setOnClickListener(new CustomDatePickerShowListener(this));
         view.findViewById(R.id.ok_button).setOnClickListener(v -> {
             if (FROM.length() == 0 || TO.length() == 0) {
                 Toast.makeText(context, "" + getString(R.string.select_from_and_to_date), Toast.LENGTH_SHORT).show();
@@ -70,11 +59,14 @@ public class BottomCustomDateDialog extends BaseBottomDialouge {
         return view;
     }
 
-    /** Opens on today's date. */
-    private void showDatePicker(DatePickerDialog.OnDateSetListener listener) {
-        Calendar mCalendar = Calendar.getInstance();
-        new DatePickerDialog(context, listener, mCalendar.get(Calendar.YEAR), mCalendar.get(Calendar.MONTH),
-                mCalendar.get(Calendar.DAY_OF_MONTH)).show();
+    public void onFromDateSet(DatePicker datePicker, int year, int month, int day) {
+        FROM = formatDate(year, month, day);
+        fromDate.setText(FROM);
+    }
+
+    public void onToDateSet(DatePicker datePicker, int year, int month, int day) {
+        TO = formatDate(year, month, day);
+        toDate.setText(TO);
     }
 
     /** month is zero-based, as DatePicker gives it. */

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.ixromex.multiserviceoperator.R;
 import com.mindorks.placeholderview.PlaceHolderView;
 
-import app.text.outline.helpers.TextBuilderHelper;
+import app.common.text.helpers.TextBuilderHelper;
 import app.core.ui.dialogs.BottomListCancelListener;
 
 /**

@@ -23,7 +23,7 @@ import com.ixromex.multiserviceoperator.common.ApiListenerKeys;
 import com.ixromex.multiserviceoperator.common.EndPoints;
 import com.ixromex.multiserviceoperator.common.OnApiCallListeners;
 
-import app.text.outline.helpers.TextBuilderHelper;
+import app.common.text.helpers.TextBuilderHelper;
 import com.androidnetworking.error.ANError;
 import app.core.ui.dialogs.BottomOtpCloseListener;
 

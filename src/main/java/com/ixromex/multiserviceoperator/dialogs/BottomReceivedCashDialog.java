@@ -20,7 +20,7 @@ import com.ixromex.multiserviceoperator.common.MainApplication;
 import com.ixromex.multiserviceoperator.common.OnApiCallListeners;
 import com.ixromex.multiserviceoperator.models.ModelFinalTaxiReceipt;
 
-import app.text.outline.helpers.TextBuilderHelper;
+import app.common.text.helpers.TextBuilderHelper;
 import com.androidnetworking.error.ANError;
 import app.core.location.LocationHelper;
 import app.core.ui.dialogs.BottomCashCloseListener;

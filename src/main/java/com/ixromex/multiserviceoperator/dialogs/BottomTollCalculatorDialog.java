@@ -23,7 +23,7 @@ import com.ixromex.multiserviceoperator.models.ModelToll;
 
 import app.listeners.dialogs.TollCloseClickListener;
 import com.androidnetworking.error.ANError;
-import app.support.text.helpers.TextBuilderHelper;
+import app.common.text.helpers.TextBuilderHelper;
 
 import java.util.HashMap;
 

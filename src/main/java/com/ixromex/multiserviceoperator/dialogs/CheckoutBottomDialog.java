@@ -21,7 +21,7 @@ import com.ixromex.multiserviceoperator.models.ModelCheckout;
 import app.listeners.dialogs.CheckoutDismissClickListener;
 import app.listeners.dialogs.CheckoutRetryListener;
 import com.androidnetworking.error.ANError;
-import app.support.text.helpers.TextBuilderHelper;
+import app.common.text.helpers.TextBuilderHelper;
 
 import java.util.HashMap;
 

@@ -15,7 +15,7 @@ import com.ixromex.multiserviceoperator.common.OnOkListener;
 
 import app.listeners.dialogs.CrashDismissClickListener;
 import app.listeners.dialogs.CrashShareClickListener;
-import app.support.text.helpers.TextBuilderHelper;
+import app.common.text.helpers.TextBuilderHelper;
 
 /**
  * Bottom sheet showing error text, with share and close actions.

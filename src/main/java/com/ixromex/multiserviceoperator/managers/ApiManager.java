@@ -19,8 +19,10 @@ import java.util.Map;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
@@ -47,6 +49,18 @@ public class ApiManager {
         post(tag, sessionManager.getBaseUrl() + endPoint.second, listener, params);
     }
 
+    /** The same, with the parameters sent as one JSON object (null: an empty object). */
+    public void postRequestAsObject(Pair<String, String> endPoint, OnApiCallListeners listener, Map<String, String> params) {
+        JSONObject object = params == null ? new JSONObject() : new JSONObject(params);
+        post(endPoint.first, sessionManager.getBaseUrl() + endPoint.second, listener,
+                RequestBody.create(object.toString(), MediaType.get("application/json; charset=utf-8")));
+    }
+
+    /** Posts to a full URL handed over by the server (e.g. a gateway's redirect call); the flag is the URL. */
+    public void postRequestString(String url, OnApiCallListeners listener, Map<String, String> params) {
+        post(url, url, listener, params);
+    }
+
     private void post(String flag, String url, OnApiCallListeners listener, Map<String, String> params) {
         FormBody.Builder body = new FormBody.Builder();
         if (params != null) {
@@ -54,10 +68,14 @@ public class ApiManager {
                 body.add(entry.getKey(), entry.getValue() == null ? "" : entry.getValue());
             }
         }
+        post(flag, url, listener, body.build());
+    }
+
+    private void post(String flag, String url, OnApiCallListeners listener, RequestBody body) {
         Request request = new Request.Builder().url(url)
                 .header("Authorization", "Bearer " + sessionManager.getAccessToken())
                 .header("locale", sessionManager.getLocale())
-                .post(body.build()).build();
+                .post(body).build();
         listener.onProgress(flag, ApiListenerKeys.ON_START);
         CLIENT.newCall(request).enqueue(new Callback() {
             @Override

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.ixromex.multiserviceoperator.R;
 import com.ixromex.multiserviceoperator.common.MainApplication;
+import com.ixromex.multiserviceoperator.models.BankDetails;
 import com.ixromex.multiserviceoperator.models.ModelLogin;
 import com.ixromex.multiserviceoperator.models.WorkArea;
 import com.ixromex.multiserviceoperator.models.WorkConfig;
@@ -182,6 +183,16 @@ public class SessionManager {
         return json == null ? null : MainApplication.getgson().b(json, WorkArea.class);
     }
 
+    public void setBankDetails(String bankName, String accountHolderName, String accountNumber, String branchName, String accountType, String onlineCode) {
+        put("BANK_DETAILS", MainApplication.getgson().h(new BankDetails(bankName, accountHolderName, accountNumber, branchName, accountType, onlineCode)));
+    }
+
+    /** The bank account last saved; all fields "" before the first save. */
+    public BankDetails getBankDetals() {
+        String json = get("BANK_DETAILS", null);
+        return json == null ? new BankDetails("", "", "", "", "", "") : MainApplication.getgson().b(json, BankDetails.class);
+    }
+
     public void setVehicleId(String id) {
         put("VEHICLE_ID", id);
     }
@@ -282,6 +293,21 @@ public class SessionManager {
 
     public void setcurrency(String currency) {
         put("CURRENCY", currency);
+    }
+
+    /** The address of the app's logo, shown on the crash screen. */
+    public String getAppLogo() {
+        return get("APP_LOGO", "");
+    }
+
+    /** The transaction id of the pending top-up whose status StatusActivity checks. */
+    public String getid() {
+        return get("TOP_UP_TRANSACTION_ID", "");
+    }
+
+    /** The amount of that pending top-up. */
+    public String getA() {
+        return get("TOP_UP_AMOUNT", "");
     }
 
     /** Whether this driver may top up the wallet even when the configuration does not offer it. */

@@ -128,6 +128,11 @@ public class ZNotificationManager {
         }).start();
     }
 
+    /** Posts the report of the crash the app just restarted from. */
+    public void postCrashNotificationNotification(String crashLog) {
+        SimplNotification("" + context.getString(R.string.app_name), crashLog, "", null, "CRASH", "");
+    }
+
     public void finishNotificaiton(int notificationId) {
         getNotificationManager().cancel(notificationId);
     }

@@ -29,6 +29,7 @@ import com.ixromex.multiserviceoperator.common.MainApplication;
 import com.ixromex.multiserviceoperator.common.OnApiCallListeners;
 import com.ixromex.multiserviceoperator.customviews.mapview.MultiMapView;
 import com.ixromex.multiserviceoperator.dialogs.BookingExpiredDialog;
+import com.ixromex.multiserviceoperator.events.AllotmentCancelEvent;
 import com.ixromex.multiserviceoperator.managers.ZNotificationManager;
 import com.ixromex.multiserviceoperator.models.ModelAllotment;
 import com.ixromex.multiserviceoperator.models.ModelDirection;
@@ -616,7 +617,7 @@ public class AllotmentActivity extends BaseActivity {
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void rideAcceptedByOtherEvent() {
+  public void rideAcceptedByOtherEvent(AllotmentCancelEvent allotmentCancelEvent) {
   }
 
 

@@ -14,6 +14,8 @@ import com.ixromex.multiserviceoperator.common.EndPoints;
 import com.ixromex.multiserviceoperator.common.OnApiCallListeners;
 import com.ixromex.multiserviceoperator.managers.ApiManager;
 
+import app.allotment.callbacks.TaxiRideAcceptClickListener;
+
 import java.util.HashMap;
 
 /**

@@ -113,7 +113,7 @@ public class ChatActivity extends BaseActivity {
                         callButton.setVisibility(View.GONE);
                     } else {
                         callButton.setVisibility(View.VISIBLE);
-                        callButton.setOnClickListener(new CallClickListener(this, modelChat));
+                        callButton.setOnClickListener(new CallClickListener(ChatActivity.this, modelChat));
                     }
 
                     for (int i = 0; i < modelChat.getData().getChat().size(); i++) {
@@ -138,14 +138,14 @@ public class ChatActivity extends BaseActivity {
             @Override
             public void onError(String requestNo, com.androidnetworking.error.ANError error) {
 
-                handleApiErroCode(error, new ApiErrorRetryListener(this));
+                handleApiErroCode(error, new ApiErrorRetryListener(ChatActivity.this));
 
 
             }
 
             @Override
             public void onApiParseException(String requestNo, String exception) {
-                showErrorDialoge("" + requestNo, "" + exception, new ErrorDialogListener(this));
+                showErrorDialoge("" + requestNo, "" + exception, new ErrorDialogListener(ChatActivity.this));
             }
         }, map);
     }
@@ -196,7 +196,7 @@ public class ChatActivity extends BaseActivity {
 
                 // The retry listener is given the same message text, so a retry resends it
                 // unchanged.
-                handleApiErroCode(error, new SendRetryListener(this, message));
+                handleApiErroCode(error, new SendRetryListener(ChatActivity.this, message));
 
 
             }

@@ -34,7 +34,7 @@ public class ConfigurationActivity extends BaseActivity {
         String config = ((ConfigurationManager.MCnfiguration) getConfigurationManager().getConfiguration().get(0)).configuration;
 
         // Appending a null configuration yields the text "null" rather than an empty string.
-        rvJson.t0(new StringBuilder("")
+        rvJson.bindJson(new StringBuilder("")
                 .append(config)
                 .toString());
 

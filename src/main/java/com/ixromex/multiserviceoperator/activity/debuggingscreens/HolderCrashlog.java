@@ -7,7 +7,7 @@ import com.ixromex.multiserviceoperator.db.CrashLogTable;
 import com.ixromex.multiserviceoperator.utils.TimeUtils;
 import com.mindorks.placeholderview.annotations.Layout;
 
-import common.text.builder.helpers.TextBuilderHelper;
+import app.common.text.helpers.TextBuilderHelper;
 
 /**
  * The layout named here must match the one every binder passes to its superclass. It must contain

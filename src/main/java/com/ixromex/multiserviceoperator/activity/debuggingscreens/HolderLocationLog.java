@@ -9,7 +9,7 @@ import com.ixromex.multiserviceoperator.db.LocationLogTable;
 import com.ixromex.multiserviceoperator.utils.TimeUtils;
 import com.mindorks.placeholderview.annotations.Layout;
 
-import common.text.builder.helpers.TextBuilderHelper;
+import app.common.text.helpers.TextBuilderHelper;
 
 /**
  * The layout must contain the location_text, time_text, ride_id and root views that the binders

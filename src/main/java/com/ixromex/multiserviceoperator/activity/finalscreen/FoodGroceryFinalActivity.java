@@ -87,7 +87,7 @@ public class FoodGroceryFinalActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_food_grocery_final);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         attachRootView(rootView);
         loadingDialogue = LoadingDialogue.newInstance(getString(R.string.collecting_payment));
         mRating = DEFAULT_VALUE;
@@ -146,7 +146,7 @@ public class FoodGroceryFinalActivity extends BaseActivity {
 
             @Override
             public void onError(String taskCode, com.androidnetworking.error.ANError error) {
-                handleApiErroCode(error, new FoodGroceryCompleteOrderRetryListener(this));
+                handleApiErroCode(error, new FoodGroceryCompleteOrderRetryListener(FoodGroceryFinalActivity.this));
             }
 
             @Override
@@ -196,7 +196,7 @@ public class FoodGroceryFinalActivity extends BaseActivity {
             @Override
             public void onError(String taskCode, com.androidnetworking.error.ANError error) {
                 loadingLayout.setVisibility(View.GONE);
-                handleApiErroCode(error, new FoodGroceryOrderRetryListener(this));
+                handleApiErroCode(error, new FoodGroceryOrderRetryListener(FoodGroceryFinalActivity.this));
             }
 
             @Override
@@ -248,7 +248,7 @@ public class FoodGroceryFinalActivity extends BaseActivity {
 
             @Override
             public void onError(String taskCode, com.androidnetworking.error.ANError error) {
-                handleApiErroCode(error, new FoodGroceryPaymentRetryListener(this));
+                handleApiErroCode(error, new FoodGroceryPaymentRetryListener(FoodGroceryFinalActivity.this));
             }
 
             @Override

@@ -815,30 +815,14 @@ public class MainActivity extends BaseActivity {
             labels = new String[]{disable_heat_map ? getString(R.string.disable_heat_map): getString(R.string.heat_map)};
             images = new int[]{R.drawable.heat_map_new};
         }
-        j.m.b.a.a actionButton;
-        floating_menu.b(true);
+        com.github.clans.fab.FloatingActionButton actionButton;
+        floating_menu.close(true);
         int size = images.length;
 
-        ArrayList<j.m.b.a.a> viewList = new ArrayList<>();
-        // Matching children are collected first and removed afterwards, so the child indices are
-        // not shifted while the loop walks them. j_3 and b0 are excluded and stay in the menu.
-        for (int i = 0; i < floating_menu.getChildCount(); i++) {
-            View v = floating_menu.getChildAt(i);
-            if (v != floating_menu.j_3 && v != floating_menu.b0) {
-                if (v instanceof j.m.b.a.a) {
-                    viewList.add((j.m.b.a.a) v);
-                }
-            }
-        }
-        // Removal and insertion keep floating_menu.n in step. It drops by one per removed button
-        // and rises by one per added button, and each new button goes in at position n - 2.
-        for (j.m.b.a.a fab : viewList) { // removes each existing menu button together with its label
-            floating_menu.removeView(fab.getLabelView());
-            floating_menu.removeView(fab);
-            floating_menu.n--;
-        }
+        // removes each existing menu button together with its label
+        floating_menu.removeAllMenuButtons();
         for (int i = 0; i < size; i++) {
-            actionButton = new j.m.b.a.a(this);
+            actionButton = new com.github.clans.fab.FloatingActionButton(this);
             actionButton.setButtonSize(1);
             actionButton.setLabelText(""+labels[i]);
             actionButton.setImageResource(images[i]);
@@ -900,9 +884,7 @@ public class MainActivity extends BaseActivity {
                     }
                 }
             });
-            floating_menu.addView(actionButton, floating_menu.n - 2);
-            floating_menu.n++;
-            floating_menu.a(actionButton);
+            floating_menu.addMenuButton(actionButton);
         }
     }
 

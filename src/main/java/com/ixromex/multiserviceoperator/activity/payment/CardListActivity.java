@@ -425,7 +425,7 @@ public class CardListActivity extends BaseActivity {
 
                                         j.r.a.g.c.d("MyFatoorah Payment", R.color.pure_black, R.color.colorPrimary, true);
 
-                                        j.r.a.g.c.c(new j.r.a.d.e.a(0.1, "KWD"), "en", response -> Log.d("CardListActivity", "" + response));
+                                        j.r.a.g.c.c(new j.r.a.d.e.a(0.1, "KWD"), "en", payment.callbacks.PaymentResponseLogger.instance);
 
                                         j.r.a.d.c.a invoiceItemList = new j.r.a.d.c.a(20, Double.parseDouble(AMOUNT));
                                         String s = TOKEN;
@@ -435,7 +435,7 @@ public class CardListActivity extends BaseActivity {
                                                 invoiceItemList,
                                                 payfortData,
                                                 "en", /** language **/
-                                                response -> Toast.makeText(CardListActivity.this, "" + response, Toast.LENGTH_SHORT).show()
+                                                new payment.callbacks.CardPaymentResponseCallback(CardListActivity.this)
                                         );
 
                                     } else if (PAYMENT.equals("PAYHERE")) {

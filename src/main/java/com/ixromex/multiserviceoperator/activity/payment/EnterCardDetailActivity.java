@@ -146,34 +146,34 @@ public class EnterCardDetailActivity extends BaseActivity implements View.OnClic
         String cardType = "";
 
         //VisaCard Pattern ie; It is starting with 4 and Digit Number of 13th and 16th.
-        r.x.a visaCardRegx = new r.x.a("^4[0-9]{12}(?:[0-9]{3})?$");
+        kotlin.text.Regex visaCardRegx = new kotlin.text.Regex("^4[0-9]{12}(?:[0-9]{3})?$");
 
         //Mastercard pattern Matching
-        r.x.a masterCardRegx = new r.x.a("^5[1-5][0-9]{14}$");
+        kotlin.text.Regex masterCardRegx = new kotlin.text.Regex("^5[1-5][0-9]{14}$");
 
         //American Express
-        r.x.a amixExpreessRegx = new r.x.a("^3[47][0-9]{13}$");
+        kotlin.text.Regex amixExpreessRegx = new kotlin.text.Regex("^3[47][0-9]{13}$");
 
         //Diners Cards
-        r.x.a dinerCardRegx = new r.x.a("^3(?:0[0-5]|[68][0-9])[0-9]{11}$");
+        kotlin.text.Regex dinerCardRegx = new kotlin.text.Regex("^3(?:0[0-5]|[68][0-9])[0-9]{11}$");
 
         //Discover Cards
-        r.x.a discoverCardRegx = new r.x.a("^6(?:011|5[0-9]{2})[0-9]{12}$");
+        kotlin.text.Regex discoverCardRegx = new kotlin.text.Regex("^6(?:011|5[0-9]{2})[0-9]{12}$");
 
         //JCB Cards
-        r.x.a jcbCardRegx = new r.x.a("^(?:2131|1800|35\\d{3})\\d{11}$");
+        kotlin.text.Regex jcbCardRegx = new kotlin.text.Regex("^(?:2131|1800|35\\d{3})\\d{11}$");
 
-        if (visaCardRegx.equals(creditCardNum)) {
+        if (visaCardRegx.matches(creditCardNum)) {
             cardType = "VISA";
-        } else if (masterCardRegx.equals(creditCardNum)) {
+        } else if (masterCardRegx.matches(creditCardNum)) {
             cardType = "MasterCard";
-        } else if (amixExpreessRegx.equals(creditCardNum)) {
+        } else if (amixExpreessRegx.matches(creditCardNum)) {
             cardType = "AEXPRESS";
-        } else if (dinerCardRegx.equals(creditCardNum)) {
+        } else if (dinerCardRegx.matches(creditCardNum)) {
             cardType = "DINERS";
-        } else if (discoverCardRegx.equals(creditCardNum)) {
+        } else if (discoverCardRegx.matches(creditCardNum)) {
             cardType = "DISCOVERS";
-        } else if (jcbCardRegx.equals(creditCardNum)) {
+        } else if (jcbCardRegx.matches(creditCardNum)) {
             cardType = "JCB";
         } else {
             cardType = "MasterCard";

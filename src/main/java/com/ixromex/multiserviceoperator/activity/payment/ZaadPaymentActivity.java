@@ -28,7 +28,7 @@ import com.ixromex.multiserviceoperator.common.OnApiCallListeners;
 import com.ixromex.multiserviceoperator.models.ModelAddMoney;
 import com.ixromex.multiserviceoperator.models.ModelEdahabPayment;
 
-import f.b.c.j_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.HashMap;
 
@@ -171,13 +171,13 @@ public class ZaadPaymentActivity extends BaseActivity {
     }
 
     public void infodialog(String resultSalt_or_info) {
-        j_2.a alertdialogbuilder = new j_2.a(ZaadPaymentActivity.this);
+        AlertDialog.Builder alertdialogbuilder = new AlertDialog.Builder(ZaadPaymentActivity.this);
         // dialog parameters: not cancelable, title, message
-        alertdialogbuilder.a.m = false;
-        alertdialogbuilder.a.d = getResources().getString(R.string.alert) + "";
-        alertdialogbuilder.a.f = resultSalt_or_info + "";
+        alertdialogbuilder.setCancelable(false);
+        alertdialogbuilder.setTitle(getResources().getString(R.string.alert) + "");
+        alertdialogbuilder.setMessage(resultSalt_or_info + "");
         // positive button
-        alertdialogbuilder.e(getResources().getString(R.string.ok) + "", new DialogInterface.OnClickListener() {
+        alertdialogbuilder.setPositiveButton(getResources().getString(R.string.ok) + "", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
@@ -191,7 +191,7 @@ public class ZaadPaymentActivity extends BaseActivity {
             }
         });
 
-        alertdialogbuilder.a().show();
+        alertdialogbuilder.create().show();
     }
 
 

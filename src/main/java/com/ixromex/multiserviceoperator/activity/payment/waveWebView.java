@@ -13,13 +13,13 @@ import com.ixromex.multiserviceoperator.R;
 import com.ixromex.multiserviceoperator.activity.wallet.WalletActivity;
 import com.ixromex.multiserviceoperator.managers.SessionManager;
 
-import f.b.c.k_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Payment screen. It first hands the payment URL to an outside app, then watches pages loading in
  * the WebView and finishes with a result when a success or error endpoint is reached.
  */
-public class waveWebView extends k_2 {
+public class waveWebView extends AppCompatActivity {
 
     public WebView webView;
     public String webdata;

@@ -63,6 +63,12 @@ import lib.tracking.sdk.socket.SocketManager;
 import lib.tracking.sdk.socket.StartTripAckListener;
 import lib.tracking.sdk.socket.StopTripAckListener;
 
+import app.listeners.taxitracking.DeliveryImagesDismissListener;
+import app.listeners.taxitracking.TaxiArriveRetryListener;
+import app.listeners.taxitracking.TaxiRideInfoRetryListener;
+import app.listeners.taxitracking.TaxiTrackingCancelRideRetryListener;
+import app.listeners.taxitracking.TaxiTrackingFetchCancelReasonsRetryListener;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -483,8 +489,7 @@ public class TaxiTrackingActivity extends BaseActivity {
 
             @Override
             public void onError(String tag, com.androidnetworking.error.ANError errorInfo) {
-                handleApiErroCode(errorInfo, () -> {
-                });
+                handleApiErroCode(errorInfo, new TaxiArriveRetryListener(TaxiTrackingActivity.this));
             }
 
             @Override
@@ -540,8 +545,7 @@ public class TaxiTrackingActivity extends BaseActivity {
 
             @Override
             public void onError(String tag, com.androidnetworking.error.ANError errorInfo) {
-                handleApiErroCode(errorInfo, () -> {
-                });
+                handleApiErroCode(errorInfo, new TaxiTrackingFetchCancelReasonsRetryListener(TaxiTrackingActivity.this));
             }
 
             @Override
@@ -592,8 +596,7 @@ public class TaxiTrackingActivity extends BaseActivity {
 
             @Override
             public void onError(String tag, com.androidnetworking.error.ANError errorInfo) {
-                handleApiErroCode(errorInfo, () -> {
-                });
+                handleApiErroCode(errorInfo, new TaxiTrackingCancelRideRetryListener(TaxiTrackingActivity.this, cancelReasonid));
             }
 
             @Override
@@ -1032,8 +1035,7 @@ public class TaxiTrackingActivity extends BaseActivity {
             @Override
             public void onError(String tag, com.androidnetworking.error.ANError errorInfo) {
 
-                handleApiErroCode(errorInfo, () -> {
-                });
+                handleApiErroCode(errorInfo, new TaxiRideInfoRetryListener(TaxiTrackingActivity.this));
             }
 
             @Override
@@ -1602,12 +1604,7 @@ public class TaxiTrackingActivity extends BaseActivity {
         if (modelTaxiRideInfo.getData().getPackages().size() > 0) {
 
             DeliveryPackageInfoDialog
-                    .getInstance(modelTaxiRideInfo.getData().getPackages().get(0), images_uploaded_by_driver, new StringBuilder("").append(modelTaxiRideInfo.getData().getHighlights().getId()).toString(), new DeliveryPackageInfoDialog.OnDeliveryPackageInfoListeners() {
-                        @Override
-                        public void onClose() {
-                            showSnackbar(getString(R.string.uploaded_succesfull));
-                        }
-                    })
+                    .getInstance(modelTaxiRideInfo.getData().getPackages().get(0), images_uploaded_by_driver, new StringBuilder("").append(modelTaxiRideInfo.getData().getHighlights().getId()).toString(), new DeliveryImagesDismissListener(this))
                     .show(getSupportFragmentManager(), "info");
         } else {
             showSnackbar("No package Details found in response.");

@@ -71,7 +71,7 @@ public class UpdateIssueActivity extends BaseActivity {
                 try {
                     // A null intent or an empty list throws here and is swallowed, so the slot
                     // keeps its previous value.
-                    ArrayList<j.t.a.f.c> images = (ArrayList<j.t.a.f.c>) data.getParcelableArrayListExtra("ImagePickerImages");
+                    ArrayList<j.t.a.f.c> images = data.getParcelableArrayListExtra("ImagePickerImages");
                     Uri fileUri1 = Uri.parse(images.get(0).h);
                     comppressImageFile(fileUri1);
                 } catch (Exception e) {
@@ -234,14 +234,14 @@ public class UpdateIssueActivity extends BaseActivity {
                             public void onResultZero(String url, String response) {
                                 spinKit.setVisibility(View.GONE);
                                 // The raw response text is shown to the user as-is.
-                                Snackbar.make(root, "" + response, Snackbar.LENGTH_SHORT).l();
+                                Snackbar.make(root, "" + response, Snackbar.LENGTH_SHORT).show();
 
 
                             }
 
                             @Override
                             public void onError(String url, com.androidnetworking.error.ANError error) {
-                                Snackbar.make(root, "" + error, Snackbar.LENGTH_SHORT).l();
+                                Snackbar.make(root, "" + error, Snackbar.LENGTH_SHORT).show();
 
 
                             }
@@ -249,7 +249,7 @@ public class UpdateIssueActivity extends BaseActivity {
                             @Override
                             public void onApiParseException(String url, String errorMessage) {
                                 spinKit.setVisibility(View.GONE);
-                                Snackbar.make(root, "" + errorMessage, Snackbar.LENGTH_SHORT).l();
+                                Snackbar.make(root, "" + errorMessage, Snackbar.LENGTH_SHORT).show();
 
                             }
 

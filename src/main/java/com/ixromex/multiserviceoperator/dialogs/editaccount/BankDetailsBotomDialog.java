@@ -143,7 +143,7 @@ public class BankDetailsBotomDialog extends BaseBottomDialouge {
 
                 handleApiErroCode(
                     data,
-                    new BankDetailsErrorHandler(this));
+                    new BankDetailsErrorHandler(BankDetailsBotomDialog.this));
               }
             },
             hashMap);

@@ -98,7 +98,7 @@ public class  ChangeEmailAddress extends BaseBottomDialouge {
 
                           handleApiErroCode(
                                   data,
-                                  new ChangeEmailErrorHandler(this));
+                                  new ChangeEmailErrorHandler(ChangeEmailAddress.this));
 
                       }
                     },

@@ -96,7 +96,7 @@ public class ChangeNifNumber extends BaseBottomDialouge {
 
                                 handleApiErroCode(
                                         data,
-                                        new ChangeNifErrorHandler(this));
+                                        new ChangeNifErrorHandler(ChangeNifNumber.this));
 
 
                             }

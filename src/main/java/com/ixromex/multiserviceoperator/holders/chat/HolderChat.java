@@ -9,7 +9,7 @@ import com.ixromex.multiserviceoperator.utils.StatusUtil;
 import com.ixromex.multiserviceoperator.utils.TimeUtils;
 import com.mindorks.placeholderview.annotations.Layout;
 
-import j.c.a.a.TextBuilderHelper;
+import app.common.text.helpers.TextBuilderHelper;
 
 /**
  * Each binder passes this same layout to its base class, so every view id they look up must exist

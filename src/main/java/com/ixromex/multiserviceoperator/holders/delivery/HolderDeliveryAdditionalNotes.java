@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.ixromex.multiserviceoperator.R;
 import com.mindorks.placeholderview.annotations.Layout;
 
-import util.text.builder.helper.TextBuilderHelper;
+import app.common.text.helpers.TextBuilderHelper;
 
 import java.util.List;
 

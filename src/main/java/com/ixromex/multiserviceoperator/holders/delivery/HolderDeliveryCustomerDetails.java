@@ -9,7 +9,7 @@ import com.ixromex.multiserviceoperator.models.ModelDeliveryAllotment;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.mindorks.placeholderview.annotations.Layout;
 
-import util.text.builder.helper.TextBuilderHelper;
+import app.common.text.helpers.TextBuilderHelper;
 import j.g.a.b;
 import j.g.a.g_2;
 

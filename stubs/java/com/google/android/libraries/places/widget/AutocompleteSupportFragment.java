@@ -25,11 +25,12 @@ public class AutocompleteSupportFragment extends Fragment {
     private final List<String> fields = new ArrayList<>();
     private PlaceSelectionListener listener;
     private TextView input;
+    private CharSequence hint = "Search";
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         input = new TextView(inflater.getContext());
-        input.setHint("Search");
+        input.setHint(hint);
         input.setPadding(24, 24, 24, 24);
         input.setOnClickListener(v -> {
             Place place = AutocompleteActivity.takePick();
@@ -51,6 +52,13 @@ public class AutocompleteSupportFragment extends Fragment {
             fields.add(field.name());
         }
         return this;
+    }
+
+    public void setHint(CharSequence hint) {
+        this.hint = hint;
+        if (input != null) {
+            input.setHint(hint);
+        }
     }
 
     public void setOnPlaceSelectedListener(PlaceSelectionListener listener) {

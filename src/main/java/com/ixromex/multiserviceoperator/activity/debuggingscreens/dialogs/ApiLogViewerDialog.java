@@ -81,10 +81,10 @@ public class ApiLogViewerDialog extends BaseBottomDialouge {
 
         shareBtn.setBackgroundDrawable(StatusUtil.getRoundCornerBackground("ffffff"));
 
-        // If rvJson.t0 throws for this response, the raw response text goes into errorText and
+        // If rvJson.bindJson throws for this response, the raw response text goes into errorText and
         // rvJson is hidden.
         try {
-            rvJson.t0(mData.getResponse());
+            rvJson.bindJson(mData.getResponse());
             // Text size and scaling are set only when t0 succeeded; after a failure the viewer is
             // hidden anyway.
             rvJson.setTextSize(16);

@@ -58,7 +58,7 @@ public class NotificationLogViererDialog extends BaseBottomDialouge {
         try {
             // Adding "" makes a null body reach t0 as the string "null". If t0 throws, a toast is
             // shown and the viewer is left visible.
-            rvJson.t0(mData.getBody() + "");
+            rvJson.bindJson(mData.getBody() + "");
         } catch (Exception e) {
             Toast.makeText(getActivity(), "Found no data for notification",Toast.LENGTH_SHORT).show();
         }

@@ -1,0 +1,34 @@
+/*
+ * The location-tracking SDK's tracker (the maker's own SDK, not public; stand-in j.e.a.a for the location):
+ * getLastLocation() is the last known location; updateTag keeps the tag that tells the tracking service which
+ * services the driver offers (getTag reads it) and answers with it.
+ */
+package app.tracking.sdk;
+
+import android.location.Location;
+
+public final class AtsTracker {
+    private static String tag = "";
+
+    private AtsTracker() {
+    }
+
+    public static Location getLastLocation() {
+        return j.e.a.a.b();
+    }
+
+    public static void updateTag(String newTag, TagUpdateListener listener) {
+        if (newTag == null) {
+            listener.onFailed("No tag");
+            return;
+        }
+        synchronized (AtsTracker.class) {
+            tag = newTag;
+        }
+        listener.onSuccess(newTag);
+    }
+
+    public static synchronized String getTag() {
+        return tag;
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * The app's name for RxJava 1's ScalarSynchronousObservable (Observable.just): emits the one value, then completes.
+ */
+package x.j.d;
+
+import rx.Observable;
+
+public class i_2<T> extends x.a<T> {
+
+    public i_2(T value) {
+        super(subscriber -> Observable.just(value).unsafeSubscribe(subscriber));
+    }
+}
