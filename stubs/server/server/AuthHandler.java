@@ -21,6 +21,7 @@ public final class AuthHandler {
     public static void register(Store store) {
         store.register("Login", req -> login(store, req));
         store.register("Logout", req -> logout(store, req));
+        store.register("EditProfile", req -> editProfile(store, req));
     }
 
     static JsonObject login(Store store, Request req) {
@@ -75,6 +76,28 @@ public final class AuthHandler {
             driver.remove("pending_for");
         }
         return Reply.ok("Logout successful");
+    }
+
+    /**
+     * Profile changes of the signed-in driver. Only a new phone is handled yet, and only checked here: it takes
+     * effect once verified by OTP (type "3") as the app logs out after it.
+     */
+    static JsonObject editProfile(Store store, Request req) {
+        JsonObject driver = req.driver();
+        if (driver == null) {
+            return Reply.fail("Invalid or expired access token");
+        }
+        if (!req.has("phone")) {
+            return Reply.fail("Nothing to change");
+        }
+        JsonObject owner = findByPhone(store, req.param("phone"));
+        if (owner == driver) {
+            return Reply.fail("This is already your phone number");
+        }
+        if (owner != null) {
+            return Reply.fail("This phone number is already registered");
+        }
+        return Reply.ok("Please verify your new phone number");
     }
 
     /** The driver with this e-mail address (case does not matter). */

@@ -1,6 +1,6 @@
 /*
  * The location-tracking SDK's tracker (the maker's own SDK, not public; stand-in j.e.a.a for the location):
- * getLastLocation() is the last known location; updateTag keeps the tag that tells the tracking service which
+ * getLastLocation() is the last known location (null before the first fix); updateTag keeps the tag that tells the tracking service which
  * services the driver offers (getTag reads it) and answers with it.
  */
 package app.tracking.sdk;
@@ -14,7 +14,8 @@ public final class AtsTracker {
     }
 
     public static Location getLastLocation() {
-        return j.e.a.a.b();
+        Location last = j.e.a.a.b();
+        return last.getTime() == 0 && "ats".equals(last.getProvider()) ? null : last;
     }
 
     public static void updateTag(String newTag, TagUpdateListener listener) {

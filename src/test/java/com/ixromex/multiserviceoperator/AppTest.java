@@ -78,4 +78,31 @@ public abstract class AppTest {
     protected static Fragment dialog(FragmentActivity activity, String tag) {
         return activity.getSupportFragmentManager().findFragmentByTag(tag);
     }
+
+    /** Logs in through the app (launcher → configuration → login, password secret123) and opens the main screen it starts. */
+    protected static com.ixromex.multiserviceoperator.activity.mainactivity.MainActivity openMainScreen(String phone) {
+        Activity splash = Robolectric.buildActivity(com.ixromex.multiserviceoperator.activity.wallet.SplashScreenActivity.class).setup().get();
+        Activity loader = next(splash, com.ixromex.multiserviceoperator.activity.ConfigLoaderActivity.class);
+        com.ixromex.multiserviceoperator.activity.LoginActivity login = waitForNext(loader, com.ixromex.multiserviceoperator.activity.LoginActivity.class);
+        login.phoneEdt.setText(phone);
+        login.passwordEdt.setText("secret123");
+        login.loginButton.performClick();
+        return waitForNext(login, com.ixromex.multiserviceoperator.activity.mainactivity.MainActivity.class);
+    }
+
+    /** The holders a PlaceHolderView shows, in order. */
+    protected static java.util.List<Object> rows(com.mindorks.placeholderview.PlaceHolderView view) {
+        java.util.List<Object> rows = new java.util.ArrayList<>();
+        for (j.q.a.l_2<?, ?> binder : view.J0.a) {
+            rows.add(binder.getResolver());
+        }
+        return rows;
+    }
+
+    /** The view of a PlaceHolderView's row, once laid out. */
+    protected static android.view.View row(com.mindorks.placeholderview.PlaceHolderView view, int position) {
+        view.scrollToPosition(position);
+        waitFor("row " + position, () -> view.findViewHolderForAdapterPosition(position) != null);
+        return view.findViewHolderForAdapterPosition(position).itemView;
+    }
 }

@@ -25,6 +25,7 @@ import com.ixromex.multiserviceoperator.common.LocationService;
 import com.ixromex.multiserviceoperator.common.Log;
 import com.ixromex.multiserviceoperator.common.MainApplication;
 import com.ixromex.multiserviceoperator.common.OnApiCallListeners;
+import com.ixromex.multiserviceoperator.dialogs.DemoLoginDialog;
 import com.ixromex.multiserviceoperator.models.ModelConfiguration;
 import com.ixromex.multiserviceoperator.models.ModelLogin;
 import com.ixromex.multiserviceoperator.models.WorkArea;
@@ -148,6 +149,9 @@ public class LoginActivity extends BaseActivity {
         Log.e("countyuyu", sessionManager.getCountrycode() + "");
         countryCodepicker.setCountryForNameCode(sessionManager.getCountrycode() + "");
         countryCodepicker.setDefaultCountryUsingNameCode(sessionManager.getCountrycode() + "");
+        if (configurationManager.isDemoMode()) {
+            DemoLoginDialog.getInstance().show(getSupportFragmentManager(), "demo");
+        }
     }
 
     public final void fetchConfiguation() {
@@ -423,6 +427,10 @@ public class LoginActivity extends BaseActivity {
     public void onBackButtonClick(View view) {
         // Opens the config loader without finishing this activity.
         startActivity(new Intent(LoginActivity.this, ConfigLoaderActivity.class));
+    }
+
+    public void onSignUpClick(View view) {
+        startActivity(new Intent(LoginActivity.this, RegisterActivityPhaseOne.class));
     }
 
     public void onForgettPasswordClick(View view) {

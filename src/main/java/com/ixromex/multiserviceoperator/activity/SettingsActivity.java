@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Switch;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -224,10 +223,11 @@ public class SettingsActivity extends BaseActivity {
         edit_email.setOnClickListener(v -> ChangeEmailAddress.getInstance(() -> onProfileEdited("email"))
                 .show(getSupportFragmentManager(), "email"));
         edit_phone.setOnClickListener(v -> ChangePhoneNumberDialog.getInstance(() -> {
+            ChangePhoneNumberDialog dialog = (ChangePhoneNumberDialog) getSupportFragmentManager().findFragmentByTag("phone");
+            // The new number is verified by OTP (type "3"); the verifier then logs out, to log in with it.
+            startActivity(new Intent(this, OTPVerifierActivity.class).putExtra("OTP_TYPE", "3")
+                    .putExtra("PHONE", "" + dialog.phoneEdt.getText()).putExtra("COUNTRY", dialog.countryCodepicker.getSelectedCountryNameCode()));
             closeDialog("phone");
-            // As after a phone change verified by OTP: the driver logs in again with the new number.
-            Toast.makeText(this, R.string.phone_change_login, Toast.LENGTH_LONG).show();
-            fetchLogout();
         }).show(getSupportFragmentManager(), "phone"));
         referal_code_text.setOnClickListener(v -> {
             String shareText = "" + sessionManager.getDriverDetails().getData().getDriver().getReferral_code();

@@ -16,6 +16,8 @@ import com.ixromex.multiserviceoperator.managers.PermissionManager;
 import com.ixromex.multiserviceoperator.managers.SessionManager;
 import com.google.android.material.snackbar.Snackbar;
 
+import javax.inject.Inject;
+
 import com.androidnetworking.error.ANError;
 
 /**
@@ -26,11 +28,17 @@ public class BaseDialoge extends f.o.c.l_2 {
     public View rootView;
 
 
+    @Inject
     public GsonManager gsonManager;
+    @Inject
     public ApiManager apiManager;
+    @Inject
     public ActivityStatesManager activityStatesManager;
+    @Inject
     public ConfigurationManager configurationManager;
+    @Inject
     public SessionManager sessionManager;
+    @Inject
     public PermissionManager permissionManager;
 
 

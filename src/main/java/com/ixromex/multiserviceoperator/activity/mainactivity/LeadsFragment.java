@@ -141,10 +141,10 @@ public class LeadsFragment extends BaseFragment {
             @Override
             public void onResultOne(String apiName, String jsonResponse) {
                 ModelLeads modelLeads = (ModelLeads) TextBuilderHelper.fromJson("", jsonResponse, MainApplication.getgson(), ModelLeads.class);
-                // On an empty result, the no-data holder is added only when exactly one child view
-                // is present.
+                // On an empty result, the no-data holder is added only when the loading row is the
+                // only row.
                 if (modelLeads.getData().size() == 0) {
-                    if (placeholder.getChildCount() == 1)
+                    if (placeholder.J0.getItemCount() == 1)
                         placeholder.s0(new HolderNoDataFound(TextBuilderHelper.newBuilder("").append(getString(R.string.no_data_found)).toString(), "FFFFFF"));
                 } else {
                     for (int i = 0; i < modelLeads.getData().size(); i++) {
