@@ -4,6 +4,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -15,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.androidnetworking.error.ANError;
 import com.google.android.material.snackbar.Snackbar;
 import com.ixromex.multiserviceoperator.R;
+import com.ixromex.multiserviceoperator.activity.mainactivity.MainActivity;
 import com.ixromex.multiserviceoperator.common.MainApplication;
 import com.ixromex.multiserviceoperator.common.OnOkListener;
 import com.ixromex.multiserviceoperator.di.DaggerMainComponent;
@@ -23,6 +25,7 @@ import com.ixromex.multiserviceoperator.dialogs.AlertBottonDialog;
 import com.ixromex.multiserviceoperator.dialogs.ErrorBottomDialoge;
 import com.ixromex.multiserviceoperator.dialogs.LoadingBottomDialogue;
 import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
+import com.ixromex.multiserviceoperator.events.NotificationEvent;
 import com.ixromex.multiserviceoperator.managers.ActivityStatesManager;
 import com.ixromex.multiserviceoperator.managers.AnalyticsDbManager;
 import com.ixromex.multiserviceoperator.managers.ApiManager;
@@ -33,9 +36,6 @@ import com.ixromex.multiserviceoperator.managers.PermissionManager;
 import com.ixromex.multiserviceoperator.managers.SessionManager;
 import com.ixromex.multiserviceoperator.managers.ZNotificationManager;
 
-import android.content.pm.PackageManager;
-import com.ixromex.multiserviceoperator.activity.mainactivity.MainActivity;
-import com.ixromex.multiserviceoperator.events.NotificationEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -137,7 +137,7 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public ZNotificationManager getNotificationPoster() {
-        return new ZNotificationManager(this);
+        return getZNotificationManager();
     }
 
     public PermissionManager getPermissionManager() {
