@@ -29,7 +29,11 @@ public abstract class AppTest {
     protected BackendServer backend;
 
     @Before
-    public void startBackend() {
+    public void startBackend() throws Exception {
+        // EventBus keeps its default instance (and the main looper it was made on) from test to test.
+        java.lang.reflect.Field instance = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         backend = BackendServer.start(BackendServer.DEFAULT_PORT);
     }
 

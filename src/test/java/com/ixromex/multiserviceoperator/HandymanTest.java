@@ -22,8 +22,6 @@ import com.ixromex.multiserviceoperator.customviews.mainscreenView.holders.Holde
 import com.ixromex.multiserviceoperator.firebase.MyFirebaseMessagingService;
 import com.ixromex.multiserviceoperator.holders.handymanleads.HolderNoDataFound;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -34,14 +32,6 @@ import server.Store;
  */
 public class HandymanTest extends AppTest {
     private static final String RAHUL = "9876500002";
-
-    /** EventBus keeps its default instance (and the main looper it was made on) from test to test. */
-    @Before
-    public void freshEventBus() throws Exception {
-        java.lang.reflect.Field instance = EventBus.class.getDeclaredField("defaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     @Test
     public void afterLoginAHandymanSeesTheLeadTabsInsteadOfTheMapAndARowOpensTheLead() {
