@@ -30,6 +30,7 @@ public class ModelSliderData {
         public boolean sos_memebership_status;
         /** 1 = online. */
         private int driver_online_offline_status;
+        private ModelLogin.DataBean.DriverBean.WorkSetBean work_set;
         private List<DriverModeBean> driver_mode;
 
         public int getDriver_mode_count() {
@@ -46,6 +47,10 @@ public class ModelSliderData {
 
         public int getDriver_online_offline_status() {
             return driver_online_offline_status;
+        }
+
+        public ModelLogin.DataBean.DriverBean.WorkSetBean getWork_set() {
+            return work_set;
         }
 
         public List<DriverModeBean> getDriver_mode() {
