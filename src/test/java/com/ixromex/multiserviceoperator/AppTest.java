@@ -34,7 +34,12 @@ public abstract class AppTest {
         java.lang.reflect.Field instance = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         instance.setAccessible(true);
         instance.set(null, null);
-        backend = BackendServer.start(BackendServer.DEFAULT_PORT);
+        backend = BackendServer.start(port());
+    }
+
+    /** The port of the server that the base_url setting names (a checkout may point it elsewhere). */
+    protected static int port() {
+        return android.net.Uri.parse(org.robolectric.RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort();
     }
 
     @After

@@ -87,7 +87,7 @@ public class HandymanTest extends AppTest {
 
         push("NEW_ORDER", "602");
         waitFor("the list cleared", () -> rows(all.placeholder).stream().noneMatch(r -> r instanceof HolderMainScreenLeadsHandyman));
-        backend = server.BackendServer.start(server.BackendServer.DEFAULT_PORT);
+        backend = server.BackendServer.start(port());
         rahul().addProperty("access_token", token);
         waitFor("the leads again", () -> rows(all.placeholder).stream().anyMatch(r -> r instanceof HolderMainScreenLeadsHandyman));
     }

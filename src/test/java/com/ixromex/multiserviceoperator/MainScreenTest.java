@@ -167,7 +167,7 @@ public class MainScreenTest extends AppTest {
         waitFor("the retry sheet", () -> dialog(main, "no-internet") != null);
         assertFalse(main.mainSceenMenuView.switchButton.isChecked());
 
-        backend = server.BackendServer.start(server.BackendServer.DEFAULT_PORT);
+        backend = server.BackendServer.start(port());
         driver("+919876543210").addProperty("access_token", token);
         ((NoInternetbottomDialog) dialog(main, "no-internet")).tryAgainButton.performClick();
         waitFor("online", () -> main.getSessionmanager().isOnline());
@@ -292,7 +292,7 @@ public class MainScreenTest extends AppTest {
         backend.stop();
         main.fetchHeatMap();
         waitFor("the retry sheet", () -> dialog(main, "no-internet") != null);
-        backend = server.BackendServer.start(server.BackendServer.DEFAULT_PORT);
+        backend = server.BackendServer.start(port());
         driver("+919876543210").addProperty("access_token", token);
         ((NoInternetbottomDialog) dialog(main, "no-internet")).tryAgainButton.performClick();
         waitFor("the spots", () -> map(main).getCircles().size() > 0);

@@ -42,7 +42,7 @@ public class StartTest extends AppTest {
         waitFor("the retry sheet", () -> dialog(loader, "no-internet") != null);
         assertNull(org.robolectric.Shadows.shadowOf(loader).peekNextStartedActivity());
 
-        backend = server.BackendServer.start(server.BackendServer.DEFAULT_PORT);
+        backend = server.BackendServer.start(port());
         NoInternetbottomDialog sheet = (NoInternetbottomDialog) dialog(loader, "no-internet");
         sheet.tryAgainButton.performClick();
         LoginActivity login = waitForNext(loader, LoginActivity.class);
