@@ -55,6 +55,7 @@ public final class BackendServer {
         MainScreenHandler.register(store);
         WorkConfigHandler.register(store);
         LeadsHandler.register(store);
+        HistoryHandler.register(store);
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             BackendServer server = new BackendServer(http, store);
