@@ -141,7 +141,14 @@ public class SignInTest extends AppTest {
         update.updatePasswordEdt.setText("newsecret7");
         update.confirmPasswordEdt.setText("newsecret7");
         update.updatePasswordButton.performClick();
-        waitFor("the password to be updated", () -> update.okButton.getVisibility() == View.VISIBLE);
+        assertEquals(update.getString(R.string.update_password), update.headerText.getText().toString());
+        assertEquals(View.GONE, update.okButton.getVisibility());
+        waitFor("the password to be updated", () -> update.getString(R.string.password_updated).equals(update.headerText.getText().toString()));
+        assertEquals(View.GONE, update.passwordLayout.getVisibility());
+        assertEquals(View.GONE, update.confirmPasswordLayout.getVisibility());
+        assertFalse(update.updatePasswordEdt.isShown());
+        assertFalse(update.passwordhide_confirmupdate.isShown());
+        assertEquals(View.VISIBLE, update.okButton.getVisibility());
         update.okButton.performClick();
         assertTrue(update.isFinishing());
 
