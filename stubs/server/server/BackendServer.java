@@ -56,6 +56,7 @@ public final class BackendServer {
         WorkConfigHandler.register(store);
         LeadsHandler.register(store);
         HistoryHandler.register(store);
+        WalletHandler.register(store);
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             BackendServer server = new BackendServer(http, store);
