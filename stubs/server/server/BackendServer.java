@@ -57,6 +57,8 @@ public final class BackendServer {
         LeadsHandler.register(store);
         HistoryHandler.register(store);
         WalletHandler.register(store);
+        // Keep last: a handyman lead's steps share their names with the order handlers above.
+        LeadsHandler.registerSteps(store);
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             BackendServer server = new BackendServer(http, store);

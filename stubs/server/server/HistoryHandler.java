@@ -148,7 +148,7 @@ public final class HistoryHandler {
         item.addProperty("pickup_location", Store.str(Store.obj(o, "pickup"), "address"));
         item.addProperty("drop_location", Store.str(Store.obj(o, "drop"), "address"));
         item.addProperty("date", Orders.dateText(store, o) + ", " + Orders.timeText(store, o));
-        item.addProperty("amount", Store.str(o, "amount"));
+        item.addProperty("amount", Store.str(o, "fare"));
         return item;
     }
 

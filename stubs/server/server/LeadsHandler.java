@@ -13,7 +13,10 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-/** Leads (a handyman's jobs per tab) and LiveOrders (a driver's running orders), from the seed's orders. */
+/**
+ * Leads (a handyman's jobs per tab), LiveOrders (a driver's running orders) and the steps of one
+ * lead, from the seed's orders.
+ */
 public final class LeadsHandler {
     private static final int PAGE_SIZE = 10;
 
@@ -177,6 +180,207 @@ public final class LeadsHandler {
             data.add(item);
         }
         return Reply.ok(data.size() == 0 ? "No live orders" : "Live orders", data);
+    }
+
+    /** The calls a lead's screen makes; each carries segment_slug HANDYMAN. */
+    private static final String[] STEPS = {"BookingOrderInfo", "AcceptReject", "CancelReasons", "CancelOrder",
+            "BookingOtpVerify", "PickOrder", "EndTaxiRide", "UpdatePaymentStatus", "CompleteOrder"};
+
+    /**
+     * Routes the calls of a lead's screen (segment_slug HANDYMAN) to the lead's steps and hands any
+     * other call on to the endpoint registered before under that name. Registered after the others.
+     */
+    static void registerSteps(Store store) {
+        for (String name : STEPS) {
+            Endpoint other = store.endpoint(name);
+            store.register(name, req -> "HANDYMAN".equalsIgnoreCase(req.param("segment_slug", ""))
+                    ? MainScreenHandler.signedIn(req, () -> step(store, req))
+                    : other != null ? other.handle(req) : Reply.fail("Unknown endpoint " + name));
+        }
+    }
+
+    /**
+     * A lead moves on: open (1001) ACCEPT / REJECT; accepted (1002) SEND_OTP (to the customer,
+     * 1003) or CANCEL; 1003 START (1004) or CANCEL; started END, then PAYMENT (cash received), then
+     * COMPLETE with a rating (1005). A driver's cancel with a reason is 1007.
+     */
+    static JsonObject step(Store store, Request req) {
+        JsonObject driver = req.driver();
+        if (!Work.isHandyman(driver)) {
+            return Reply.fail("Leads are for handyman accounts");
+        }
+        if (req.name().equals("CancelReasons")) {
+            return cancelReasons(store, req);
+        }
+        JsonObject o = store.byId("orders", req.param("booking_order_id", ""));
+        JsonObject segment = o == null ? null : store.byId("segments", Store.str(o, "segment_id"));
+        if (segment == null || !Work.HANDYMAN_GROUP.equals(Store.str(segment, "group_id"))) {
+            return Reply.fail("No such lead");
+        }
+        boolean mine = Orders.ofDriver(o, driver);
+        if (!mine && !Store.str(o, "driver_id").isEmpty()) {
+            return Reply.fail("This lead was taken by another provider");
+        }
+        String action = req.name().equals("AcceptReject") ? req.param("status", "").toUpperCase() : req.name();
+        int status = Orders.status(o);
+        boolean ended = Store.bool(o, "job_ended");
+        boolean paid = Store.bool(o, "payment_received");
+        switch (action) {
+            case "BookingOrderInfo":
+                return Reply.ok("Lead", details(store, req, driver, o));
+            case "ACCEPT":
+                if (!openFor(store, driver, o)) {
+                    return Reply.fail("This lead is no longer open");
+                }
+                o.addProperty("driver_id", Store.integer(driver, "id", 0));
+                o.addProperty("status", Orders.ACCEPTED);
+                return Reply.ok("Lead accepted");
+            case "REJECT":
+                if (!mine && status == Orders.REQUESTED) {
+                    if (!o.has("rejected_by") || !o.get("rejected_by").isJsonArray()) {
+                        o.add("rejected_by", new JsonArray());
+                    }
+                    o.getAsJsonArray("rejected_by").add(Store.integer(driver, "id", 0));
+                    return Reply.ok("Lead rejected");
+                }
+                break;
+            case "CancelOrder":
+                JsonObject reason = store.byId("cancel_reasons", req.param("cancel_reason_id", ""));
+                if (reason == null) {
+                    return Reply.fail("Choose a reason to cancel");
+                }
+                if (mine && (status == Orders.ACCEPTED || status == Orders.ARRIVED)) {
+                    o.addProperty("status", 1007);
+                    o.addProperty("cancel_reason_id", Store.integer(reason, "id", 0));
+                    return Reply.ok("Lead cancelled");
+                }
+                break;
+            case "BookingOtpVerify":
+                if (mine && status == Orders.ACCEPTED) {
+                    o.addProperty("otp", String.format("%04d", new java.security.SecureRandom().nextInt(10000)));
+                    o.addProperty("status", Orders.ARRIVED);
+                    return Reply.ok("OTP sent to the customer");
+                }
+                break;
+            case "PickOrder":
+                if (mine && status == Orders.ARRIVED) {
+                    o.addProperty("status", Orders.STARTED);
+                    return Reply.ok("Job started");
+                }
+                break;
+            case "EndTaxiRide":
+                if (mine && status == Orders.STARTED && !ended) {
+                    o.addProperty("job_ended", true);
+                    return Reply.ok("Job ended, collect " + total(store, o));
+                }
+                break;
+            case "UpdatePaymentStatus":
+                if (mine && ended && !paid) {
+                    o.addProperty("payment_received", true);
+                    o.addProperty("fare", total(store, o));
+                    o.addProperty("payment_method", "CASH");
+                    return Reply.ok("Payment received");
+                }
+                break;
+            case "CompleteOrder":
+                if (mine && ended && paid && status == Orders.STARTED) {
+                    o.addProperty("status", Orders.COMPLETED);
+                    o.addProperty("user_rating", req.param("rating", "0"));
+                    return Reply.ok("Lead completed");
+                }
+                break;
+            default:
+                return Reply.fail("Invalid action " + action);
+        }
+        return Reply.fail("Not possible now: the lead is " + Orders.statusText(o).toLowerCase());
+    }
+
+    /** The reasons of the handyman segments (or of segment_id when sent). */
+    private static JsonObject cancelReasons(Store store, Request req) {
+        JsonArray data = new JsonArray();
+        for (JsonElement e : store.list("cancel_reasons")) {
+            JsonObject r = e.getAsJsonObject();
+            JsonObject segment = store.byId("segments", Store.str(r, "segment_id"));
+            if (segment != null && Work.HANDYMAN_GROUP.equals(Store.str(segment, "group_id"))
+                    && (!req.has("segment_id") || req.param("segment_id").equals(Store.str(segment, "id")))) {
+                data.add(r);
+            }
+        }
+        return data.size() == 0 ? Reply.fail("No cancel reasons") : Reply.ok("Cancel reasons", data);
+    }
+
+    /** The lead as its screen reads it, with the actions open to this handyman now. */
+    private static JsonObject details(Store store, Request req, JsonObject driver, JsonObject o) {
+        JsonObject segment = store.byId("segments", Store.str(o, "segment_id"));
+        JsonObject list = lead(store, req, driver, o);
+        JsonObject d = new JsonObject();
+        d.addProperty("id", Store.str(o, "id"));
+        d.addProperty("merchant_order_id", Store.str(o, "number"));
+        d.addProperty("user_name", Store.str(o, "user_name"));
+        d.addProperty("user_phone", Store.str(o, "user_phone"));
+        d.addProperty("user_image", "");
+        d.addProperty("address", Store.str(Store.obj(o, "pickup"), "address"));
+        d.addProperty("latitude", Store.str(Store.obj(o, "pickup"), "latitude"));
+        d.addProperty("longitude", Store.str(Store.obj(o, "pickup"), "longitude"));
+        d.addProperty("additional_notes", Store.str(o, "additional_notes"));
+        d.addProperty("additional_charges", "");
+        d.addProperty("timing", Store.str(list, "date") + ", " + Store.str(list, "time"));
+        d.addProperty("expiry_text", Store.str(list, "expiry_time_text"));
+        d.addProperty("status_text", Orders.statusText(o));
+        StringBuilder services = new StringBuilder();
+        JsonArray items = new JsonArray();
+        for (JsonElement id : Store.arr(o, "service_type_ids")) {
+            JsonObject service = Work.service(segment, id.getAsString());
+            String name = Store.str(service, "serviceName");
+            services.append(services.length() == 0 ? "" : ", ").append(name);
+            JsonObject item = new JsonObject();
+            item.addProperty("name", name);
+            item.addProperty("amount", price(store, id.getAsString()));
+            items.add(item);
+        }
+        d.addProperty("services", services.toString());
+        d.add("payment_items", items);
+        JsonArray buttons = new JsonArray();
+        int s = Orders.status(o);
+        if (openFor(store, driver, o)) {
+            button(buttons, "ACCEPT", "Accept");
+            button(buttons, "REJECT", "Reject");
+        } else if (Orders.ofDriver(o, driver)) {
+            if (s == Orders.ACCEPTED) {
+                button(buttons, "SEND_OTP", "Send OTP to customer");
+            } else if (s == Orders.ARRIVED) {
+                button(buttons, "START", "Start job");
+            } else if (s == Orders.STARTED) {
+                button(buttons, !Store.bool(o, "job_ended") ? "END" : !Store.bool(o, "payment_received") ? "PAYMENT" : "COMPLETE",
+                        !Store.bool(o, "job_ended") ? "End job" : !Store.bool(o, "payment_received") ? "Payment received" : "Complete");
+            }
+            if (s == Orders.ACCEPTED || s == Orders.ARRIVED) {
+                button(buttons, "CANCEL", "Cancel");
+            }
+        }
+        d.add("action_buttons", buttons);
+        return d;
+    }
+
+    private static void button(JsonArray buttons, String action, String name) {
+        JsonObject b = new JsonObject();
+        b.addProperty("action", action);
+        b.addProperty("action_name", name);
+        buttons.add(b);
+    }
+
+    /** The price of a service type (service_prices), "0.00" when none is set. */
+    private static String price(Store store, String serviceTypeId) {
+        JsonObject p = store.where("service_prices", "service_type_id", serviceTypeId).stream().findFirst().orElse(null);
+        return p == null ? "0.00" : Store.str(p, "amount");
+    }
+
+    private static String total(Store store, JsonObject o) {
+        double sum = 0;
+        for (JsonElement id : Store.arr(o, "service_type_ids")) {
+            sum += Double.parseDouble(price(store, id.getAsString()));
+        }
+        return String.format(java.util.Locale.ROOT, "%.2f", sum);
     }
 
     private static int parse(String s) {
