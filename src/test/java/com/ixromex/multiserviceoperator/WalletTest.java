@@ -2,7 +2,6 @@ package com.ixromex.multiserviceoperator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +23,7 @@ import com.ixromex.multiserviceoperator.activity.wallet.WalletActivity;
 import com.ixromex.multiserviceoperator.activity.wallet.walletTransfer.WalletTransferActivity;
 import com.ixromex.multiserviceoperator.dialogs.BottomCustomDateDialog;
 import com.ixromex.multiserviceoperator.dialogs.BottomListDialog;
+import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 import com.ixromex.multiserviceoperator.dialogs.wallet.AddMoneyBottomDialog;
 import com.ixromex.multiserviceoperator.dialogs.wallet.NewCashoutBottomDialog;
 import com.ixromex.multiserviceoperator.holders.wallet.HolderCashoutHistoryItem;
@@ -84,6 +84,23 @@ public class WalletTest extends AppTest {
         waitFor("the new balance", () -> "INR 725.00".equals(wallet.walletAmountText.getText().toString()));
         waitFor("the first page again", () -> rows(wallet.placeholder).size() == 10);
         assertEquals("INR 25.00", ((HolderTransaction) rows(wallet.placeholder).get(0)).mData.getAmount());
+    }
+
+    @Test
+    public void withNoNetworkTheRetrySheetLoadsTheWalletOnceTheServerAnswers() {
+        WalletActivity wallet = openWallet();
+        String token = Store.str(driver("+919876543210"), "access_token");
+        backend.stop();
+        refresh(wallet.swipeRefreshLayout);
+        waitFor("the retry sheet", () -> dialog(wallet, "no-internet") != null
+                && ((NoInternetbottomDialog) dialog(wallet, "no-internet")).tryAgainButton != null);
+        assertTrue(rows(wallet.placeholder).isEmpty());
+
+        backend = server.BackendServer.start(port());
+        driver("+919876543210").addProperty("access_token", token);
+        ((NoInternetbottomDialog) dialog(wallet, "no-internet")).tryAgainButton.performClick();
+        waitFor("the transactions", () -> rows(wallet.placeholder).size() == 1);
+        assertEquals("INR 650.00", wallet.walletAmountText.getText().toString());
     }
 
     @Test
