@@ -57,6 +57,7 @@ public final class BackendServer {
         LeadsHandler.register(store);
         HistoryHandler.register(store);
         WalletHandler.register(store);
+        RideHandler.register(store);
         // Keep last: a handyman lead's steps share their names with the order handlers above.
         LeadsHandler.registerSteps(store);
         try {

@@ -1,5 +1,7 @@
 package com.ixromex.multiserviceoperator.firebase;
 
+import com.google.gson.JsonElement;
+
 /**
  * The body of a push message: what happened (notification_type), for which segment, and the order it is about.
  */
@@ -36,6 +38,19 @@ public class ModelFirebase {
         private String url;
         private String image;
         private ChatBean chat;
+        // The rest of an offer, handed on whole to the allotment screens as their SCRIPT
+        private boolean cancel_able;
+        private long timer;
+        private String timing;
+        private String segment_type;
+        private String later_booking_date;
+        private String later_booking_time;
+        private JsonElement highlights;
+        private JsonElement pickup_details;
+        private JsonElement drop_details;
+        private JsonElement customer_details;
+        private JsonElement package_details;
+        private JsonElement additional_notes;
 
         public String getId() {
             return id;
