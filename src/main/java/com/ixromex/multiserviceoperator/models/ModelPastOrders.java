@@ -34,6 +34,7 @@ public class ModelPastOrders {
             private String id;
             private String number;
             private String segment_name;
+            private String segment_slug;
             private String status_text;
             private String pickup_location;
             private String drop_location;
@@ -50,6 +51,10 @@ public class ModelPastOrders {
 
             public String getSegment_name() {
                 return segment_name;
+            }
+
+            public String getSegment_slug() {
+                return segment_slug;
             }
 
             public String getStatus_text() {

@@ -27,6 +27,7 @@ public class ModelSchedule {
         private String id;
         private String number;
         private String segment_name;
+        private String segment_slug;
         private String request_type;
         private String status_text;
         private String pickup_location;
@@ -45,6 +46,10 @@ public class ModelSchedule {
 
         public String getSegment_name() {
             return segment_name;
+        }
+
+        public String getSegment_slug() {
+            return segment_slug;
         }
 
         public String getRequest_type() {

@@ -32,7 +32,9 @@ import com.google.android.libraries.places.widget.model.AutocompleteActivityMode
 import com.hbb20.CountryCodePicker;
 
 import core.location.tracking.LocationHelper;
+
 import dispatch.listeners.ManualDispatchCheckoutListener;
+import dispatch.listeners.ManualDispatchRetryListener;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -222,7 +224,7 @@ public class ManualDispatchActivity extends BaseActivity {
                 public void onError(String Tag, com.androidnetworking.error.ANError apiErrorInfo) {
                     // The retry runs the whole method again, so it re-validates and reads the
                     // current form values.
-                    handleApiErroCode(apiErrorInfo, () -> fetchTripStatusApi());
+                    handleApiErroCode(apiErrorInfo, new ManualDispatchRetryListener(ManualDispatchActivity.this));
                 }
 
                 @Override

@@ -1,11 +1,14 @@
 package com.ixromex.multiserviceoperator.holders.history;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixromex.multiserviceoperator.R;
+import com.ixromex.multiserviceoperator.activity.zenvirio.FoodGroceryZenviRioActivity;
 import com.ixromex.multiserviceoperator.models.ModelPastOrders;
+import com.mindorks.placeholderview.annotations.Click;
 import com.mindorks.placeholderview.annotations.Layout;
 import com.mindorks.placeholderview.annotations.Resolve;
 import com.mindorks.placeholderview.annotations.View;
@@ -50,5 +53,13 @@ public class HolderDrivermodePastOrder {
         dropText.setText(new StringBuilder("").append(mData.getDrop_location()).toString());
         dateText.setText(new StringBuilder("").append(mData.getDate()).toString());
         amountText.setText(new StringBuilder("").append(mData.getAmount()).toString());
+    }
+
+    /** A tap opens the booking's detail screen. */
+    @Click(R.id.root)
+    public void onOrderClick() {
+        activity.startActivity(new Intent(activity, FoodGroceryZenviRioActivity.class)
+                .putExtra("ORDER_ID", "" + mData.getId())
+                .putExtra("SEGMENT_SLUG", "" + mData.getSegment_slug()));
     }
 }

@@ -1,17 +1,20 @@
 package com.ixromex.multiserviceoperator.holders.history;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixromex.multiserviceoperator.R;
+import com.ixromex.multiserviceoperator.activity.zenvirio.FoodGroceryZenviRioActivity;
 import com.ixromex.multiserviceoperator.models.ModelSchedule;
+import com.mindorks.placeholderview.annotations.Click;
 import com.mindorks.placeholderview.annotations.Layout;
 import com.mindorks.placeholderview.annotations.Resolve;
 import com.mindorks.placeholderview.annotations.View;
 
 /**
- * One booking for later, with its route, the date and time it is due and its amount.
+ * One booking for later, with its route, the date and time it is due and its amount. A tap opens it.
  */
 @Layout(R.layout.holder_order_history_item)
 public class HolderScheduled {
@@ -50,5 +53,13 @@ public class HolderScheduled {
         dropText.setText(new StringBuilder("").append(mData.getDrop_location()).toString());
         dateText.setText(new StringBuilder("").append(mData.getDate()).append(" ").append(mData.getTime()).toString());
         amountText.setText(new StringBuilder("").append(mData.getAmount()).toString());
+    }
+
+    /** A tap opens the booking's detail screen. */
+    @Click(R.id.root)
+    public void onOrderClick() {
+        activity.startActivity(new Intent(activity, FoodGroceryZenviRioActivity.class)
+                .putExtra("ORDER_ID", "" + mData.getId())
+                .putExtra("SEGMENT_SLUG", "" + mData.getSegment_slug()));
     }
 }

@@ -23,6 +23,8 @@ import com.ixromex.multiserviceoperator.models.ModelLiveOrders;
 
 import com.androidnetworking.error.ANError;
 
+import orderhistory.listeners.LiveOrdersRefreshListener;
+
 import java.util.HashMap;
 
 /**
@@ -78,7 +80,7 @@ public class LiveFragment extends BaseFragment {
             showErrorDialoge(e.getMessage()+"");
         }
 
-        swipeRefreshLayout.setOnRefreshListener(() -> fetchLiveOrders());
+        swipeRefreshLayout.setOnRefreshListener(new LiveOrdersRefreshListener(this));
         return view;
     }
 

@@ -25,6 +25,8 @@ import com.ixromex.multiserviceoperator.models.ModelSegmentList;
 
 import com.androidnetworking.error.ANError;
 
+import orderhistory.listeners.PastOrdersRefreshListener;
+import orderhistory.listeners.PastOrdersRetryListener;
 import orderhistory.listeners.PastSegmentSelectListener;
 
 import java.util.ArrayList;
@@ -79,7 +81,7 @@ public class PastFragment extends BaseFragment {
         // Orders are not fetched here; setSegmentsData starts the first fetch once a segment is
         // known. A swipe before that only shows the snackbar.
         fetchSegments();
-        swipeRefreshLayout.setOnRefreshListener(() -> fetchPastOrders(EndPoints.PastOrders.second));
+        swipeRefreshLayout.setOnRefreshListener(new PastOrdersRefreshListener(this));
         return view;
     }
 
@@ -131,9 +133,8 @@ public class PastFragment extends BaseFragment {
 
             @Override
             public void onError(String request_tag, ANError errorInfo) {
-                // The retry repeats the request with the same tag and whatever segment is selected
-                // when it runs.
-                handleApiErroCode(errorInfo, () -> fetchPastOrders(tag));
+                // The retry repeats the request with whatever segment is selected when it runs.
+                handleApiErroCode(errorInfo, new PastOrdersRetryListener(PastFragment.this));
             }
 
             @Override

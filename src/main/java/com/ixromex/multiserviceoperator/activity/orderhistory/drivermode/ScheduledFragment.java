@@ -22,6 +22,9 @@ import com.ixromex.multiserviceoperator.holders.history.HolderScheduled;
 import com.ixromex.multiserviceoperator.models.ModelSchedule;
 import com.mindorks.placeholderview.PlaceHolderView;
 
+import orderhistory.listeners.ScheduledOrdersRefreshListener;
+import orderhistory.listeners.ScheduledOrdersRetryListener;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -97,7 +100,7 @@ public class ScheduledFragment extends BaseFragment {
             showErrorDialoge("" + e.getMessage());
         }
 
-        swipeRefreshLayout.setOnRefreshListener(() -> fetchScheuled());
+        swipeRefreshLayout.setOnRefreshListener(new ScheduledOrdersRefreshListener(this));
 
 
         try {
@@ -184,7 +187,7 @@ public class ScheduledFragment extends BaseFragment {
             public void onError(String apitag, com.androidnetworking.error.ANError error) {
                 swipeRefreshLayout.setRefreshing(false);
                 // The retry handed over refetches with the current RequestType.
-                handleApiErroCode(error, () -> fetchScheuled());
+                handleApiErroCode(error, new ScheduledOrdersRetryListener(ScheduledFragment.this));
             }
 
             @Override

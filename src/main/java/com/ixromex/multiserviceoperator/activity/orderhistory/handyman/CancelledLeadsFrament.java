@@ -21,6 +21,9 @@ import com.ixromex.multiserviceoperator.customviews.mainscreenView.holders.Holde
 import com.ixromex.multiserviceoperator.models.ModelLeads;
 import com.mindorks.placeholderview.PlaceHolderView;
 
+import leads.listeners.CancelledLeadsLoadedListener;
+import leads.listeners.CancelledLeadsRefreshListener;
+
 import java.util.HashMap;
 
 /**
@@ -89,7 +92,7 @@ public class CancelledLeadsFrament extends BaseFragment {
             showErrorDialoge("" + e.getMessage());
         }
 
-        swipeRefreshLayout.setOnRefreshListener(() -> fetchCancelledOrders());
+        swipeRefreshLayout.setOnRefreshListener(new CancelledLeadsRefreshListener(this));
 
         return view;
     }
@@ -106,8 +109,7 @@ public class CancelledLeadsFrament extends BaseFragment {
 
         for (int a = DEFAULT_VALUE; a < modelLeads.getData().size(); a++) {
             // The holder's callback does nothing on this page.
-            placeholder.addView(new HolderMainScreenLeadsHandyman(modelLeads.getData().get(a), getActivity(), placeholder, () -> {
-            }));
+            placeholder.addView(new HolderMainScreenLeadsHandyman(modelLeads.getData().get(a), getActivity(), placeholder, CancelledLeadsLoadedListener.instance));
         }
 
     }

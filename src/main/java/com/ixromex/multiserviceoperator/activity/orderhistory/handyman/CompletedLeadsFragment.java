@@ -21,6 +21,9 @@ import com.ixromex.multiserviceoperator.customviews.mainscreenView.holders.Holde
 import com.ixromex.multiserviceoperator.models.ModelLeads;
 import com.mindorks.placeholderview.PlaceHolderView;
 
+import leads.listeners.CompletedLeadsLoadedListener;
+import leads.listeners.CompletedLeadsRefreshListener;
+
 import java.util.HashMap;
 
 /**
@@ -88,7 +91,7 @@ public class CompletedLeadsFragment extends BaseFragment {
             showErrorDialoge("" + e.getMessage());
         }
 
-        swipeRefreshLayout.setOnRefreshListener(() -> fetchCompletedOrders());
+        swipeRefreshLayout.setOnRefreshListener(new CompletedLeadsRefreshListener(this));
 
         return view;
     }
@@ -105,8 +108,7 @@ public class CompletedLeadsFragment extends BaseFragment {
 
         for (int a = DEFAULT_VALUE; a < modelLeads.getData().size(); a++) {
             // No action is wired to the holder's callback here.
-            placeholder.addView(new HolderMainScreenLeadsHandyman(modelLeads.getData().get(a), getActivity(), placeholder, () -> {
-            }));
+            placeholder.addView(new HolderMainScreenLeadsHandyman(modelLeads.getData().get(a), getActivity(), placeholder, CompletedLeadsLoadedListener.instance));
         }
 
     }
