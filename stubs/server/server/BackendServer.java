@@ -60,6 +60,7 @@ public final class BackendServer {
         RideHandler.register(store);
         // Keep last: a handyman lead's steps share their names with the order handlers above.
         LeadsHandler.registerSteps(store);
+        PushHandler.register(store);
         try {
             HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
             BackendServer server = new BackendServer(http, store);

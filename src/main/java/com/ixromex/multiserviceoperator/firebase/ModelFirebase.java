@@ -73,9 +73,11 @@ public class ModelFirebase {
         }
 
         public static class ChatBean {
-            private String booking_id;
+            private int booking_id;
+            // The rest of the chat, handed on to the chat event.
+            private String message, timestamp, username, sender;
 
-            public String getBooking_id() {
+            public int getBooking_id() {
                 return booking_id;
             }
         }

@@ -108,7 +108,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                         showNotification(getBaseContext(), title, modelFirebase.getMessage(), new Intent(this, AllotmentActivity.class)
                                 .putExtra("SCRIPT", sedata)
                                 .putExtra("SEGMENT_SLUG", modelFirebase.getSegment_type())
-                                .putExtra("SEGMENT_SUB_GROUP", modelFirebase.getSegment_sub_group())
+                                .putExtra("SEGMENT_SUB_GROUP", "" + modelFirebase.getSegment_sub_group())
                                 .putExtra("type", "instant")
                                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -252,7 +252,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                         showNotification(getBaseContext(), title, modelFirebase.getMessage(), new Intent(this, AllotmentActivity.class)
                                 .putExtra("SCRIPT", sedata)
                                 .putExtra("SEGMENT_SLUG", modelFirebase.getSegment_type())
-                                .putExtra("SEGMENT_SUB_GROUP", modelFirebase.getSegment_sub_group())
+                                .putExtra("SEGMENT_SUB_GROUP", "" + modelFirebase.getSegment_sub_group())
                                 .putExtra("type", "instant")
                                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -285,7 +285,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                         showNotification(getBaseContext(), title, modelFirebase.getMessage(), new Intent(this, AllotmentActivity.class)
                                 .putExtra("SCRIPT", sedata)
                                 .putExtra("SEGMENT_SLUG", modelFirebase.getSegment_type())
-                                .putExtra("SEGMENT_SUB_GROUP", modelFirebase.getSegment_sub_group())
+                                .putExtra("SEGMENT_SUB_GROUP", "" + modelFirebase.getSegment_sub_group())
                                 .putExtra("type", "later")
                                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -604,8 +604,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             mNotifyManager.createNotificationChannel(mChannel);
         }
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0,
-                intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = intent == null ? null : PendingIntent.getActivity(this, 0,
+                intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
