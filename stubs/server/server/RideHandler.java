@@ -44,6 +44,11 @@ public final class RideHandler {
         store.register("CancelReasons", req -> MainScreenHandler.signedIn(req, () -> cancelReasons(store, req)));
         store.register("CancelOrder", req -> MainScreenHandler.signedIn(req, () -> cancel(store, req)));
         store.register("DirectionApi", req -> MainScreenHandler.signedIn(req, () -> direction(req)));
+        store.register("SOS", req -> MainScreenHandler.signedIn(req, () -> sosNumbers(store, req)));
+        store.register("SosRequest", req -> MainScreenHandler.signedIn(req, () -> sosRequest(store, req)));
+        store.register("SOS_REGISTARTION", req -> MainScreenHandler.signedIn(req, () -> sosRegistration(req)));
+        store.register("Chat", req -> MainScreenHandler.signedIn(req, () -> chat(store, req)));
+        store.register("SendMessage", req -> MainScreenHandler.signedIn(req, () -> sendMessage(store, req)));
     }
 
     // ---- the offer ----
@@ -328,6 +333,123 @@ public final class RideHandler {
         } catch (NumberFormatException e) {
             return Reply.fail("Invalid coordinates");
         }
+    }
+
+    // ---- SOS ----
+
+    /** The emergency numbers of the driver's country. */
+    static JsonObject sosNumbers(Store store, Request req) {
+        JsonArray data = new JsonArray();
+        for (JsonObject n : store.where("sos_numbers", "country_id", Store.str(req.driver(), "country_id"))) {
+            JsonObject item = new JsonObject();
+            item.addProperty("name", Store.str(n, "name"));
+            item.addProperty("number", Store.str(n, "number"));
+            data.add(item);
+        }
+        return data.size() == 0 ? Reply.fail("No SOS numbers for your country") : Reply.ok("SOS numbers", data);
+    }
+
+    /** An SOS alert for one of the driver's orders, kept in sos_requests with where it was raised. */
+    static JsonObject sosRequest(Store store, Request req) {
+        JsonObject order = mine(store, req);
+        if (order == null) {
+            return Reply.fail("No booking found for you with this id");
+        }
+        JsonObject alert = new JsonObject();
+        alert.addProperty("id", store.nextId("sos_requests"));
+        alert.addProperty("driver_id", Store.integer(req.driver(), "id", 0));
+        alert.addProperty("booking_id", Store.str(order, "id"));
+        alert.addProperty("latitude", req.param("latitude", ""));
+        alert.addProperty("longitude", req.param("longitude", ""));
+        store.list("sos_requests").add(alert);
+        return Reply.ok("SOS alert sent");
+    }
+
+    /** The driver's details for emergency services, kept on the driver as sos_registration. */
+    static JsonObject sosRegistration(Request req) {
+        JsonObject r = new JsonObject();
+        for (String key : new String[]{"fullname", "dob", "gender", "preferredHospitalText", "insurerText", "insurancePolicyNumber"}) {
+            if (!req.has(key) && !key.equals("dob")) {
+                return Reply.fail("Required field " + key + " is missing");
+            }
+            r.addProperty(key, req.param(key, ""));
+        }
+        req.driver().add("sos_registration", r);
+        return Reply.ok("Registered for SOS");
+    }
+
+    // ---- chat ----
+
+    static JsonObject chat(Store store, Request req) {
+        JsonObject order = mine(store, req);
+        if (order == null) {
+            return Reply.fail("No booking found for you with this id");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("user_name", Store.str(order, "user_name"));
+        data.addProperty("number", Store.str(order, "number"));
+        data.addProperty("phone", Store.str(order, "user_phone"));
+        data.addProperty("user_image", "");
+        JsonArray chat = new JsonArray();
+        for (JsonObject m : store.where("chats", "booking_id", Store.str(order, "id"))) {
+            JsonObject item = new JsonObject();
+            item.addProperty("message", Store.str(m, "message"));
+            item.addProperty("timestamp", Store.str(m, "timestamp"));
+            item.addProperty("sender", Store.str(m, "sender"));
+            chat.add(item);
+        }
+        data.add("chat", chat);
+        return Reply.ok("Chat", data);
+    }
+
+    static JsonObject sendMessage(Store store, Request req) {
+        JsonObject order = mine(store, req);
+        if (order == null) {
+            return Reply.fail("No booking found for you with this id");
+        }
+        if (!req.has("message")) {
+            return Reply.fail("Type a message");
+        }
+        JsonObject m = message(store, order, "DRIVER", req.param("message"));
+        JsonObject chat = new JsonObject();
+        chat.addProperty("message", Store.str(m, "message"));
+        chat.addProperty("timestamp", Store.str(m, "timestamp"));
+        chat.addProperty("driver", Store.str(req.driver(), "first_name") + " " + Store.str(req.driver(), "last_name"));
+        chat.addProperty("sender", "DRIVER");
+        JsonObject data = new JsonObject();
+        data.add("chat", chat);
+        return Reply.ok("Message sent", data);
+    }
+
+    /** The customer writes to the driver of an order: the message is kept and the CHAT push body answers. */
+    public static JsonObject customerMessage(Store store, String orderId, String text) {
+        JsonObject order = store.byId("orders", orderId);
+        JsonObject m = message(store, order, "USER", text);
+        JsonObject chat = new JsonObject();
+        chat.addProperty("booking_id", Store.integer(order, "id", 0));
+        chat.addProperty("message", text);
+        chat.addProperty("timestamp", Store.str(m, "timestamp"));
+        chat.addProperty("username", Store.str(order, "user_name"));
+        chat.addProperty("sender", "USER");
+        JsonObject data = new JsonObject();
+        data.add("chat", chat);
+        JsonObject body = new JsonObject();
+        body.addProperty("notification_type", "CHAT");
+        body.addProperty("message", Store.str(order, "user_name") + ": " + text);
+        body.addProperty("segment_type", Store.str(segment(store, order), "slug"));
+        body.addProperty("segment_sub_group", Store.integer(segment(store, order), "sub_group", 0));
+        body.add("segment_data", data);
+        return body;
+    }
+
+    private static JsonObject message(Store store, JsonObject order, String sender, String text) {
+        JsonObject m = new JsonObject();
+        m.addProperty("booking_id", Store.integer(order, "id", 0));
+        m.addProperty("sender", sender);
+        m.addProperty("message", text);
+        m.addProperty("timestamp", System.currentTimeMillis() / 1000);
+        store.list("chats").add(m);
+        return m;
     }
 
     // ---- the shapes ----

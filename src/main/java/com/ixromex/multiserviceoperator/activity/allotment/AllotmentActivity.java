@@ -205,10 +205,11 @@ public class AllotmentActivity extends BaseActivity {
         acceptButton.setVisibility(View.GONE);
         // Sub group "3" is tracked as a taxi ride
         if (getIntent().getExtras().getString("SEGMENT_SUB_GROUP").equals("3")) {
-          // Taxi tracking receives the whole accept response as its "SCRIPT". Other sub groups get
-          // only the order id.
+          // Taxi tracking receives the whole accept response as its "SCRIPT" (and the order id,
+          // which a drop change re-reads). Other sub groups get only the order id.
           startActivity(new Intent(AllotmentActivity.this, TaxiTrackingActivity.class)
                   .putExtra("SCRIPT", "" + jsonResopnse)
+                  .putExtra("ORDER_ID", "" + modelAllotment.getId())
                   .putExtra("SEGMENT_SLUG", "" + getIntent().getExtras().getString("SEGMENT_SLUG"))
                   .putExtra("SEGMENT_SUB_GROUP", "" + getIntent().getExtras().getString("SEGMENT_SUB_GROUP")));
         } else {

@@ -65,6 +65,10 @@ import lib.tracking.sdk.socket.StopTripAckListener;
 
 import app.listeners.taxitracking.DeliveryImagesDismissListener;
 import app.listeners.taxitracking.TaxiArriveRetryListener;
+import app.listeners.taxitracking.TaxiFinalNavigateOkListener;
+import app.listeners.taxitracking.TaxiFinishOkListener;
+import app.listeners.taxitracking.TaxiFinishOkListenerFourth;
+import app.listeners.taxitracking.TaxiFinishOkListenerSecond;
 import app.listeners.taxitracking.TaxiRideInfoRetryListener;
 import app.listeners.taxitracking.TaxiTrackingCancelRideRetryListener;
 import app.listeners.taxitracking.TaxiTrackingFetchCancelReasonsRetryListener;
@@ -237,9 +241,7 @@ public class TaxiTrackingActivity extends BaseActivity {
             try {
                 getDataForPreviouslogic();
             } catch (Exception e) {
-                showErrorDialoge("getDataForPreviouslogic", new StringBuilder("").append(e.getMessage()).toString(), () -> {
-
-                });
+                showErrorDialoge("getDataForPreviouslogic", new StringBuilder("").append(e.getMessage()).toString(), new TaxiFinishOkListenerFourth(TaxiTrackingActivity.this));
             }
         }
     };
@@ -252,8 +254,7 @@ public class TaxiTrackingActivity extends BaseActivity {
             // Sliding before any ride info has been rendered leaves nothing to act on, so only an
             // error is shown.
             if (modelTaxiRideInfo == null) {
-                showErrorDialoge("No Booking ID", "Tt seems that no booking id in system for this ride", () -> {
-                });
+                showErrorDialoge("No Booking ID", "Tt seems that no booking id in system for this ride", new TaxiFinishOkListener(TaxiTrackingActivity.this));
             } else {
                 // OTP and STATUS are stored so onResume can restore the signature dialog for this
                 // status.
@@ -1041,9 +1042,7 @@ public class TaxiTrackingActivity extends BaseActivity {
             @Override
             public void onApiParseException(String tag, String exception) {
                 try {
-                    showErrorDialoge("Wrong Response", "" + exception, () -> {
-
-                    });
+                    showErrorDialoge("Wrong Response", "" + exception, new TaxiFinishOkListenerSecond(TaxiTrackingActivity.this));
                 } catch (Exception ignored) {
                 }
             }
@@ -1612,18 +1611,13 @@ public class TaxiTrackingActivity extends BaseActivity {
     }
 
     /**
-     * Not cancelable, so the driver must confirm. Confirming clears the ride summary and saved
-     * polyline before returning to MainActivity.
+     * Not cancelable, so the driver must confirm. Confirming opens the final screen with the
+     * receipt the end request answered.
      */
     private void showRideCompleteDialog(String response) {
 
         DialogFragment af;
-        af = AlertBottonDialog.newInstance(getString(R.string.ride_completed), new StringBuilder("").append(getString(R.string.please_confirm_your_taxi_ride_end)).toString(), () -> {
-            getSessionmanager().setRideDetails("NA");
-            getSessionmanager().setBookingPolyline("");
-            startActivity(new Intent(TaxiTrackingActivity.this, MainActivity.class));
-            finish();
-        });
+        af = AlertBottonDialog.newInstance(getString(R.string.ride_completed), new StringBuilder("").append(getString(R.string.please_confirm_your_taxi_ride_end)).toString(), new TaxiFinalNavigateOkListener(this, response));
         af.setCancelable(false);
         af.show(getSupportFragmentManager(), "alert");
     }
