@@ -8,18 +8,13 @@ package u.a.a;
 import org.greenrobot.eventbus.EventBus;
 
 public class c {
-    private static final c DEFAULT = new c(EventBus.getDefault());
-    private final EventBus bus;
-
-    private c(EventBus bus) {
-        this.bus = bus;
-    }
+    private static final c DEFAULT = new c();
 
     public static c b() {
         return DEFAULT;
     }
 
     public void f(Object event) {
-        bus.post(event);
+        EventBus.getDefault().post(event);
     }
 }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -15,6 +17,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
@@ -31,8 +37,10 @@ import com.ixromex.multiserviceoperator.activity.finalscreen.TaxiFinalActivity;
 import com.ixromex.multiserviceoperator.activity.mainactivity.MainActivity;
 import com.ixromex.multiserviceoperator.activity.tracking.DriveModeTrackingActivity;
 import com.ixromex.multiserviceoperator.activity.tracking.TaxiTrackingActivity;
+import com.ixromex.multiserviceoperator.activity.wallet.SplashScreenActivity;
 import com.ixromex.multiserviceoperator.activity.wallet.WalletActivity;
 import com.ixromex.multiserviceoperator.activity.zenvirio.FoodGroceryZenviRioActivity;
+import com.ixromex.multiserviceoperator.broadcastreceiver.CustomBraodcastReceiver;
 import com.ixromex.multiserviceoperator.common.LocationService;
 import com.ixromex.multiserviceoperator.events.AllotmentCancelEvent;
 import com.ixromex.multiserviceoperator.events.ChatEvent;
@@ -42,6 +50,7 @@ import com.ixromex.multiserviceoperator.firebase.MyFirebaseMessagingService;
 import com.ixromex.multiserviceoperator.managers.SessionManager;
 import com.ixromex.multiserviceoperator.managers.ZNotificationManager;
 import com.ixromex.multiserviceoperator.service.FloatingViewService;
+import com.ixromex.multiserviceoperator.utils.BraodcastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -49,6 +58,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -186,11 +196,7 @@ public class PushTest extends AppTest {
 
     @Test
     public void theForcedOfflinePushSendsTheLastLocationGoesOfflineAndStopsTheLocationService() {
-        setLocation(28.6139, 77.2090);
-        MainActivity main = openMainScreen(ARJUN);
-        waitFor("the dashboard", () -> main.modelSliderData != null);
-        main.mainSceenMenuView.switchButton.performClick();
-        waitFor("online", () -> main.getSessionmanager().isOnline());
+        goOnline();
         setLocation(28.6200, 77.2100);
 
         push("ONLINE_OFFLINE", "", 0, new JsonObject());
@@ -201,7 +207,100 @@ public class PushTest extends AppTest {
         assertEquals(MainActivity.class.getName(), tap().getComponent().getClassName());
     }
 
+    @Test
+    public void whileTheDriverIsOnlineTheLocationServiceSendsEachNewLocationToTheServer() {
+        goOnline();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Robolectric.buildService(LocationService.class, started(LocationService.class)).create().startCommand(0, 1);
+
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(28.63);
+        fix.setLongitude(77.22);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        waitFor("the new location on the server", () -> "28.63".equals(Store.str(Store.obj(arjun(), "location"), "latitude")));
+        assertEquals("77.22", Store.str(Store.obj(arjun(), "location"), "longitude"));
+        assertTrue(Store.bool(arjun(), "online"));
+    }
+
+    @Test
+    public void theAppsBroadcastsOpenTheTrackingScreenOfTheOrdersKindAndAreHandedOnToTheScreens() {
+        Events events = listen();
+        track("503", TaxiTrackingActivity.class);
+        track("505", TaxiTrackingActivity.class);
+        track("506", DriveModeTrackingActivity.class);
+        assertEquals(BraodcastUtils.OPEN_TRACKING_SCREEN, events.last());
+        new CustomBraodcastReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent(BraodcastUtils.ACCEPT));
+        assertEquals(BraodcastUtils.ACCEPT, events.last());
+    }
+
+    @Test
+    public void whileTheOnlineDriverIsAwayABubbleFloatsOverOtherAppsAndItsTapOpensTheAppOrTheRide() {
+        MainActivity main = goOnline();
+        ShadowSettings.setCanDrawOverlays(true);
+        for (Activity screen : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnStop(screen);
+        }
+        FloatingViewService widget = Robolectric.buildService(FloatingViewService.class, started(FloatingViewService.class)).create().get();
+        assertTrue(widget.bubble.isAttachedToWindow());
+
+        widget.bubble.performClick();
+        assertEquals(SplashScreenActivity.class.getName(), received().getComponent().getClassName());
+
+        JsonObject ride = new JsonObject();
+        ride.addProperty("ORDER_ID", "503");
+        ride.addProperty("SEGMENT_SLUG", slug("503"));
+        ride.addProperty("SEGMENT_SUB_GROUP", "3");
+        session().setRideDetails(ride.toString());
+        widget.bubble.performClick();
+        Intent tracking = received();
+        assertEquals(TaxiTrackingActivity.class.getName(), tracking.getComponent().getClassName());
+        assertEquals("503", tracking.getStringExtra("ORDER_ID"));
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnStart(main);
+        assertEquals(FloatingViewService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
+    }
+
     // ---- helpers ----
+
+    private MainActivity goOnline() {
+        setLocation(28.6139, 77.2090);
+        MainActivity main = openMainScreen(ARJUN);
+        waitFor("the dashboard", () -> main.modelSliderData != null);
+        main.mainSceenMenuView.switchButton.performClick();
+        waitFor("online", () -> main.getSessionmanager().isOnline());
+        return main;
+    }
+
+    /** The last intent the app started this service with. */
+    private static Intent started(Class<?> service) {
+        Intent found = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (service.getName().equals(i.getComponent().getClassName())) {
+                found = i;
+            }
+        }
+        return found;
+    }
+
+    /** Hands the app's last broadcast to its receiver, as the system does, and returns the screen it started. */
+    private static Intent received() {
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        Intent broadcast = sent.get(sent.size() - 1);
+        assertEquals(CustomBraodcastReceiver.class.getName(), broadcast.getComponent().getClassName());
+        new CustomBraodcastReceiver().onReceive(RuntimeEnvironment.getApplication(), broadcast);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private void track(String orderId, Class<?> screen) {
+        JsonObject segment = backend.store().byId("segments", Store.str(backend.store().byId("orders", orderId), "segment_id"));
+        new CustomBraodcastReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent(BraodcastUtils.OPEN_TRACKING_SCREEN)
+                .putExtra("ORDER_ID", orderId).putExtra("SEGMENT_SLUG", slug(orderId)).putExtra("SEGMENT_SUB_GROUP", Store.str(segment, "sub_group")));
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(orderId, screen.getName(), opened.getComponent().getClassName());
+        assertEquals(orderId, opened.getStringExtra("ORDER_ID"));
+        assertEquals(slug(orderId), opened.getStringExtra("SEGMENT_SLUG"));
+    }
 
     private void offer(String type, String orderId, int subGroup, Class<?> screen, String when) {
         push(type, orderId, subGroup);

@@ -97,8 +97,7 @@ public class CustomBraodcastReceiver extends BroadcastReceiver {
     }
 
     private void openLastScreen(Context context) {
-        // getLaunchIntentForPackage returns null when that fixed package has no launch entry.
-        Intent LaunchIntent = context.getPackageManager().getLaunchIntentForPackage("com.huberride.driver");
+        Intent LaunchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         context.startActivity(LaunchIntent);
     }
 }

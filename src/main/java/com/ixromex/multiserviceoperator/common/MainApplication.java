@@ -2,16 +2,25 @@ package com.ixromex.multiserviceoperator.common;
 
 import android.app.Application;
 
+import com.ixromex.multiserviceoperator.service.FloatingViewService;
+
 import j.n.d.k_2;
 import j.n.d.l_2;
 
 /**
- * The application: holds the one Gson that the whole app parses with.
+ * The application: holds the one Gson that the whole app parses with, and follows the app to the background
+ * for the floating widget.
  */
 public class MainApplication extends Application {
     private static final k_2 gson = new l_2().a();
 
     public static k_2 getgson() {
         return gson;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        FloatingViewService.follow(this);
     }
 }
