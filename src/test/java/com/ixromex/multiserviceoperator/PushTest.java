@@ -257,8 +257,9 @@ public class PushTest extends AppTest {
         assertEquals(TaxiTrackingActivity.class.getName(), tracking.getComponent().getClassName());
         assertEquals("503", tracking.getStringExtra("ORDER_ID"));
 
+        running(FloatingViewService.class);
         InstrumentationRegistry.getInstrumentation().callActivityOnStart(main);
-        assertEquals(FloatingViewService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
+        assertTrue(shadowOf(widget).isStoppedBySelf());
     }
 
     // ---- helpers ----

@@ -17,6 +17,7 @@ import com.ixromex.multiserviceoperator.R;
 import com.ixromex.multiserviceoperator.broadcastreceiver.CustomBraodcastReceiver;
 import com.ixromex.multiserviceoperator.managers.SessionManager;
 import com.ixromex.multiserviceoperator.utils.BraodcastUtils;
+import com.ixromex.multiserviceoperator.utils.ServiceUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -40,8 +41,8 @@ public class FloatingViewService extends Service {
 
             @Override
             public void onActivityStarted(Activity activity) {
-                if (started++ == 0) {
-                    activity.stopService(new Intent(activity, FloatingViewService.class));
+                if (started++ == 0 && ServiceUtils.isMyServiceRunning(activity, FloatingViewService.class)) {
+                    EventBus.getDefault().post(STOP_FLOATING_SERVICE);
                 }
             }
 
