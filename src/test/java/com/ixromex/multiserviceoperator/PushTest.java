@@ -17,6 +17,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.provider.Telephony;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
@@ -28,6 +29,7 @@ import com.google.gson.JsonParser;
 import com.ixromex.multiserviceoperator.activity.CMSActivity;
 import com.ixromex.multiserviceoperator.activity.ConfigLoaderActivity;
 import com.ixromex.multiserviceoperator.activity.LoginActivity;
+import com.ixromex.multiserviceoperator.activity.OTPVerifierActivity;
 import com.ixromex.multiserviceoperator.activity.URLLoaderActivity;
 import com.ixromex.multiserviceoperator.activity.allotment.AllotmentActivity;
 import com.ixromex.multiserviceoperator.activity.allotment.DeliveryAllotmentScreen;
@@ -262,6 +264,18 @@ public class PushTest extends AppTest {
         assertTrue(shadowOf(widget).isStoppedBySelf());
     }
 
+    @Test
+    public void aTextMessageFromTheOtpSenderFillsTheCodeOnTheOtpScreen() {
+        Activity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        LoginActivity login = waitForNext(next(splash, ConfigLoaderActivity.class), LoginActivity.class);
+        login.findViewById(R.id.forgot_password_text).performClick();
+        OTPVerifierActivity otp = next(login, OTPVerifierActivity.class);
+
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION)
+                .putExtra("pdus", new Object[]{sms("SENDER_NUM_HERE", "Your code is 482913")}).putExtra("format", "3gpp"));
+        waitFor("the code", () -> "482913".equals(otp.otpEdt.getText().toString()));
+    }
+
     // ---- helpers ----
 
     private MainActivity goOnline() {
@@ -397,6 +411,44 @@ public class PushTest extends AppTest {
 
     private static SessionManager session() {
         return new SessionManager(RuntimeEnvironment.getApplication());
+    }
+
+    /** A received text (GSM SMS-DELIVER PDU) from an alphanumeric sender, in the GSM 7-bit alphabet. */
+    private static byte[] sms(String sender, String text) {
+        java.io.ByteArrayOutputStream pdu = new java.io.ByteArrayOutputStream();
+        byte[] from = septets(sender);
+        pdu.write(0x00);
+        pdu.write(0x04);
+        pdu.write((sender.length() * 7 + 3) / 4);
+        pdu.write(0xD0);
+        pdu.write(from, 0, from.length);
+        pdu.write(0x00);
+        pdu.write(0x00);
+        byte[] time = {0x62, 0x21, 0x71, 0x21, 0x00, 0x00, 0x00};
+        pdu.write(time, 0, time.length);
+        byte[] body = septets(text);
+        pdu.write(text.length());
+        pdu.write(body, 0, body.length);
+        return pdu.toByteArray();
+    }
+
+    private static byte[] septets(String text) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        int bits = 0;
+        int acc = 0;
+        for (char c : text.toCharArray()) {
+            acc |= (c == '_' ? 0x11 : c) << bits;
+            bits += 7;
+            while (bits >= 8) {
+                out.write(acc & 0xFF);
+                acc >>= 8;
+                bits -= 8;
+            }
+        }
+        if (bits > 0) {
+            out.write(acc & 0xFF);
+        }
+        return out.toByteArray();
     }
 
     private static void setLocation(double lat, double lng) {
