@@ -79,8 +79,8 @@ public final class AuthHandler {
     }
 
     /**
-     * Profile changes of the signed-in driver. Only a new phone is handled yet, and only checked here: it takes
-     * effect once verified by OTP (type "3") as the app logs out after it.
+     * Profile changes of the signed-in driver. A new phone is only checked here: it takes effect once verified by
+     * OTP (type "3") as the app logs out after it. The other fields: {@link SettingsHandler#editAccount}.
      */
     static JsonObject editProfile(Store store, Request req) {
         JsonObject driver = req.driver();
@@ -88,7 +88,7 @@ public final class AuthHandler {
             return Reply.fail("Invalid or expired access token");
         }
         if (!req.has("phone")) {
-            return Reply.fail("Nothing to change");
+            return SettingsHandler.editAccount(store, req, driver);
         }
         JsonObject owner = findByPhone(store, req.param("phone"));
         if (owner == driver) {

@@ -58,6 +58,7 @@ public final class BackendServer {
         HistoryHandler.register(store);
         WalletHandler.register(store);
         RideHandler.register(store);
+        SettingsHandler.register(store);
         // Keep last: a handyman lead's steps share their names with the order handlers above.
         LeadsHandler.registerSteps(store);
         PushHandler.register(store);

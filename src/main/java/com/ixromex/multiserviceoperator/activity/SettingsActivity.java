@@ -20,12 +20,17 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.ixromex.multiserviceoperator.R;
+import com.ixromex.multiserviceoperator.activity.debuggingscreens.ApiLogsActivity;
+import com.ixromex.multiserviceoperator.activity.debuggingscreens.ConfigurationActivity;
+import com.ixromex.multiserviceoperator.activity.debuggingscreens.NotificationLogsActivity;
+import com.ixromex.multiserviceoperator.activity.debuggingscreens.dialogs.CrashLogsActivity;
 import com.ixromex.multiserviceoperator.activity.earnings.EarningsActivity;
 import com.ixromex.multiserviceoperator.activity.lanralin.LanraLinActivity;
 import com.ixromex.multiserviceoperator.activity.workarea.WorkAreaSetterActivity;
 import com.ixromex.multiserviceoperator.common.ApiListenerKeys;
 import com.ixromex.multiserviceoperator.common.EndPoints;
 import com.ixromex.multiserviceoperator.common.OnApiCallListeners;
+import com.ixromex.multiserviceoperator.dialogs.BottomListDialog;
 import com.ixromex.multiserviceoperator.dialogs.DeveloperOptionBottomDialog;
 import com.ixromex.multiserviceoperator.dialogs.editaccount.BankDetailsBotomDialog;
 import com.ixromex.multiserviceoperator.dialogs.editaccount.ChangeEmailAddress;
@@ -233,7 +238,7 @@ public class SettingsActivity extends BaseActivity {
             String shareText = "" + sessionManager.getDriverDetails().getData().getDriver().getReferral_code();
             showAlert(getString(R.string.share_referral_code), shareText, true, new ShareTextOkListener(this, shareText));
         });
-        developerLayout.setOnClickListener(v -> DeveloperOptionBottomDialog.getInstance(() -> { })
+        developerLayout.setOnClickListener(v -> DeveloperOptionBottomDialog.getInstance(this::openDebuggingScreens)
                 .show(getSupportFragmentManager(), "developer"));
         autoUpgradeSwitch.setOnCheckedChangeListener((CompoundButton buttonView, boolean isChecked) -> {
             if (!revertingSwitch) {
@@ -246,6 +251,22 @@ public class SettingsActivity extends BaseActivity {
             }
         });
         addMoneySwitch.setOnCheckedChangeListener((CompoundButton buttonView, boolean isChecked) -> sessionManager.setAddMoneyAvailable(isChecked));
+    }
+
+    /** Once the developer password is accepted: the debugging screens, in the order of R.array.debugging_screens. */
+    private void openDebuggingScreens() {
+        final Class<?>[] screens = {ApiLogsActivity.class, NotificationLogsActivity.class, CrashLogsActivity.class, ConfigurationActivity.class};
+        BottomListDialog.newInstance(getResources().getStringArray(R.array.debugging_screens), getString(R.string.developer_options),
+                new BottomListDialog.OnBottonDialogListener() {
+                    @Override
+                    public void OnCancel() {
+                    }
+
+                    @Override
+                    public void onItemSelect(int position) {
+                        startActivity(new Intent(SettingsActivity.this, screens[position]));
+                    }
+                }).show(getSupportFragmentManager(), "debugging_screens");
     }
 
     /** An EditProfile dialog reported success (those dialogs stay open then): close it and say so. */

@@ -32,7 +32,7 @@ public class URLLoaderActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_urlloader);
         ButterKnife.bind(this, getWindow().getDecorView());
-        attachRootView(rootView);
+        attachRootView(root);
 
         // The chrome client drives the progress bar, and the view client hides it when a page
         // finishes.

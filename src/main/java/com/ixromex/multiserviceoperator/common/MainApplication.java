@@ -2,14 +2,15 @@ package com.ixromex.multiserviceoperator.common;
 
 import android.app.Application;
 
+import com.ixromex.multiserviceoperator.activity.ErrorActivity;
 import com.ixromex.multiserviceoperator.service.FloatingViewService;
 
 import j.n.d.k_2;
 import j.n.d.l_2;
 
 /**
- * The application: holds the one Gson that the whole app parses with, and follows the app to the background
- * for the floating widget.
+ * The application: holds the one Gson that the whole app parses with, follows the app to the background
+ * for the floating widget, and sends a crash to the crash screen.
  */
 public class MainApplication extends Application {
     private static final k_2 gson = new l_2().a();
@@ -22,5 +23,6 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         FloatingViewService.follow(this);
+        h.a.a.c.install(this, ErrorActivity.class);
     }
 }
