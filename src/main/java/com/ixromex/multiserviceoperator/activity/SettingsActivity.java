@@ -22,6 +22,7 @@ import com.bumptech.glide.Glide;
 import com.ixromex.multiserviceoperator.R;
 import com.ixromex.multiserviceoperator.activity.debuggingscreens.ApiLogsActivity;
 import com.ixromex.multiserviceoperator.activity.debuggingscreens.ConfigurationActivity;
+import com.ixromex.multiserviceoperator.activity.debuggingscreens.LocationLogActivity;
 import com.ixromex.multiserviceoperator.activity.debuggingscreens.NotificationLogsActivity;
 import com.ixromex.multiserviceoperator.activity.debuggingscreens.dialogs.CrashLogsActivity;
 import com.ixromex.multiserviceoperator.activity.earnings.EarningsActivity;
@@ -255,7 +256,8 @@ public class SettingsActivity extends BaseActivity {
 
     /** Once the developer password is accepted: the debugging screens, in the order of R.array.debugging_screens. */
     private void openDebuggingScreens() {
-        final Class<?>[] screens = {ApiLogsActivity.class, NotificationLogsActivity.class, CrashLogsActivity.class, ConfigurationActivity.class};
+        final Class<?>[] screens = {ApiLogsActivity.class, NotificationLogsActivity.class, CrashLogsActivity.class, LocationLogActivity.class,
+                ConfigurationActivity.class};
         BottomListDialog.newInstance(getResources().getStringArray(R.array.debugging_screens), getString(R.string.developer_options),
                 new BottomListDialog.OnBottonDialogListener() {
                     @Override

@@ -21,15 +21,20 @@ import androidx.core.content.ContextCompat;
 
 import com.androidnetworking.error.ANError;
 import com.ixromex.multiserviceoperator.R;
+import com.ixromex.multiserviceoperator.managers.AnalyticsDbManager;
 import com.ixromex.multiserviceoperator.managers.ApiManager;
 import com.ixromex.multiserviceoperator.managers.SessionManager;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.HashMap;
 
 /**
  * Follows the driver's location while it runs (started and stopped by Intent). It keeps the last
  * location, and while the driver is logged in and online it sends each new one to the server
- * (EndPoints.LocationUpdater: latitude, longitude, bearing, status "1").
+ * (EndPoints.LocationUpdater: latitude, longitude, bearing, status "1"). Each location is logged with the ride
+ * it belongs to (AnalyticsDbManager's location logs).
  */
 public class LocationService extends Service implements LocationListener {
     private static final String TAG = "LocationService";
@@ -42,6 +47,7 @@ public class LocationService extends Service implements LocationListener {
 
     private SessionManager sessionManager;
     private ApiManager apiManager;
+    private AnalyticsDbManager analyticsDbManager;
     private LocationManager locationManager;
 
     /** The last location the service received; null before the first one. */
@@ -54,6 +60,7 @@ public class LocationService extends Service implements LocationListener {
         super.onCreate();
         sessionManager = new SessionManager(this);
         apiManager = new ApiManager(this, sessionManager);
+        analyticsDbManager = new AnalyticsDbManager(this);
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
     }
 
@@ -97,8 +104,19 @@ public class LocationService extends Service implements LocationListener {
     @Override
     public void onLocationChanged(Location location) {
         lastLocation = location;
-        if (sessionManager.isLogin() && sessionManager.isOnline()) {
+        boolean send = sessionManager.isLogin() && sessionManager.isOnline();
+        if (send) {
             sendLocation(location);
+        }
+        analyticsDbManager.saveLocationLog(location, send ? "1" : "0", rideId());
+    }
+
+    /** The id of the ongoing ride (the session's ride details, ORDER_ID), "" when there is none. */
+    private String rideId() {
+        try {
+            return new JSONObject(sessionManager.getRideDetails()).optString("ORDER_ID");
+        } catch (JSONException e) {
+            return "";
         }
     }
 

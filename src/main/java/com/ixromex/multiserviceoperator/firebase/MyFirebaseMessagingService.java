@@ -42,6 +42,7 @@ import com.ixromex.multiserviceoperator.events.ChatEvent;
 import com.ixromex.multiserviceoperator.events.NotificationEvent;
 import com.ixromex.multiserviceoperator.events.TipAddedEvent;
 import com.ixromex.multiserviceoperator.managers.ActivityStatesManager;
+import com.ixromex.multiserviceoperator.managers.AnalyticsDbManager;
 import com.ixromex.multiserviceoperator.managers.SessionManager;
 import com.ixromex.multiserviceoperator.managers.ZNotificationManager;
 import com.ixromex.multiserviceoperator.models.ModelChatNotification;
@@ -84,6 +85,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
         Log.e("title", "Message Notification title: " + remoteMessage.getData().get("title"));
         Log.e("message", "Message Notification message: " + remoteMessage.getData().get("body"));
         title = remoteMessage.getData().get("title");
+        new AnalyticsDbManager(getApplicationContext()).saveNotificationLog("" + title, "" + remoteMessage.getData().get("body"));
         modelFirebase = MainApplication.getgson().fromJson("" + remoteMessage.getData().get("body"), ModelFirebase.class);
         Log.d(TAG, "" + modelFirebase.getNotification_type());
         gS = new Gson();

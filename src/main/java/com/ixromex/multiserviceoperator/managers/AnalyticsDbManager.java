@@ -5,9 +5,11 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+import android.location.Location;
 
 import com.ixromex.multiserviceoperator.db.ApiLogTable;
 import com.ixromex.multiserviceoperator.db.CrashLogTable;
+import com.ixromex.multiserviceoperator.db.LocationLogTable;
 import com.ixromex.multiserviceoperator.db.NotificationLogTable;
 import com.ixromex.multiserviceoperator.db.RideJobsLogsTable;
 
@@ -15,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app's own analytics store (API, notification, crash and ride-job logs) that the debugging screens read.
- * Newest rows come first.
+ * The app's own analytics store (API, notification, crash, location and ride-job logs) that the app writes as it
+ * works and the debugging screens read. Newest rows come first.
  */
 public class AnalyticsDbManager {
     private static final String DATABASE_NAME = "analyticsdatabase";
@@ -34,6 +36,7 @@ public class AnalyticsDbManager {
                 db.execSQL("CREATE TABLE notification_logs (id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT, body TEXT, tmestamp TEXT)");
                 db.execSQL("CREATE TABLE crash_logs (id INTEGER PRIMARY KEY AUTOINCREMENT, crash_log TEXT, tmestamp TEXT)");
                 db.execSQL("CREATE TABLE ride_jobs_logs (id INTEGER PRIMARY KEY AUTOINCREMENT, ride_id TEXT, tmestamp TEXT)");
+                db.execSQL("CREATE TABLE location_logs (id INTEGER PRIMARY KEY AUTOINCREMENT, latitude TEXT, longitude TEXT, accuracy TEXT, bearing TEXT, sync_at_be TEXT, tmestamp TEXT, ride_id TEXT)");
             }
 
             @Override
@@ -95,6 +98,62 @@ public class AnalyticsDbManager {
             }
         }
         return list;
+    }
+
+    /** The locations of one ride ("" for those taken outside a ride), oldest first. */
+    public List<LocationLogTable> getLocationLogs(String rideId) {
+        List<LocationLogTable> list = new ArrayList<>();
+        try (Cursor cursor = helper.getReadableDatabase().rawQuery("SELECT latitude, longitude, accuracy, bearing, sync_at_be, tmestamp, ride_id FROM location_logs WHERE ride_id = ? ORDER BY id",
+                new String[]{rideId})) {
+            while (cursor.moveToNext()) {
+                list.add(new LocationLogTable(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4), cursor.getString(5), cursor.getString(6)));
+            }
+        }
+        return list;
+    }
+
+    public void saveApiLog(String apiname, String url, String postingparams, String response) {
+        ContentValues values = new ContentValues();
+        values.put("apiname", apiname);
+        values.put("url", url);
+        values.put("postingparams", postingparams);
+        values.put("response", response);
+        values.put("tmestamp", "" + System.currentTimeMillis());
+        helper.getWritableDatabase().insert("api_logs", null, values);
+    }
+
+    public void saveNotificationLog(String title, String body) {
+        ContentValues values = new ContentValues();
+        values.put("title", title);
+        values.put("body", body);
+        values.put("tmestamp", "" + System.currentTimeMillis());
+        helper.getWritableDatabase().insert("notification_logs", null, values);
+    }
+
+    /** syncAtBe: "1" when the location was sent to the server. */
+    public void saveLocationLog(Location location, String syncAtBe, String rideId) {
+        ContentValues values = new ContentValues();
+        values.put("latitude", "" + location.getLatitude());
+        values.put("longitude", "" + location.getLongitude());
+        values.put("accuracy", "" + location.getAccuracy());
+        values.put("bearing", "" + location.getBearing());
+        values.put("sync_at_be", syncAtBe);
+        values.put("tmestamp", "" + System.currentTimeMillis());
+        values.put("ride_id", rideId);
+        helper.getWritableDatabase().insert("location_logs", null, values);
+    }
+
+    /** A ride the driver works on; one row per ride. */
+    public void saveRideJobLog(String rideId) {
+        try (Cursor cursor = helper.getReadableDatabase().rawQuery("SELECT id FROM ride_jobs_logs WHERE ride_id = ?", new String[]{rideId})) {
+            if (cursor.moveToNext()) {
+                return;
+            }
+        }
+        ContentValues values = new ContentValues();
+        values.put("ride_id", rideId);
+        values.put("tmestamp", "" + System.currentTimeMillis());
+        helper.getWritableDatabase().insert("ride_jobs_logs", null, values);
     }
 
     public void saveCrashLog(String crashLog) {

@@ -28,16 +28,19 @@ import okhttp3.Response;
 /**
  * Posts form parameters to the server (base URL + the endpoint's path) with the session's bearer token, and
  * reports the answer to an OnApiCallListeners on the main thread. The flag handed back is the endpoint's name.
+ * Each call is logged (AnalyticsDbManager's api logs) as its answer comes.
  */
 public class ApiManager {
     private static final String TAG = "ApiManager";
     private static final OkHttpClient CLIENT = new OkHttpClient();
 
     private final SessionManager sessionManager;
+    private final AnalyticsDbManager analyticsDbManager;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public ApiManager(Context context, SessionManager sessionManager) {
         this.sessionManager = sessionManager;
+        this.analyticsDbManager = new AnalyticsDbManager(context);
     }
 
     public void postRequest(Pair<String, String> endPoint, OnApiCallListeners listener, Map<String, String> params) {
@@ -53,7 +56,7 @@ public class ApiManager {
     public void postRequestAsObject(Pair<String, String> endPoint, OnApiCallListeners listener, Map<String, String> params) {
         JSONObject object = params == null ? new JSONObject() : new JSONObject(params);
         post(endPoint.first, sessionManager.getBaseUrl() + endPoint.second, listener,
-                RequestBody.create(object.toString(), MediaType.get("application/json; charset=utf-8")));
+                RequestBody.create(object.toString(), MediaType.get("application/json; charset=utf-8")), object.toString());
     }
 
     /** Posts to a full URL handed over by the server (e.g. a gateway's redirect call); the flag is the URL. */
@@ -68,10 +71,10 @@ public class ApiManager {
                 body.add(entry.getKey(), entry.getValue() == null ? "" : entry.getValue());
             }
         }
-        post(flag, url, listener, body.build());
+        post(flag, url, listener, body.build(), params == null ? "{}" : new JSONObject(params).toString());
     }
 
-    private void post(String flag, String url, OnApiCallListeners listener, RequestBody body) {
+    private void post(String flag, String url, OnApiCallListeners listener, RequestBody body, String posted) {
         Request request = new Request.Builder().url(url)
                 .header("Authorization", "Bearer " + sessionManager.getAccessToken())
                 .header("locale", sessionManager.getLocale())
@@ -82,6 +85,7 @@ public class ApiManager {
             public void onFailure(Call call, IOException e) {
                 Log.e(TAG, flag + ": " + e.getMessage());
                 mainHandler.post(() -> {
+                    analyticsDbManager.saveApiLog(flag, url, posted, "" + e.getMessage());
                     listener.onProgress(flag, ApiListenerKeys.ON_END);
                     listener.onError(flag, new ANError(0, "" + e.getMessage()));
                 });
@@ -92,7 +96,10 @@ public class ApiManager {
                 int code = response.code();
                 String answer = response.body() == null ? "" : response.body().string();
                 response.close();
-                mainHandler.post(() -> deliver(flag, code, answer, listener));
+                mainHandler.post(() -> {
+                    analyticsDbManager.saveApiLog(flag, url, posted, answer);
+                    deliver(flag, code, answer, listener);
+                });
             }
         });
     }

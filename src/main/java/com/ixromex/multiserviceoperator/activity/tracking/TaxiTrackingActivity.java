@@ -1512,8 +1512,8 @@ public class TaxiTrackingActivity extends BaseActivity {
     }
 
     /**
-     * Stores a summary of the current ride in the session as JSON. Writing "NA" through
-     * setRideDetails elsewhere marks that there is no active ride.
+     * Stores a summary of the current ride in the session as JSON, and logs the ride. Writing "NA"
+     * through setRideDetails elsewhere marks that there is no active ride.
      */
     private void setUpFloatingWidget() {
         HashMap<String, String> map = new HashMap<>();
@@ -1527,6 +1527,7 @@ public class TaxiTrackingActivity extends BaseActivity {
             map.put("WIDGET_IMAGE", "" + modelTaxiRideInfo.getData().getHighlights().getWidget_image());
         }
         getSessionmanager().setRideDetails("" + new StringBuilder("").append(MainApplication.getgson().toJson(map)).toString());
+        getAnalyticsDbManager().saveRideJobLog("" + modelTaxiRideInfo.getData().getHighlights().getId());
     }
 
     /**
