@@ -169,6 +169,8 @@ public class PushTest extends AppTest {
         push("TERMS_AND_CONDITIONS", "", 0, page);
         assertEquals(URLLoaderActivity.class.getName(), tap().getComponent().getClassName());
         assertEquals("https://example.com/terms", tap().getStringExtra("WEB_URL"));
+        URLLoaderActivity web = Robolectric.buildActivity(URLLoaderActivity.class, tap()).setup().get();
+        assertEquals("https://example.com/terms", shadowOf(web.webView).getLastLoadedUrl());
 
         push("A_NEW_KIND", "", 0, page);
         assertEquals(CMSActivity.class.getName(), tap().getComponent().getClassName());
