@@ -48,7 +48,8 @@ public class FloatingViewService extends Service {
 
             @Override
             public void onActivityStopped(Activity activity) {
-                if (--started == 0 && new SessionManager(activity).isOnline() && Settings.canDrawOverlays(activity)) {
+                if (--started == 0 && new SessionManager(activity).isOnline()
+                        && (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(activity))) {
                     activity.startService(new Intent(activity, FloatingViewService.class));
                 }
             }
