@@ -59,6 +59,7 @@ public final class BackendServer {
         WalletHandler.register(store);
         RideHandler.register(store);
         SettingsHandler.register(store);
+        DeliveryHandler.register(store);
         // Keep last: a handyman lead's steps share their names with the order handlers above.
         LeadsHandler.registerSteps(store);
         PushHandler.register(store);

@@ -129,8 +129,9 @@ public class OrderRatingBottomDialog extends BaseBottomDialouge {
             dismiss();
         });
 
-        // Runs once, at view creation; later rating changes do not re-run this check.
+        // Runs at view creation and again on every change of the stars.
         setButtonClickperMandatory();
+        rating.setOnRatingBarChangeListener((ratingBar, stars, fromUser) -> setButtonClickperMandatory());
 
     }
 

@@ -34,7 +34,7 @@ public class ModelBookingDetails {
         private String estimated_distance;
         private String ride_type;
         private String payment_price;
-        private String payment_details;
+        private PaymentDetailsBean payment_details;
         private String vehicle_type;
         private String vehicle_name;
         private String vehicle_number;
@@ -65,7 +65,7 @@ public class ModelBookingDetails {
 
         public String getPayment_price() { return payment_price; }
 
-        public String getPayment_details() { return payment_details; }
+        public PaymentDetailsBean getPayment_details() { return payment_details; }
 
         public String getVehicle_type() { return vehicle_type; }
 
@@ -80,6 +80,12 @@ public class ModelBookingDetails {
         public float getCustomer_rating() { return customer_rating; }
 
         public List<ActionButtonsBean> getAction_buttons() { return action_buttons; }
+
+        public static class PaymentDetailsBean {
+            private String payment_method;
+
+            public String getPayment_method() { return payment_method; }
+        }
 
         public static class ActionButtonsBean {
             private String action;

@@ -29,6 +29,9 @@ public class ModelFoodGroceryRideInfo {
         private String payment_type;
         private String otp;
         private String status_text;
+        private int status;
+        private String action_text;
+        private boolean reached;
         private CustomerDetailsBean customer_details;
 
         public String getId() {
@@ -61,6 +64,18 @@ public class ModelFoodGroceryRideInfo {
 
         public String getStatus_text() {
             return status_text;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public String getAction_text() {
+            return action_text;
+        }
+
+        public boolean isReached() {
+            return reached;
         }
 
         public CustomerDetailsBean getCustomer_details() {

@@ -15,7 +15,9 @@ import com.androidnetworking.error.ANError;
 import com.ixromex.apporiotaxislidingbutton.ApporioTaxiSlidingButton;
 import com.ixromex.multiserviceoperator.R;
 import com.ixromex.multiserviceoperator.activity.BaseActivity;
+import com.ixromex.multiserviceoperator.activity.finalscreen.FoodGroceryFinalActivity;
 import com.ixromex.multiserviceoperator.activity.workphoto.UpdateIssueActivity;
+import com.ixromex.multiserviceoperator.common.ApiListenerKeys;
 import com.ixromex.multiserviceoperator.common.EndPoints;
 import com.ixromex.multiserviceoperator.common.LocationService;
 import com.ixromex.multiserviceoperator.common.MainApplication;
@@ -39,7 +41,8 @@ import java.util.HashMap;
 
 /**
  * Tracking of a driver-mode order (food, grocery, ...; extras ORDER_ID, SEGMENT_SLUG): the order, its
- * OTP and customer, the issue report, cancelling with a reason. Pushes about the order reload it.
+ * OTP and customer, the slider that takes it from the store to the customer, the issue report,
+ * cancelling with a reason. Pushes about the order reload it.
  */
 public class DriveModeTrackingActivity extends BaseActivity implements OnBottomSheetAction {
     public ImageView btn_update_issues;
@@ -69,6 +72,20 @@ public class DriveModeTrackingActivity extends BaseActivity implements OnBottomS
         orderId = "" + getIntent().getExtras().getString("ORDER_ID");
         segmentSlug = "" + getIntent().getExtras().getString("SEGMENT_SLUG");
         sliderButton.setOnClickListener(new DriveModeToggleDrawerClickListener(this));
+        apporioTaxiSlidingButton.setButtonType(getConfigurationManager().getRideButonType());
+        apporioTaxiSlidingButton.setListeners(new ApporioTaxiSlidingButton.OnSlidingActionListener() {
+            @Override
+            public void onAction() {
+                // Each slide moves the order one step: at the store, picked up, at the customer.
+                int status = modelFoodGroceryRideInfo.getData().getStatus();
+                fetchStep(status == 1002 ? EndPoints.AriveAtPickUp : status == 1003 ? EndPoints.PickOrder : EndPoints.Reached);
+            }
+
+            @Override
+            public void onCancel() {
+                fetchCancelReasons();
+            }
+        });
         btn_update_issues.setOnClickListener(v -> {
             android.location.Location location = LocationService.getLastLocation();
             startActivity(new Intent(this, UpdateIssueActivity.class)
@@ -91,6 +108,47 @@ public class DriveModeTrackingActivity extends BaseActivity implements OnBottomS
     protected void onPause() {
         super.onPause();
         EventBus.getDefault().unregister(this);
+    }
+
+    private void fetchStep(android.util.Pair<String, String> endPoint) {
+        HashMap<String, String> params = getOrderParams();
+        android.location.Location location = LocationService.getLastLocation();
+        params.put("booking_id", orderId);
+        params.put("latitude", location == null ? "" : "" + location.getLatitude());
+        params.put("longitude", location == null ? "" : "" + location.getLongitude());
+        params.put("accuracy", location == null ? "" : "" + location.getAccuracy());
+        getApiManager().postRequest(endPoint, new OnApiCallListeners() {
+            @Override
+            public void onProgress(String flag, String state) {
+                if (ApiListenerKeys.ON_START.equals(state)) {
+                    apporioTaxiSlidingButton.showLoading(getString(R.string.please_wait));
+                }
+            }
+
+            @Override
+            public void onResultOne(String flag, String json) {
+                modelFoodGroceryRideInfo = MainApplication.getgson().b(json, ModelFoodGroceryRideInfo.class);
+                setDataOnView(modelFoodGroceryRideInfo.getData());
+            }
+
+            @Override
+            public void onResultZero(String flag, String message) {
+                apporioTaxiSlidingButton.reset();
+                showErrorDialoge("" + message);
+            }
+
+            @Override
+            public void onApiParseException(String flag, String message) {
+                apporioTaxiSlidingButton.reset();
+                showErrorDialoge("" + message);
+            }
+
+            @Override
+            public void onError(String flag, ANError error) {
+                apporioTaxiSlidingButton.reset();
+                handleApiErroCode(error, () -> fetchStep(endPoint));
+            }
+        }, params);
     }
 
     private HashMap<String, String> getOrderParams() {
@@ -130,6 +188,15 @@ public class DriveModeTrackingActivity extends BaseActivity implements OnBottomS
     }
 
     private void setDataOnView(ModelFoodGroceryRideInfo.DataBean data) {
+        if (data.isReached()) {
+            // At the customer: the payment and completion follow on the final screen.
+            startActivity(new Intent(this, FoodGroceryFinalActivity.class).putExtra("ORDER_ID", orderId).putExtra("SEGMENT_SLUG", segmentSlug));
+            finish();
+            return;
+        }
+        apporioTaxiSlidingButton.setText("" + data.getAction_text());
+        apporioTaxiSlidingButton.setCancelable(data.getStatus() == 1002 || data.getStatus() == 1003);
+        apporioTaxiSlidingButton.reset();
         orderIdText.setText("#" + (data.getMerchant_order_id() == null ? data.getId() : data.getMerchant_order_id()));
         orderNameText.setText("" + data.getOrder_name());
         orderPriceText.setText(getSessionmanager().getCurrency() + " " + data.getOrder_price());

@@ -122,7 +122,7 @@ public class FoodGroceryZenviRioActivity extends BaseActivity {
         estimateddistance.setText(data.getEstimated_distance() == null ? "" : data.getEstimated_distance());
         ridetype.setText(data.getRide_type() == null ? "" : data.getRide_type());
         paymentprice.setText(getSessionmanager().getCurrency() + " " + data.getPayment_price());
-        paymentDetails.setText(data.getPayment_details() == null ? "" : data.getPayment_details());
+        paymentDetails.setText(data.getPayment_details() == null ? "" : data.getPayment_details().getPayment_method());
         vehicleTypeText.setText(data.getVehicle_type() == null ? "" : data.getVehicle_type());
         vehicleNameText.setText(data.getVehicle_name() == null ? "" : data.getVehicle_name());
         vehicleNumberText.setText(data.getVehicle_number() == null ? "" : data.getVehicle_number());
