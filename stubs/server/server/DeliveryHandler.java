@@ -15,7 +15,8 @@ import java.util.function.BiFunction;
  * delivery, or the food customer's door), the drop OTP at the end of a delivery, the loaded goods'
  * photos, and the payment of a food order. Orders may carry packages [{product_name, quantity,
  * weight_unit}], additional_notes [text], stops [places before the drop, each with an optional
- * drop_otp], drop_otp, items [{name, quantity}], payment_received and rating_mandatory.
+ * drop_otp and drop_qr], drop_otp and drop_qr (the OTP is read from the receiver's QR code), items
+ * [{name, quantity}], payment_received and rating_mandatory.
  */
 public final class DeliveryHandler {
     private DeliveryHandler() {
@@ -79,7 +80,10 @@ public final class DeliveryHandler {
         JsonObject stop = nextStop(o);
         JsonObject to = stop == null ? Store.obj(o, "drop") : stop;
         JsonObject h = data.getAsJsonObject("highlights");
-        h.addProperty("delivery_drop_otp", !Store.str(stop == null ? o : stop, "drop_otp").isEmpty());
+        // The receiver's OTP comes typed with a signature, or in the QR code the receiver shows (drop_qr).
+        boolean qr = Store.bool(stop == null ? o : stop, "drop_qr");
+        h.addProperty("delivery_drop_otp", !qr && !Store.str(stop == null ? o : stop, "drop_otp").isEmpty());
+        h.addProperty("delivery_drop_qr", qr);
         h.addProperty("reached_at_multi_drop", stop != null);
         StringBuilder notes = new StringBuilder();
         for (JsonElement note : Store.arr(o, "additional_notes")) {

@@ -14,6 +14,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.blikoon.qrcodescanner.QrCodeActivity;
 import com.google.gson.JsonObject;
 import com.ixromex.apporiotaxislidingbutton.ApporioTaxiSlidingButton;
 import com.ixromex.multiserviceoperator.activity.allotment.DeliveryAllotmentScreen;
@@ -29,6 +30,7 @@ import com.ixromex.multiserviceoperator.holders.delivery.HolderDeliveryPackageDe
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -152,6 +154,28 @@ public class DeliveryTest extends AppTest {
         sign(signature, "1111", "+919811100031");
         waitFor("the refusal", () -> dialog(tracking, "error") != null);
         assertFalse(Store.bool(Store.arr(order("701"), "stops").get(0).getAsJsonObject(), "reached"));
+    }
+
+    @Test
+    public void theLastDropCanBeSignedOffWithTheReceiversQrCodeButNotWithABadOne() {
+        openMainScreen(SARA);
+        order("701").remove("stops");
+        order("701").addProperty("drop_qr", true);
+        TaxiTrackingActivity tracking = accepted("701");
+        slide(tracking, 1003);
+        slide(tracking, 1004);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tracking.apporioTaxiSlidingButton.slide();
+        ShadowActivity.IntentForResult scan = shadowOf(tracking).getNextStartedActivityForResult();
+        assertEquals(QrCodeActivity.class.getName(), scan.intent.getComponent().getClassName());
+
+        shadowOf(tracking).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("com.blikoon.qrcodescanner.got_qr_scan_relult", "DL0701"));
+        waitFor("the snackbar", () -> FoodOrderTest.shows(tracking.getWindow().getDecorView(), "Index 1 out of bounds for length 1"));
+        assertEquals(1004, Store.integer(order("701"), "status", 0));
+
+        shadowOf(tracking).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("com.blikoon.qrcodescanner.got_qr_scan_relult", "DL_0701_8765"));
+        waitFor("the delivery", () -> Store.integer(order("701"), "status", 0) == 1005);
     }
 
     private JsonObject order(String id) {
