@@ -122,10 +122,13 @@ public class DeliveryTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         actionButton(tracking, 3).performClick();
         DeliveryPackageInfoDialog packages = (DeliveryPackageInfoDialog) waitForDialog(tracking, "info");
+        packages.uploadPics.performClick();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(tracking).getNextStartedActivityForResult().intent.getAction());
         Intent photo = new Intent().putExtra("data", android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888));
         packages.onActivityResult(444, Activity.RESULT_OK, photo);
         waitFor("the upload", () -> Store.arr(order("701"), "loaded_images").size() == 1);
-        packages.dismiss();
+        packages.okButton.performClick();
+        assertEquals(Store.arr(order("701"), "loaded_images").get(0).getAsString(), tracking.images_uploaded_by_driver.get(0));
 
         tracking.apporioTaxiSlidingButton.slide();
         sign((SignatureInputDialog) waitForDialog(tracking, "signature"), "5150", "+919811100031");
