@@ -17,6 +17,7 @@ import com.ixromex.multiserviceoperator.activity.allotment.AllotmentActivity;
 import com.ixromex.multiserviceoperator.activity.finalscreen.FoodGroceryFinalActivity;
 import com.ixromex.multiserviceoperator.activity.tracking.DriveModeTrackingActivity;
 import com.ixromex.multiserviceoperator.activity.zenvirio.FoodGroceryZenviRioActivity;
+import com.ixromex.multiserviceoperator.dialogs.BottomListDialog;
 import com.ixromex.multiserviceoperator.dialogs.OrderCompletedBottomDialog;
 import com.ixromex.multiserviceoperator.dialogs.OrderRatingBottomDialog;
 import com.ixromex.multiserviceoperator.firebase.MyFirebaseMessagingService;
@@ -64,6 +65,21 @@ public class FoodOrderTest extends AppTest {
         FoodGroceryFinalActivity last = waitForNext(tracking, FoodGroceryFinalActivity.class);
         assertEquals("703", last.getIntent().getStringExtra("ORDER_ID"));
         assertTrue(Store.bool(order("703"), "reached"));
+    }
+
+    @Test
+    public void beforePickupTheDriverMayDropTheOrderWithAReason() {
+        openMainScreen(DeliveryTest.SARA);
+        take("703");
+        push(readyForPickup("703"));
+        DriveModeTrackingActivity tracking = Robolectric.buildActivity(DriveModeTrackingActivity.class, tapped()).setup().get();
+        waitFor("the slider", () -> tracking.apporioTaxiSlidingButton.getText().equals("Arrived at store"));
+        DeliveryTest.cancelButton(tracking.apporioTaxiSlidingButton).performClick();
+        waitFor("the reasons", () -> dialog(tracking, "cancel_reasons") != null && ((BottomListDialog) dialog(tracking, "cancel_reasons")).placeholder != null);
+        BottomListDialog reasons = (BottomListDialog) dialog(tracking, "cancel_reasons");
+        row(reasons.placeholder, 0).performClick();
+        waitFor("the cancel", tracking::isFinishing);
+        assertEquals(1007, Store.integer(order("703"), "status", 0));
     }
 
     @Test
