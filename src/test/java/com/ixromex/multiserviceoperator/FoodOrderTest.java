@@ -54,7 +54,7 @@ public class FoodOrderTest extends AppTest {
         openMainScreen(DeliveryTest.SARA);
         take("703");
         push(readyForPickup("703"));
-        DriveModeTrackingActivity tracking = Robolectric.buildActivity(DriveModeTrackingActivity.class, tapped()).setup().get();
+        DriveModeTrackingActivity tracking = Robolectric.buildActivity(DriveModeTrackingActivity.class, tapped(DriveModeTrackingActivity.class)).setup().get();
         for (int status : new int[]{1003, 1004}) {
             waitFor("the slider", () -> !tracking.apporioTaxiSlidingButton.isLoading() && tracking.apporioTaxiSlidingButton.getText().length() > 0);
             tracking.apporioTaxiSlidingButton.slide();
@@ -72,7 +72,7 @@ public class FoodOrderTest extends AppTest {
         openMainScreen(DeliveryTest.SARA);
         take("703");
         push(readyForPickup("703"));
-        DriveModeTrackingActivity tracking = Robolectric.buildActivity(DriveModeTrackingActivity.class, tapped()).setup().get();
+        DriveModeTrackingActivity tracking = Robolectric.buildActivity(DriveModeTrackingActivity.class, tapped(DriveModeTrackingActivity.class)).setup().get();
         waitFor("the slider", () -> tracking.apporioTaxiSlidingButton.getText().equals("Arrived at store"));
         DeliveryTest.cancelButton(tracking.apporioTaxiSlidingButton).performClick();
         waitFor("the reasons", () -> dialog(tracking, "cancel_reasons") != null && ((BottomListDialog) dialog(tracking, "cancel_reasons")).placeholder != null);
@@ -129,7 +129,7 @@ public class FoodOrderTest extends AppTest {
         take("704");
         JsonObject body = DeliveryHandler.push(backend.store(), "704", "UPCOMING_RIDE");
         push(body);
-        FoodGroceryZenviRioActivity detail = Robolectric.buildActivity(FoodGroceryZenviRioActivity.class, tapped()).setup().get();
+        FoodGroceryZenviRioActivity detail = Robolectric.buildActivity(FoodGroceryZenviRioActivity.class, tapped(FoodGroceryZenviRioActivity.class)).setup().get();
         waitFor("the detail", () -> detail.contentLayout.getVisibility() == View.VISIBLE && detail.buttonContainer.getChildCount() > 0);
         assertEquals("Spice Kitchen, Rajendra Place", detail.pick_address_text.getText().toString());
         assertEquals("Accepted", detail.statusText.getText().toString());
@@ -187,10 +187,15 @@ public class FoodOrderTest extends AppTest {
         return started;
     }
 
-    /** The intent of the push's notification, as a tap hands it on. */
-    static Intent tapped() {
+    /** The intent of the push's notification for this screen, as a tap hands it on. */
+    static Intent tapped(Class<?> screen) {
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        java.util.List<Notification> all = shadowOf(notifications).getAllNotifications();
-        return shadowOf(all.get(all.size() - 1).contentIntent).getSavedIntent();
+        for (Notification n : shadowOf(notifications).getAllNotifications()) {
+            Intent intent = shadowOf(n.contentIntent).getSavedIntent();
+            if (intent.getComponent() != null && screen.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        throw new AssertionError("no notification opens " + screen.getSimpleName());
     }
 }
