@@ -144,7 +144,7 @@ public final class DeliveryHandler {
         d.addProperty("order_name", name.toString());
         d.addProperty("order_price", RideHandler.money(fare, RideHandler.price(store, o)));
         d.addProperty("order_description", Store.str(Store.obj(o, "pickup"), "address") + " to " + Store.str(Store.obj(o, "drop"), "address"));
-        d.addProperty("payment_type", Store.str(fare, "payment_method"));
+        d.addProperty("payment_type", RideHandler.payment(store, o));
         d.addProperty("otp", Store.str(o, "otp"));
         d.addProperty("status", s);
         d.addProperty("action_text", s == Orders.ACCEPTED ? "Arrived at store" : s == Orders.ARRIVED ? "Order picked up"
@@ -175,7 +175,7 @@ public final class DeliveryHandler {
         data.addProperty("payment_price", RideHandler.money(fare, RideHandler.price(store, o)));
         if (!data.has("payment_details")) {
             JsonObject payment = new JsonObject();
-            payment.addProperty("payment_method", Store.str(fare, "payment_method"));
+            payment.addProperty("payment_method", RideHandler.payment(store, o));
             data.add("payment_details", payment);
         }
         data.addProperty("vehicle_type", Store.str(type, "name"));
