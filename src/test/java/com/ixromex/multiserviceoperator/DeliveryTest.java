@@ -79,9 +79,8 @@ public class DeliveryTest extends AppTest {
         JsonObject order = backend.store().byId("orders", "701");
         assertEquals(1002, Store.integer(order, "status", 0));
         assertEquals("5", Store.str(order, "driver_id"));
-        waitFor("the trip", () -> tracking.customerNameTxt.getText().length() > 0);
+        waitFor("the trip", () -> !tracking.apporioTaxiSlidingButton.isLoading() && "Arrive".equals(tracking.apporioTaxiSlidingButton.getText()));
         assertEquals("Asha Verma", tracking.customerNameTxt.getText().toString());
-        assertEquals("Arrive", tracking.apporioTaxiSlidingButton.getText());
     }
 
     @Test

@@ -60,7 +60,7 @@ public class FoodOrderTest extends AppTest {
             tracking.apporioTaxiSlidingButton.slide();
             waitFor("status " + status, () -> Store.integer(order("703"), "status", 0) == status);
         }
-        waitFor("the slider", () -> tracking.apporioTaxiSlidingButton.getText().equals("Reached customer"));
+        waitFor("the slider", () -> !tracking.apporioTaxiSlidingButton.isLoading() && tracking.apporioTaxiSlidingButton.getText().equals("Reached customer"));
         tracking.apporioTaxiSlidingButton.slide();
         FoodGroceryFinalActivity last = waitForNext(tracking, FoodGroceryFinalActivity.class);
         assertEquals("703", last.getIntent().getStringExtra("ORDER_ID"));
@@ -73,7 +73,7 @@ public class FoodOrderTest extends AppTest {
         take("703");
         push(readyForPickup("703"));
         DriveModeTrackingActivity tracking = Robolectric.buildActivity(DriveModeTrackingActivity.class, tapped(DriveModeTrackingActivity.class)).setup().get();
-        waitFor("the slider", () -> tracking.apporioTaxiSlidingButton.getText().equals("Arrived at store"));
+        waitFor("the slider", () -> !tracking.apporioTaxiSlidingButton.isLoading() && tracking.apporioTaxiSlidingButton.getText().equals("Arrived at store"));
         DeliveryTest.cancelButton(tracking.apporioTaxiSlidingButton).performClick();
         waitFor("the reasons", () -> dialog(tracking, "cancel_reasons") != null && ((BottomListDialog) dialog(tracking, "cancel_reasons")).placeholder != null);
         BottomListDialog reasons = (BottomListDialog) dialog(tracking, "cancel_reasons");
