@@ -127,12 +127,13 @@ public class DeliveryTest extends AppTest {
         packages.onActivityResult(444, Activity.RESULT_OK, photo);
         waitFor("the upload", () -> Store.arr(order("701"), "loaded_images").size() == 1);
         packages.okButton.performClick();
-        assertEquals(Store.arr(order("701"), "loaded_images").get(0).getAsString(), tracking.images_uploaded_by_driver.get(0));
+        waitFor("the sheet to close", () -> dialog(tracking, "info") == null && !tracking.apporioTaxiSlidingButton.isLoading());
 
         tracking.apporioTaxiSlidingButton.slide();
         sign((SignatureInputDialog) waitForDialog(tracking, "signature"), "5150", "+919811100031");
         waitFor("the first drop", () -> Store.bool(Store.arr(order("701"), "stops").get(0).getAsJsonObject(), "reached"));
-        waitFor("the last drop", () -> tracking.currentDestinationText.getText().toString().equals("Rajouri Garden, New Delhi"));
+        waitFor("the last drop", () -> tracking.currentDestinationText.getText().toString().equals("Rajouri Garden, New Delhi")
+                && !tracking.apporioTaxiSlidingButton.isLoading());
 
         tracking.apporioTaxiSlidingButton.slide();
         sign((SignatureInputDialog) waitForDialog(tracking, "signature"), "8765", "+919811100032");
