@@ -60,6 +60,7 @@ public final class BackendServer {
         RideHandler.register(store);
         SettingsHandler.register(store);
         DeliveryHandler.register(store);
+        VehicleHandler.register(store);
         // Keep last: a handyman lead's steps share their names with the order handlers above.
         LeadsHandler.registerSteps(store);
         PushHandler.register(store);
