@@ -17,17 +17,29 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 import com.ixromex.multiserviceoperator.activity.AddVehicleActivity;
+import com.ixromex.multiserviceoperator.activity.DocumentListActivity;
+import com.ixromex.multiserviceoperator.activity.DocumentViewerActivity;
 import com.ixromex.multiserviceoperator.activity.SettingsActivity;
 import com.ixromex.multiserviceoperator.activity.VehicleListActivity;
+import com.ixromex.multiserviceoperator.activity.lanralin.LanraLinActivity;
 import com.ixromex.multiserviceoperator.activity.mainactivity.MainActivity;
 import com.ixromex.multiserviceoperator.dialogs.AlertBottonDialog;
+import com.ixromex.multiserviceoperator.dialogs.BottomAddVehicleFromCodeDialog;
+import com.ixromex.multiserviceoperator.dialogs.BottomInputDialog;
 import com.ixromex.multiserviceoperator.holders.vehiclelist.HolderVehicleListItem;
+import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePickerActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import server.Store;
@@ -37,6 +49,7 @@ import server.Store;
  */
 public class VehicleTest extends AppTest {
     private static final String ARJUN = "9876543210";
+    private static final String SARA = "9876500003";
 
     @Test
     public void aVehicleAddedByTheFormIsInMyVehicles() {
@@ -103,6 +116,105 @@ public class VehicleTest extends AppTest {
         assertNull(dialog(form, "alert"));
     }
 
+    @Test
+    public void aVehicleSharedByCodeIsAddedWithItsOwnersCodeAndWrongCodesAreRefused() {
+        Store.obj(Store.obj(backend.store().settings(), "config"), "general_config").addProperty("existing_vehicle_enable", true);
+        VehicleListActivity list = myVehicles(settings(openMainScreen(SARA)));
+        list.floatingActionButton.performClick();
+        AddVehicleActivity form = next(list, AddVehicleActivity.class);
+        assertEquals(View.VISIBLE, form.vehcileCodeButton.getVisibility());
+        form.vehcileCodeButton.performClick();
+        waitFor("the code dialog", () -> dialog(form, "vehicle_Add_dialog") != null);
+        BottomAddVehicleFromCodeDialog codeDialog = (BottomAddVehicleFromCodeDialog) dialog(form, "vehicle_Add_dialog");
+        codeDialog.editText.setText("ZZ0000");
+        codeDialog.okButton.performClick();
+        waitFor("the refusal", () -> "No vehicle has this code".equals(ShadowToast.getTextOfLatestToast()));
+        codeDialog.editText.setText("dl1234");
+        codeDialog.okButton.performClick();
+        waitFor("the shared vehicle", () -> "DL01AB1234".equals(form.vehicleNumberEdt.getText().toString()));
+        assertEquals(form.getString(R.string.add_own_vehicle), form.vehcileCodeButton.getText().toString());
+        assertEquals("Maruti Suzuki", form.vehicleMakeText.getText().toString());
+
+        form.proceedButton.performClick();
+        waitFor("the code input", () -> dialog(form, "dialog") != null);
+        BottomInputDialog otp = (BottomInputDialog) dialog(form, "dialog");
+        otp.editText.setText("00000");
+        otp.okButton.performClick();
+        waitFor("the wrong code", () -> snackbar(form) != null && snackbar(form).startsWith("Wrong code"));
+        form.proceedButton.performClick();
+        waitFor("the code input", () -> dialog(form, "dialog") != null);
+        BottomInputDialog again = (BottomInputDialog) dialog(form, "dialog");
+        again.editText.setText(Store.str(backend.store().list("vehicle_requests").get(0).getAsJsonObject(), "otp"));
+        again.okButton.performClick();
+        waitFor("the success alert", () -> dialog(form, "alert") != null);
+        JsonObject copy = backend.store().byId("driver_vehicles", form.getSessionmanager().getVehicleId());
+        assertEquals("5", Store.str(copy, "driver_id"));
+        assertEquals("101", Store.str(copy, "shared_from"));
+        assertEquals("DL01AB1234", Store.str(copy, "vehicle_number"));
+    }
+
+    @Test
+    public void myVehiclesShowWhatEachNeedsAndTheRowMenuOpensItsDocumentsOrItsServices() {
+        backend.store().list("driver_documents").remove(backend.store().byId("driver_documents", "4"));
+        VehicleListActivity list = myVehicles(settings(openMainScreen(ARJUN)));
+        waitFor("the vehicles", () -> rows(list.placeholder).size() == 2);
+        View first = row(list.placeholder, 0);
+        assertEquals("Upload the documents", ((TextView) first.findViewById(R.id.status)).getText().toString());
+        assertEquals("DL1234", ((TextView) first.findViewById(R.id.share_code)).getText().toString());
+        first.findViewById(R.id.menu).performClick();
+        HolderVehicleListItem documentsRow = (HolderVehicleListItem) rows(list.placeholder).get(0);
+        shadowOf(documentsRow.popup).getOnMenuItemClickListener().onMenuItemClick(documentsRow.popup.getMenu().getItem(0));
+        Intent documents = shadowOf(list).getNextStartedActivity();
+        assertEquals(DocumentListActivity.class.getName(), documents.getComponent().getClassName());
+        assertEquals("101", documents.getStringExtra("DRIVER_VEHICLE_ID"));
+        assertEquals("VEHICLE", documents.getStringExtra("DOCUMENT_FOR"));
+
+        View second = row(list.placeholder, 1);
+        assertEquals("Set up the services", ((TextView) second.findViewById(R.id.status)).getText().toString());
+        second.findViewById(R.id.menu).performClick();
+        HolderVehicleListItem servicesRow = (HolderVehicleListItem) rows(list.placeholder).get(1);
+        shadowOf(servicesRow.popup).getOnMenuItemClickListener().onMenuItemClick(servicesRow.popup.getMenu().getItem(0));
+        Intent services = shadowOf(list).getNextStartedActivity();
+        assertEquals(LanraLinActivity.class.getName(), services.getComponent().getClassName());
+        assertEquals("103", services.getStringExtra("DRIVER_VEHICLE_ID"));
+    }
+
+    @Test
+    public void aDocumentOpenedFromTheChecklistIsUpdatedAndTheListShowsItUnderReview() throws Exception {
+        backend.store().byId("drivers", "1").addProperty("online_enable", false);
+        backend.store().list("driver_documents").remove(backend.store().byId("driver_documents", "2"));
+        MainActivity main = openMainScreen(ARJUN);
+        waitFor("the checklist", () -> rows(main.mainSceenMenuView.placeHolderView).size() == 5);
+        row(main.mainSceenMenuView.placeHolderView, 1).findViewById(R.id.text_button).performClick();
+        DocumentListActivity documents = next(main, DocumentListActivity.class);
+        waitFor("the documents", () -> rows(documents.placeholder).size() == 3);
+        assertEquals("Not uploaded", ((TextView) row(documents.placeholder, 1).findViewById(R.id.document_status_text)).getText().toString());
+
+        row(documents.placeholder, 1).performClick();
+        DocumentViewerActivity viewer = next(documents, DocumentViewerActivity.class);
+        assertEquals("Identity Card", viewer.documentNameText.getText().toString());
+        assertEquals(View.GONE, viewer.expiryDateLayout.getVisibility());
+        viewer.updateButton.performClick();
+        waitFor("the message", () -> viewer.getString(R.string.please_select_image).equals(snackbar(viewer)));
+        ImagePickerActivity.pick(Collections.singletonList(imageFile().getPath()));
+        viewer.documentImage.performClick();
+        pickImage(viewer);
+        viewer.documentNumberEdt.setText("ID-7777");
+        viewer.updateButton.performClick();
+        waitFor("the update", viewer::isFinishing);
+        JsonObject held = backend.store().list("driver_documents").get(backend.store().list("driver_documents").size() - 1).getAsJsonObject();
+        assertEquals("2", Store.str(held, "document_id"));
+        assertEquals("1", Store.str(held, "driver_id"));
+        assertEquals("ID-7777", Store.str(held, "document_number"));
+        assertEquals("PENDING", Store.str(held, "status"));
+        assertTrue(Store.str(held, "document_image").startsWith("data:image/png;base64,/9j/"));
+
+        row(main.mainSceenMenuView.placeHolderView, 1).findViewById(R.id.text_button).performClick();
+        DocumentListActivity again = next(main, DocumentListActivity.class);
+        waitFor("the documents", () -> rows(again.placeholder).size() == 3);
+        assertEquals("Under review", ((TextView) row(again.placeholder, 1).findViewById(R.id.document_status_text)).getText().toString());
+    }
+
     // ---- helpers ----
 
     private static SettingsActivity settings(MainActivity main) {
@@ -130,6 +242,22 @@ public class VehicleTest extends AppTest {
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888)));
+    }
+
+    /** Hands the files given to ImagePickerActivity.pick back to the screen that opened the picker. */
+    private static void pickImage(Activity activity) {
+        Intent request = shadowOf(activity).getNextStartedActivity();
+        ImagePickerActivity picker = Robolectric.buildActivity(ImagePickerActivity.class, request).setup().get();
+        shadowOf(activity).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** A small JPEG photo in the app's cache folder. */
+    private static File imageFile() throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
     }
 
     /** The text of the snackbar last shown on the screen, or null. */

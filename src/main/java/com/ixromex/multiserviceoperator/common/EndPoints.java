@@ -97,6 +97,7 @@ public class EndPoints {
     public static final Pair<String, String> UpdatePassword = endPoint("UpdatePassword");
     public static final Pair<String, String> UpdatePaymentStatus = endPoint("UpdatePaymentStatus");
     public static final Pair<String, String> UploadLoadedItemImage = endPoint("UploadLoadedItemImage");
+    public static final Pair<String, String> UploadDocument = endPoint("UploadDocument");
     public static final Pair<String, String> UploadWorkPhoto = endPoint("UploadWorkPhoto");
     public static final Pair<String, String> VehicleConfiguration = endPoint("VehicleConfiguration");
     public static final Pair<String, String> VehicleMake = endPoint("VehicleMake");

@@ -29,6 +29,9 @@ public class ModelDocumentList {
         private String document_number;
         private String expire_date;
         private String status_text;
+        private String document_image;
+        private boolean expire_date_required;
+        private String driver_vehicle_id;
 
         public String getId() {
             return id;
@@ -48,6 +51,18 @@ public class ModelDocumentList {
 
         public String getStatus_text() {
             return status_text;
+        }
+
+        public String getDocument_image() {
+            return document_image;
+        }
+
+        public boolean isExpire_date_required() {
+            return expire_date_required;
+        }
+
+        public String getDriver_vehicle_id() {
+            return driver_vehicle_id;
         }
     }
 }

@@ -1,15 +1,20 @@
 package com.ixromex.multiserviceoperator.holders.documents;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.ixromex.multiserviceoperator.R;
+import com.ixromex.multiserviceoperator.activity.DocumentViewerActivity;
+import com.ixromex.multiserviceoperator.common.MainApplication;
 import com.ixromex.multiserviceoperator.models.ModelDocumentList;
+import com.mindorks.placeholderview.annotations.Click;
 import com.mindorks.placeholderview.annotations.Layout;
 import com.mindorks.placeholderview.annotations.Resolve;
 import com.mindorks.placeholderview.annotations.View;
 
 /**
- * One document of the driver: its name, number and expiry, and where its review stands.
+ * One document of the driver: its name, number and expiry, and where its review stands. A tap opens
+ * it to be updated.
  */
 @Layout(R.layout.holder_document_item)
 public class HolderDocument {
@@ -25,6 +30,12 @@ public class HolderDocument {
 
     public HolderDocument(ModelDocumentList.DataBean mData) {
         this.mData = mData;
+    }
+
+    @Click(R.id.document_row)
+    public void onDocumentClick() {
+        documentNameText.getContext().startActivity(new Intent(documentNameText.getContext(), DocumentViewerActivity.class)
+                .putExtra("DOCUMENT", MainApplication.getgson().toJson(mData)));
     }
 
     @Resolve
