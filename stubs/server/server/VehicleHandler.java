@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.security.SecureRandom;
 import java.time.LocalDate;
@@ -603,7 +604,9 @@ public final class VehicleHandler {
                 if (!open.contains(id)) {
                     return Reply.fail("Slot " + id + " is not open");
                 }
-                ids.add(Integer.parseInt(id));
+                if (!ids.contains(new JsonPrimitive(Integer.parseInt(id)))) {
+                    ids.add(Integer.parseInt(id));
+                }
             }
         } catch (RuntimeException e) {
             return Reply.fail("Invalid arr_slot_id");

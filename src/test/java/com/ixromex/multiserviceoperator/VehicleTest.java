@@ -9,24 +9,35 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
 import com.ixromex.multiserviceoperator.activity.AddVehicleActivity;
+import com.ixromex.multiserviceoperator.activity.AvailabilityActivity;
 import com.ixromex.multiserviceoperator.activity.DocumentListActivity;
 import com.ixromex.multiserviceoperator.activity.DocumentViewerActivity;
 import com.ixromex.multiserviceoperator.activity.SettingsActivity;
 import com.ixromex.multiserviceoperator.activity.VehicleListActivity;
 import com.ixromex.multiserviceoperator.activity.lanralin.LanraLinActivity;
 import com.ixromex.multiserviceoperator.activity.mainactivity.MainActivity;
+import com.ixromex.multiserviceoperator.activity.tracking.DriveModeTrackingActivity;
+import com.ixromex.multiserviceoperator.activity.workphoto.UpdateIssueActivity;
+import com.ixromex.multiserviceoperator.activity.workphoto.WorkPhotoViewerActivity;
+import com.ixromex.multiserviceoperator.activity.workphoto.WorkPhotosActivity;
+import com.ixromex.multiserviceoperator.customviews.mainscreenView.holders.HolderLiveOngoingOrders;
 import com.ixromex.multiserviceoperator.dialogs.AlertBottonDialog;
 import com.ixromex.multiserviceoperator.dialogs.BottomAddVehicleFromCodeDialog;
 import com.ixromex.multiserviceoperator.dialogs.BottomInputDialog;
+import com.ixromex.multiserviceoperator.dialogs.ContinueSetupDialog;
+import com.ixromex.multiserviceoperator.dialogs.SetAmountDialouge;
 import com.ixromex.multiserviceoperator.holders.vehiclelist.HolderVehicleListItem;
+import com.mindorks.placeholderview.PlaceHolderView;
 import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePickerActivity;
 
 import org.junit.Test;
@@ -39,6 +50,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -50,6 +62,7 @@ import server.Store;
 public class VehicleTest extends AppTest {
     private static final String ARJUN = "9876543210";
     private static final String SARA = "9876500003";
+    private static final String RAHUL = "9876500002";
 
     @Test
     public void aVehicleAddedByTheFormIsInMyVehicles() {
@@ -215,6 +228,133 @@ public class VehicleTest extends AppTest {
         assertEquals("Under review", ((TextView) row(again.placeholder, 1).findViewById(R.id.document_status_text)).getText().toString());
     }
 
+    @Test
+    public void aHandymanChoosesServicesAndSetsAPriceWithThePlusAndMinusButtons() {
+        SettingsActivity settings = settings(openMainScreen(RAHUL));
+        settings.segment_setup_text.performClick();
+        LanraLinActivity services = next(settings, LanraLinActivity.class);
+        waitFor("the services", () -> rows(services.servicesPlaceholder).size() == 2 && services.contentLayout.getVisibility() == View.VISIBLE);
+        ((CheckBox) row(services.servicesPlaceholder, 1).findViewById(R.id.check_box)).performClick();
+        row(services.servicesPlaceholder, 0).findViewById(R.id.edit_button).performClick();
+        waitFor("the price dialog", () -> dialog(services, "SET-AMOUNT") != null && dialog(services, "SET-AMOUNT").getView() != null);
+        SetAmountDialouge price = (SetAmountDialouge) dialog(services, "SET-AMOUNT");
+        price.getView().findViewById(R.id.plus_button).performClick();
+        price.getView().findViewById(R.id.plus_button).performClick();
+        price.getView().findViewById(R.id.minus_btn).performClick();
+        assertEquals("401.0", price.amount_edt.getText().toString());
+        price.getView().findViewById(R.id.save_button).performClick();
+        services.saveButton.performClick();
+        waitFor("the continue dialog", () -> dialog(services, "continue-setup") != null);
+        JsonObject plumbing = backend.store().byId("drivers", "4").getAsJsonArray("segment_services").get(1).getAsJsonObject();
+        assertEquals("5", Store.str(plumbing, "segment_id"));
+        assertEquals("[6]", plumbing.get("service_type_ids").toString());
+        assertEquals("401.0", Store.str(Store.obj(plumbing, "amounts"), "6"));
+        ((ContinueSetupDialog) dialog(services, "continue-setup")).doItLaterBtn.performClick();
+        assertTrue(services.isFinishing());
+    }
+
+    @Test
+    public void hourlyPricingSendsTheChargeAndTheHoursAndSavingNoServiceIsRefused() {
+        SettingsActivity settings = settings(openMainScreen(RAHUL));
+        settings.segment_setup_text.performClick();
+        LanraLinActivity services = next(settings, LanraLinActivity.class);
+        waitFor("the services", () -> rows(services.servicesPlaceholder).size() == 2 && services.contentLayout.getVisibility() == View.VISIBLE);
+        services.hourlyRadioButton.performClick();
+        assertEquals(View.VISIBLE, services.hourlyChargesLayout.getVisibility());
+        services.hourlyAmountText.performClick();
+        waitFor("the hourly dialog", () -> dialog(services, "SET-HOURLY-AMOUNT") != null && dialog(services, "SET-HOURLY-AMOUNT").getView() != null);
+        View hourly = dialog(services, "SET-HOURLY-AMOUNT").getView();
+        hourly.findViewById(R.id.add_hour).performClick();
+        hourly.findViewById(R.id.add_hour).performClick();
+        hourly.findViewById(R.id.minus_hour).performClick();
+        hourly.findViewById(R.id.save_button).performClick();
+        for (int i = 0; i < 2; i++) {
+            ((CheckBox) row(services.servicesPlaceholder, i).findViewById(R.id.check_box)).setChecked(false);
+        }
+        services.saveButton.performClick();
+        waitFor("the message", () -> services.getString(R.string.select_at_least_one_service).equals(snackbar(services)));
+        ((CheckBox) row(services.servicesPlaceholder, 0).findViewById(R.id.check_box)).setChecked(true);
+        services.saveButton.performClick();
+        waitFor("the continue dialog", () -> dialog(services, "continue-setup") != null);
+        JsonObject plumbing = backend.store().byId("drivers", "4").getAsJsonArray("segment_services").get(1).getAsJsonObject();
+        assertEquals("2", Store.str(plumbing, "price_type"));
+        assertEquals("300.0", Store.str(plumbing, "hourly_amount"));
+        assertEquals("2", Store.str(plumbing, "min_hours"));
+    }
+
+    @Test
+    public void aHandymanTogglesTimeSlotsAndSavesThemButNotNone() {
+        SettingsActivity settings = settings(openMainScreen(RAHUL));
+        settings.handymanSettingLayout.performClick();
+        AvailabilityActivity availability = next(settings, AvailabilityActivity.class);
+        waitFor("the days", () -> rows(availability.timeSlotPlaceHolder).size() == 3 && availability.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, availability.explanationContainer.getVisibility());
+        assertTrue(availability.explanationText.getText().toString().contains(" 1 "));
+        PlaceHolderView monday = row(availability.timeSlotPlaceHolder, 0).findViewById(R.id.placeholder);
+        for (int i = 0; i < 3; i++) {
+            row(monday, i).findViewById(R.id.textview).performClick();
+        }
+        availability.saveButton.performClick();
+        waitFor("the message", () -> availability.getString(R.string.no_time_slot_selected).equals(snackbar(availability)));
+
+        View tuesday = row(availability.timeSlotPlaceHolder, 1);
+        assertEquals("Tuesday", ((TextView) tuesday.findViewById(R.id.day_name)).getText().toString());
+        row(tuesday.findViewById(R.id.placeholder), 1).findViewById(R.id.textview).performClick();
+        availability.saveButton.performClick();
+        waitFor("saved", () -> availability.getString(R.string.slots_updated_succ).equals(snackbar(availability)));
+        assertEquals("[5]", Store.arr(backend.store().byId("drivers", "4"), "time_slots").get(0).getAsJsonObject().get("slot_ids").toString());
+    }
+
+    @Test
+    public void workPhotosOfASegmentAreShownAddedFromThePickerAndOpenedFullScreen() throws Exception {
+        SettingsActivity settings = settings(openMainScreen(RAHUL));
+        settings.findViewById(R.id.work_photos_text).performClick();
+        WorkPhotosActivity photos = next(settings, WorkPhotosActivity.class);
+        waitFor("the photos", () -> rows(photos.placeholder).size() == 1);
+        ImagePickerActivity.pick(Arrays.asList(imageFile("one.jpg").getPath(), imageFile("two.jpg").getPath()));
+        photos.findViewById(R.id.add_button).performClick();
+        pickImage(photos);
+        waitFor("the uploads", () -> backend.store().list("work_photos").size() >= 3);
+        assertEquals(3, rows(photos.placeholder).size());
+        assertEquals("5", Store.str(backend.store().list("work_photos").get(2).getAsJsonObject(), "segment_id"));
+
+        row(photos.placeholder, 0).findViewById(R.id.image).performClick();
+        Intent viewer = shadowOf(photos).getNextStartedActivity();
+        assertEquals(WorkPhotoViewerActivity.class.getName(), viewer.getComponent().getClassName());
+        assertTrue(viewer.getStringExtra("PHOTO_LINK").startsWith("data:image/png;base64,"));
+    }
+
+    @Test
+    public void anIssueOnAnOrderIsReportedWithItsDescriptionAndTwoPhotos() throws Exception {
+        MainActivity main = openMainScreen(SARA);
+        foodRow(main).findViewById(R.id.root).performClick();
+        DriveModeTrackingActivity tracking = next(main, DriveModeTrackingActivity.class);
+        tracking.btn_update_issues.performClick();
+        UpdateIssueActivity issue = next(tracking, UpdateIssueActivity.class);
+        issue.send.performClick();
+        assertEquals("Add Description", ShadowToast.getTextOfLatestToast());
+        issue.description.setText("The shop gave the wrong parcel");
+        issue.send.performClick();
+        assertEquals("Upload Image", ShadowToast.getTextOfLatestToast());
+
+        Drawable first = issue.firstImage.getDrawable();
+        Drawable second = issue.secondImage.getDrawable();
+        ImagePickerActivity.pick(Collections.singletonList(imageFile("one.jpg").getPath()));
+        issue.firstImage.performClick();
+        pickImage(issue);
+        waitFor("the first photo", () -> issue.firstImage.getDrawable() != first);
+        ImagePickerActivity.pick(Collections.singletonList(imageFile("two.jpg").getPath()));
+        issue.secondImage.performClick();
+        pickImage(issue);
+        waitFor("the second photo", () -> issue.secondImage.getDrawable() != second);
+        issue.send.performClick();
+        waitFor("the report", issue::isFinishing);
+        JsonObject report = backend.store().list("order_issues").get(0).getAsJsonObject();
+        assertEquals("506", Store.str(report, "order_id"));
+        assertEquals("The shop gave the wrong parcel", Store.str(report, "description"));
+        assertTrue(Store.str(report, "image2").startsWith("data:image/png;base64,/9j/"));
+    }
+
     // ---- helpers ----
 
     private static SettingsActivity settings(MainActivity main) {
@@ -251,9 +391,25 @@ public class VehicleTest extends AppTest {
         shadowOf(activity).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
+    /** The dashboard row of Sara's food order. */
+    private static View foodRow(MainActivity main) {
+        PlaceHolderView dashboard = main.mainSceenMenuView.placeHolderView;
+        waitFor("the live orders", () -> !rows(dashboard).isEmpty() && rows(dashboard).get(0) instanceof HolderLiveOngoingOrders);
+        for (int i = 0; i < rows(dashboard).size(); i++) {
+            if ("Food".equals(((TextView) row(dashboard, i).findViewById(R.id.segment_name)).getText().toString())) {
+                return row(dashboard, i);
+            }
+        }
+        return null;
+    }
+
     /** A small JPEG photo in the app's cache folder. */
     private static File imageFile() throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
+        return imageFile("photo.jpg");
+    }
+
+    private static File imageFile(String name) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }

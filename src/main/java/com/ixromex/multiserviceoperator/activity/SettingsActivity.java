@@ -28,6 +28,7 @@ import com.ixromex.multiserviceoperator.activity.debuggingscreens.dialogs.CrashL
 import com.ixromex.multiserviceoperator.activity.earnings.EarningsActivity;
 import com.ixromex.multiserviceoperator.activity.lanralin.LanraLinActivity;
 import com.ixromex.multiserviceoperator.activity.workarea.WorkAreaSetterActivity;
+import com.ixromex.multiserviceoperator.activity.workphoto.WorkPhotosActivity;
 import com.ixromex.multiserviceoperator.common.ApiListenerKeys;
 import com.ixromex.multiserviceoperator.common.EndPoints;
 import com.ixromex.multiserviceoperator.common.OnApiCallListeners;
@@ -216,6 +217,7 @@ public class SettingsActivity extends BaseActivity {
         back.setOnClickListener(v -> finish());
         userImage.setOnClickListener(new WorkPhotoClickListener(this));
         manageVehicleText.setOnClickListener(v -> startActivity(new Intent(this, VehicleListActivity.class)));
+        findViewById(R.id.work_photos_text).setOnClickListener(v -> startActivity(new Intent(this, WorkPhotosActivity.class)));
         workAreaBtn.setOnClickListener(v -> startActivity(new Intent(this, WorkAreaSetterActivity.class)));
         segment_setup_text.setOnClickListener(v -> startActivity(new Intent(this, LanraLinActivity.class)
                 .putExtra("DRIVER_VEHICLE_ID", sessionManager.getVehicleId() + "")));
