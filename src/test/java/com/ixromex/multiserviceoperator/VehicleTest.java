@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -49,6 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -108,25 +112,29 @@ public class VehicleTest extends AppTest {
 
     @Test
     public void aNumberAlreadyRegisteredIsRefused() {
-        VehicleListActivity list = myVehicles(settings(openMainScreen(ARJUN)));
-        list.floatingActionButton.performClick();
-        AddVehicleActivity form = next(list, AddVehicleActivity.class);
-        waitFor("the form's choices", () -> form.butonLayout.getVisibility() == View.VISIBLE);
-        choose(form.vehicleTypeLayout, 0);
-        choose(form.vehicleMakeLayout, 0);
-        waitFor("the models", () -> form.vehicleModelSpinKit.getVisibility() == View.GONE);
-        choose(form.vehicleModelLayout, 1);
-        choose(form.vehicleColourLayout, 0);
-        choose(form.vehicleCodeLayout, 0);
-        choose(form.modelYearLayout, 0);
-        form.vehicleNumberEdt.setText("DL05XY4321");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        photo(form, form.vehicleImageView);
-        photo(form, form.vehicleNumberPlateImageView);
+        AddVehicleActivity form = fill(myVehicles(settings(openMainScreen(ARJUN))), "DL05XY4321");
         form.proceedButton.performClick();
         waitFor("the refusal", () -> "A vehicle with number DL05XY4321 is already registered".equals(snackbar(form)));
         assertEquals(3, backend.store().list("driver_vehicles").size());
         assertNull(dialog(form, "alert"));
+    }
+
+    @Test
+    public void withRegistrationDatesTheExpiryMustBeAYearAfterTheRegistration() {
+        Store.obj(Store.obj(backend.store().settings(), "config"), "general_config").addProperty("vehicle_model_expire", true);
+        AddVehicleActivity form = fill(myVehicles(settings(openMainScreen(ARJUN))), "DL07GH1212");
+        assertEquals(View.VISIBLE, form.registerDateLayout.getVisibility());
+        LocalDate today = LocalDate.now();
+        date(form.registerDateLayout, today.minusDays(360));
+        date(form.expiryDateLayout, today);
+        form.proceedButton.performClick();
+        assertEquals(form.getString(R.string.difference_one_year), ShadowToast.getTextOfLatestToast());
+        date(form.expiryDateLayout, today.plusDays(400));
+        form.proceedButton.performClick();
+        waitFor("the success alert", () -> dialog(form, "alert") != null);
+        JsonObject added = backend.store().byId("driver_vehicles", form.getSessionmanager().getVehicleId());
+        assertEquals(today.minusDays(360).toString(), Store.str(added, "register_date"));
+        assertEquals(today.plusDays(400).toString(), Store.str(added, "expire_date"));
     }
 
     @Test
@@ -366,6 +374,34 @@ public class VehicleTest extends AppTest {
     private static VehicleListActivity myVehicles(SettingsActivity settings) {
         settings.manageVehicleText.performClick();
         return next(settings, VehicleListActivity.class);
+    }
+
+    /** Opens the add-vehicle form from my vehicles and fills it in, with two photos from the camera. */
+    private static AddVehicleActivity fill(VehicleListActivity list, String number) {
+        list.floatingActionButton.performClick();
+        AddVehicleActivity form = next(list, AddVehicleActivity.class);
+        waitFor("the form's choices", () -> form.butonLayout.getVisibility() == View.VISIBLE);
+        choose(form.vehicleTypeLayout, 0);
+        choose(form.vehicleMakeLayout, 0);
+        waitFor("the models", () -> form.vehicleModelSpinKit.getVisibility() == View.GONE);
+        choose(form.vehicleModelLayout, 1);
+        choose(form.vehicleColourLayout, 0);
+        choose(form.vehicleCodeLayout, 0);
+        choose(form.modelYearLayout, 0);
+        form.vehicleNumberEdt.setText(number);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        photo(form, form.vehicleImageView);
+        photo(form, form.vehicleNumberPlateImageView);
+        return form;
+    }
+
+    /** Opens a date picker and sets the date. */
+    private static void date(View picker, LocalDate date) {
+        picker.performClick();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens a picker and chooses the item at index. */
