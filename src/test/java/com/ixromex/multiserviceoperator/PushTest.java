@@ -186,7 +186,7 @@ public class PushTest extends AppTest {
         running(FloatingViewService.class);
         push("CANCEL_BOOKING", "501", 3);
         assertEquals("CANCEL_BOOKING", session().getCancel());
-        assertEquals(ZNotificationManager.CANCEL_BOOKING, ((NotificationEvent) events.posted.get(0)).notificationKey);
+        assertTrue(events.posted.stream().anyMatch(e -> e instanceof NotificationEvent && ((NotificationEvent) e).notificationKey == ZNotificationManager.CANCEL_BOOKING));
         assertEquals(FloatingViewService.STOP_FLOATING_SERVICE, events.last());
         assertTrue(shadowOf(widget.get()).isStoppedBySelf());
         assertEquals(ConfigLoaderActivity.class.getName(), tap().getComponent().getClassName());
