@@ -42,6 +42,8 @@ import java.util.HashMap;
 
 import library.location.core.LocationHelper;
 
+import app.allotment.callbacks.NoOpAlertDismissListener;
+
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -326,7 +328,7 @@ public class AllotmentActivity extends BaseActivity {
       @Override
       public void onResultZero(String code, String jsonResopnse) {
         try {
-          AllotmentActivity.this.showAlert("Alert !", "" + jsonResopnse, true, () -> { });
+          AllotmentActivity.this.showAlert("Alert !", "" + jsonResopnse, true, NoOpAlertDismissListener.INSTANCE);
           getMediamanager().stopPlayer(mediaPlayer);
           startActivity(new Intent(AllotmentActivity.this, MainActivity.class));
         } catch (Exception e) {

@@ -64,14 +64,32 @@ import lib.tracking.sdk.socket.StartTripAckListener;
 import lib.tracking.sdk.socket.StopTripAckListener;
 
 import app.listeners.taxitracking.DeliveryImagesDismissListener;
+import app.listeners.taxitracking.NoOpTaxiAlertDismissListener;
+import app.listeners.taxitracking.NoOpTaxiClickListener;
 import app.listeners.taxitracking.TaxiArriveRetryListener;
 import app.listeners.taxitracking.TaxiFinalNavigateOkListener;
 import app.listeners.taxitracking.TaxiFinishOkListener;
+import app.listeners.taxitracking.TaxiFinishOkListenerEighth;
+import app.listeners.taxitracking.TaxiFinishOkListenerFifth;
 import app.listeners.taxitracking.TaxiFinishOkListenerFourth;
 import app.listeners.taxitracking.TaxiFinishOkListenerSecond;
+import app.listeners.taxitracking.TaxiFinishOkListenerSeventh;
+import app.listeners.taxitracking.TaxiFinishOkListenerSixth;
+import app.listeners.taxitracking.TaxiFinishOkListenerThird;
+import app.listeners.taxitracking.TaxiNestedFinishOkListener;
+import app.listeners.taxitracking.TaxiNestedFinishOkListenerFifth;
+import app.listeners.taxitracking.TaxiNestedFinishOkListenerFourth;
+import app.listeners.taxitracking.TaxiNestedFinishOkListenerSecond;
+import app.listeners.taxitracking.TaxiNestedFinishOkListenerSixth;
+import app.listeners.taxitracking.TaxiNestedFinishOkListenerThird;
 import app.listeners.taxitracking.TaxiRideInfoRetryListener;
+import app.listeners.taxitracking.TaxiSlidingButtonOkListener;
 import app.listeners.taxitracking.TaxiTrackingCancelRideRetryListener;
 import app.listeners.taxitracking.TaxiTrackingFetchCancelReasonsRetryListener;
+import app.listeners.taxitracking.TaxiTrackingFinishOkListener;
+import app.listeners.taxitracking.TaxiTrackingFinishOkListenerB;
+import app.listeners.taxitracking.TaxiTrackingFinishOkListenerC;
+import app.listeners.taxitracking.TaxiTrackingSlidingButtonResetListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -251,8 +269,8 @@ public class TaxiTrackingActivity extends BaseActivity {
         public void onAction() {
 
 
-            // Sliding before any ride info has been rendered leaves nothing to act on, so only an
-            // error is shown.
+            // Sliding before any ride info has been rendered leaves nothing to act on: an error is
+            // shown, and its OK closes the screen.
             if (modelTaxiRideInfo == null) {
                 showErrorDialoge("No Booking ID", "Tt seems that no booking id in system for this ride", new TaxiFinishOkListener(TaxiTrackingActivity.this));
             } else {
@@ -291,9 +309,7 @@ public class TaxiTrackingActivity extends BaseActivity {
         apporioTaxiSlidingButton.setCancelable(true);
         apporioTaxiSlidingButton.setListeners(onTaxiSlidngListener);
 
-        customerLayout.setOnClickListener(v -> {
-
-        });
+        customerLayout.setOnClickListener(NoOpTaxiClickListener.INSTANCE);
 
         viewAdditionalNotes.setBackground(StatusUtil.getRoundCornerBackground("761827"));
         // Mirrors the back arrow for the Arabic locale.
@@ -470,8 +486,7 @@ public class TaxiTrackingActivity extends BaseActivity {
         getApiManager().postRequest(EndPoints.AriveAtPickUp, new OnApiCallListeners() {
             @Override
             public void onResultZero(String tag, String error) {
-                showErrorDialoge("" + tag, "" + error, () -> {
-                });
+                showErrorDialoge("" + tag, "" + error, new TaxiFinishOkListenerThird(TaxiTrackingActivity.this));
             }
 
             @Override
@@ -496,8 +511,7 @@ public class TaxiTrackingActivity extends BaseActivity {
             @Override
             public void onApiParseException(String tag, String exception) {
                 try {
-                    showErrorDialoge("" + tag, "" + exception, () -> {
-                    });
+                    showErrorDialoge("" + tag, "" + exception, new TaxiFinishOkListenerFifth(TaxiTrackingActivity.this));
                 } catch (Exception ignored) {
                 }
             }
@@ -580,8 +594,7 @@ public class TaxiTrackingActivity extends BaseActivity {
         getApiManager().postRequest(EndPoints.CancelOrder, new OnApiCallListeners() {
             @Override
             public void onResultZero(String tag, String error) {
-                showErrorDialoge("" + tag, "" + error, () -> {
-                });
+                showErrorDialoge("" + tag, "" + error, new TaxiTrackingFinishOkListener(TaxiTrackingActivity.this));
             }
 
             @Override
@@ -603,9 +616,7 @@ public class TaxiTrackingActivity extends BaseActivity {
             @Override
             public void onApiParseException(String tag, String exception) {
                 try {
-                    showErrorDialoge("" + tag, "" + exception, () -> {
-
-                    });
+                    showErrorDialoge("" + tag, "" + exception, new TaxiTrackingFinishOkListenerB(TaxiTrackingActivity.this));
                 } catch (Exception ignored) {
                 }
 
@@ -631,8 +642,7 @@ public class TaxiTrackingActivity extends BaseActivity {
         getApiManager().postRequest(EndPoints.Reached, new OnApiCallListeners() {
             @Override
             public void onResultZero(String tag, String error) {
-                showErrorDialoge("" + tag, "" + error, () -> {
-                });
+                showErrorDialoge("" + tag, "" + error, new TaxiSlidingButtonOkListener(TaxiTrackingActivity.this));
             }
 
             @Override
@@ -654,9 +664,7 @@ public class TaxiTrackingActivity extends BaseActivity {
             @Override
             public void onApiParseException(String tag, String exception) {
                 try {
-                    showErrorDialoge("" + tag, "" + exception, () -> {
-
-                    });
+                    showErrorDialoge("" + tag, "" + exception, new TaxiSlidingButtonOkListener(TaxiTrackingActivity.this));
                 } catch (Exception ignored) {
                 }
             }
@@ -725,9 +733,7 @@ public class TaxiTrackingActivity extends BaseActivity {
                         getApiManager().postRequest(EndPoints.EndTaxiRide, new OnApiCallListeners() {
                             @Override
                             public void onResultZero(String tag, String error) {
-                                showErrorDialoge("" + tag, "" + error, () -> {
-
-                                });
+                                showErrorDialoge("" + tag, "" + error, new TaxiNestedFinishOkListener(TaxiTrackingActivity.this));
                             }
 
                             @Override
@@ -754,9 +760,7 @@ public class TaxiTrackingActivity extends BaseActivity {
                             @Override
                             public void onApiParseException(String tag, String exception) {
                                 try {
-                                    showErrorDialoge("" + tag, "" + exception, () -> {
-
-                                    });
+                                    showErrorDialoge("" + tag, "" + exception, new TaxiNestedFinishOkListenerSecond(TaxiTrackingActivity.this));
                                 } catch (Exception ignored) {
                                 }
                             }
@@ -775,9 +779,7 @@ public class TaxiTrackingActivity extends BaseActivity {
                         @Override
                         public void onResultZero(String tag, String error) {
                             spin_kit.setVisibility(View.GONE);
-                            showErrorDialoge("" + tag, "" + error, () -> {
-
-                            });
+                            showErrorDialoge("" + tag, "" + error, new TaxiNestedFinishOkListenerThird(TaxiTrackingActivity.this));
                         }
 
                         @Override
@@ -805,9 +807,7 @@ public class TaxiTrackingActivity extends BaseActivity {
                         public void onApiParseException(String tag, String exception) {
                             try {
                                 spin_kit.setVisibility(View.GONE);
-                                showErrorDialoge("" + tag, "" + exception, () -> {
-
-                                });
+                                showErrorDialoge("" + tag, "" + exception, new TaxiNestedFinishOkListenerFourth(TaxiTrackingActivity.this));
                             } catch (Exception ignored) {
                             }
                         }
@@ -836,9 +836,7 @@ public class TaxiTrackingActivity extends BaseActivity {
             getApiManager().postRequest(EndPoints.EndTaxiRide, new OnApiCallListeners() {
                 @Override
                 public void onResultZero(String tag, String error) {
-                    showErrorDialoge("" + tag, "" + error, () -> {
-
-                    });
+                    showErrorDialoge("" + tag, "" + error, new TaxiFinishOkListenerSixth(TaxiTrackingActivity.this));
                 }
 
                 @Override
@@ -862,9 +860,7 @@ public class TaxiTrackingActivity extends BaseActivity {
                 @Override
                 public void onApiParseException(String tag, String exception) {
                     try {
-                        showErrorDialoge("" + tag, "" + exception, () -> {
-
-                        });
+                        showErrorDialoge("" + tag, "" + exception, new TaxiFinishOkListenerSeventh(TaxiTrackingActivity.this));
                     } catch (Exception ignored) {
                     }
                 }
@@ -907,9 +903,7 @@ public class TaxiTrackingActivity extends BaseActivity {
                     getApiManager().postRequest(EndPoints.PickOrder, new OnApiCallListeners() {
                         @Override
                         public void onResultZero(String tag, String error) {
-                            showErrorDialoge("" + tag, "" + error, () -> {
-
-                            });
+                            showErrorDialoge("" + tag, "" + error, new TaxiNestedFinishOkListenerFifth(TaxiTrackingActivity.this));
                         }
 
                         @Override
@@ -931,9 +925,7 @@ public class TaxiTrackingActivity extends BaseActivity {
                         @Override
                         public void onApiParseException(String tag, String exception) {
                             try {
-                                showErrorDialoge("" + tag, "" + exception, () -> {
-
-                                });
+                                showErrorDialoge("" + tag, "" + exception, new TaxiNestedFinishOkListenerSixth(TaxiTrackingActivity.this));
                             } catch (Exception ignored) {
                             }
                         }
@@ -962,9 +954,7 @@ public class TaxiTrackingActivity extends BaseActivity {
             getApiManager().postRequest(EndPoints.PickOrder, new OnApiCallListeners() {
                 @Override
                 public void onResultZero(String tag, String error) {
-                    showErrorDialoge("" + tag, "" + error, () -> {
-
-                    });
+                    showErrorDialoge("" + tag, "" + error, new TaxiFinishOkListenerEighth(TaxiTrackingActivity.this));
                 }
 
                 @Override
@@ -986,9 +976,7 @@ public class TaxiTrackingActivity extends BaseActivity {
                 @Override
                 public void onApiParseException(String tag, String exception) {
                     try {
-                        showErrorDialoge("" + tag, "" + exception, () -> {
-
-                        });
+                        showErrorDialoge("" + tag, "" + exception, new TaxiTrackingFinishOkListenerC(TaxiTrackingActivity.this));
                     } catch (Exception ignored) {
                     }
                 }
@@ -1156,9 +1144,7 @@ public class TaxiTrackingActivity extends BaseActivity {
         getApiManager().postRequest(EndPoints.SendReminder, new OnApiCallListeners() {
             @Override
             public void onResultZero(String tag, String error) {
-                showErrorDialoge("" + tag, "" + error, () -> {
-
-                });
+                showErrorDialoge("" + tag, "" + error, new TaxiTrackingSlidingButtonResetListener(TaxiTrackingActivity.this));
             }
 
             @Override
@@ -1723,9 +1709,7 @@ public class TaxiTrackingActivity extends BaseActivity {
     }
 
     public void onAdditionalNotesClick(View view) {
-        showAlert(new StringBuilder("").append(getString(R.string.additional_notes)).toString(), new StringBuilder("").append(modelTaxiRideInfo.getData().getHighlights().getAdditional_notes()).toString(), false, () -> {
-
-        });
+        showAlert(new StringBuilder("").append(getString(R.string.additional_notes)).toString(), new StringBuilder("").append(modelTaxiRideInfo.getData().getHighlights().getAdditional_notes()).toString(), false, NoOpTaxiAlertDismissListener.INSTANCE);
     }
 
     public void onChatButtonClick(View view) {
