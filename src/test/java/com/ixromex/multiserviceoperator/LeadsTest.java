@@ -35,12 +35,15 @@ public class LeadsTest extends AppTest {
     @Test
     public void aHandymanTakesAnOpenLeadFromTheLeadTabsThroughToCompletion() {
         MainActivity main = openMainScreen(RAHUL);
-        waitFor("the pending leads", () -> tab(main, "PENDING") != null && !rows(tab(main, "PENDING").placeholder).isEmpty());
+        waitFor("the pending leads", () -> tab(main, "PENDING") != null && !rows(tab(main, "PENDING").placeholder).isEmpty()
+                && rows(tab(main, "PENDING").placeholder).stream().allMatch(r -> r instanceof HolderMainScreenLeadsHandyman));
         LeadsFragment pending = tab(main, "PENDING");
         View at = null;
         for (int i = 0; i < rows(pending.placeholder).size() && at == null; i++) {
             View row = row(pending.placeholder, i);
-            at = ((HolderMainScreenLeadsHandyman) rows(pending.placeholder).get(i)).userName.getText().toString().endsWith("Arvind Kumar") ? row : null;
+            Object holder = rows(pending.placeholder).get(i);
+            at = holder instanceof HolderMainScreenLeadsHandyman
+                    && ((HolderMainScreenLeadsHandyman) holder).userName.getText().toString().endsWith("Arvind Kumar") ? row : null;
         }
         at.performClick();
         LeadsAllotmentActivity lead = next(main, LeadsAllotmentActivity.class);
