@@ -57,6 +57,7 @@ public final class BackendServer {
         LeadsHandler.register(store);
         HistoryHandler.register(store);
         WalletHandler.register(store);
+        PaymentHandler.register(store);
         RideHandler.register(store);
         SettingsHandler.register(store);
         DeliveryHandler.register(store);

@@ -1,7 +1,7 @@
 package payment.callbacks;
 
 import com.ixromex.multiserviceoperator.activity.payment.BeyonicMobileActivity;
-import com.ixromex.multiserviceoperator.activity.payment.BeyonicMobileActivity$4;
+import com.ixromex.multiserviceoperator.activity.payment.BeyonicStatusListener;
 import com.ixromex.multiserviceoperator.common.EndPoints;
 
 public final class BeyonicPaymentRunnable implements Runnable {
@@ -15,7 +15,7 @@ public final class BeyonicPaymentRunnable implements Runnable {
             hashMap.put("payment_option_id", "19");
             hashMap.put("transaction_id", "" + this.activity.id);
             try {
-                this.activity.getApiManager().postRequest(EndPoints.SquarePayment, new BeyonicMobileActivity$4(this.activity), hashMap);
+                this.activity.getApiManager().postRequest(EndPoints.SquarePayment, new BeyonicStatusListener(this.activity), hashMap);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -287,6 +287,7 @@ public class EnterCardDetailActivity extends BaseActivity implements View.OnClic
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    return;
                 } else {
                     if (edt_card_numberString.equals("") || date_editString.equals("") || cvv_editString.equals("")) {
                         Toast.makeText(EnterCardDetailActivity.this, "Please Enter Details first", Toast.LENGTH_SHORT).show();

@@ -48,7 +48,7 @@ public class Yoko_webview extends BaseActivity {
         map.put("for", "DRIVER");
 
         // request for the payment page: b adds a header, c is the request tag, a adds the body parameters
-        final j.d.a.c.e_2 request = new j.d.a.c.e_2<>("https://admin.rideservice.example/public/api/driver/yoco-payment");
+        final j.d.a.c.e_2 request = new j.d.a.c.e_2<>(getSessionmanager().getBaseUrl() + "driver/yoco-payment");
         request.b("Authorization", "Bearer " + getSessionmanager().getAccessToken() + "");
         request.b("locale", getSessionmanager().getLocale() + "");
         request.c="YOCO";

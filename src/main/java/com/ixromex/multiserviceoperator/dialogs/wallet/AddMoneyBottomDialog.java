@@ -13,6 +13,7 @@ import android.widget.RadioGroup;
 import android.widget.Toast;
 
 import com.ixromex.multiserviceoperator.R;
+import com.ixromex.multiserviceoperator.activity.payment.BeyonicMobileActivity;
 import com.ixromex.multiserviceoperator.activity.payment.CardListActivity;
 import com.ixromex.multiserviceoperator.activity.payment.KPAYActivity;
 import com.ixromex.multiserviceoperator.activity.payment.NginusActivity;
@@ -132,6 +133,8 @@ public class AddMoneyBottomDialog extends BaseBottomDialouge {
                 return new Intent(context, PaygoActivity.class);
             case "KPAY":
                 return new Intent(context, KPAYActivity.class);
+            case "BEYONIC":
+                return new Intent(context, BeyonicMobileActivity.class);
             case "NGENIUS":
                 return new Intent(context, NginusActivity.class);
             case "YOCO":

@@ -1,0 +1,107 @@
+package com.ixromex.multiserviceoperator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import com.google.gson.JsonObject;
+import com.ixromex.multiserviceoperator.activity.payment.CardListActivity;
+import com.ixromex.multiserviceoperator.activity.payment.EnterCardDetailActivity;
+import com.ixromex.multiserviceoperator.activity.wallet.WalletActivity;
+import com.ixromex.multiserviceoperator.holders.HolderCardDetail;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.PaymentHandler;
+import server.Store;
+
+/** Saved cards: the list, deleting, adding one (with the card checks) and paying with one. */
+public class CardTest extends AppTest {
+
+    private CardListActivity cards(String option) {
+        CardListActivity cards = PaymentTest.topUp(option, "250", CardListActivity.class);
+        waitFor("the cards", () -> !rows(cards.placeholder).isEmpty());
+        return cards;
+    }
+
+    @Test
+    public void theSavedCardsAreListedAndOneIsDeleted() {
+        CardListActivity cards = cards("Paystack");
+        assertEquals(2, rows(cards.placeholder).size());
+        assertEquals("**** **** **** 4242", ((HolderCardDetail) rows(cards.placeholder).get(0)).cardNumberText.getText().toString());
+        row(cards.placeholder, 0).findViewById(R.id.delete_btn).performClick();
+        waitFor("the list reloaded", () -> rows(cards.placeholder).size() == 1);
+        assertEquals("card deleted successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", Store.str(backend.store().list("cards").get(0).getAsJsonObject(), "id"));
+    }
+
+    /** Confirms paying 250 with the first saved card. */
+    private CardListActivity payWithFirstCard() {
+        CardListActivity cards = cards("Paystack");
+        row(cards.placeholder, 0).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return cards;
+    }
+
+    @Test
+    public void aPaidCardPaymentCreditsTheWallet() {
+        PaymentHandler.setPaid(backend.store(), "PAYSTACK");
+        CardListActivity cards = payWithFirstCard();
+        next(waitForNextScreen(cards), WalletActivity.class);
+        JsonObject credit = PaymentTest.lastTransaction(backend);
+        assertEquals("250.00", Store.str(credit, "amount"));
+        assertEquals("CREDIT", Store.str(credit, "type"));
+        assertEquals("PAYSTACK", Store.str(credit, "payment_method"));
+        assertTrue(cards.isFinishing());
+    }
+
+    private CardListActivity waitForNextScreen(CardListActivity cards) {
+        waitFor("the wallet", () -> shadowOf(cards).peekNextStartedActivity() != null);
+        return cards;
+    }
+
+    @Test
+    public void anUnpaidCardPaymentShowsWhyAndCreditsNothing() {
+        int before = backend.store().list("wallet_transactions").size();
+        CardListActivity cards = payWithFirstCard();
+        waitFor("the answer", () -> "Payment not completed: the card was not charged".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("unpaid", Store.str(backend.store().list("payments").get(0).getAsJsonObject(), "status"));
+        assertEquals(before, backend.store().list("wallet_transactions").size());
+        assertNull(shadowOf(cards).getNextStartedActivity());
+    }
+
+    @Test
+    public void aNewCardIsCheckedAndSaved() {
+        CardListActivity cards = PaymentTest.topUp("SDG Express", "250", CardListActivity.class);
+        waitFor("no cards yet", () -> !rows(cards.placeholder).isEmpty());
+        cards.addNew.performClick();
+        EnterCardDetailActivity enter = next(cards, EnterCardDetailActivity.class);
+        String[][] wrong = {{"4111-1111-1111-1112", "12/30", "123", "Invalid card number"},
+                {"4111-1111-1111-1111", "13/30", "123", "Invalid or expired card expiry date"},
+                {"4111-1111-1111-1111", "01/20", "123", "Invalid or expired card expiry date"},
+                {"4111-1111-1111-1111", "12/30", "12", "Invalid CVV"}};
+        for (String[] card : wrong) {
+            enter.edt_card_number.setText(card[0]);
+            enter.date_edit.setText(card[1]);
+            enter.cvv_edit.setText(card[2]);
+            enter.btnNext.performClick();
+            waitFor(card[3], () -> card[3].equals(PaymentTest.snackbar(enter)));
+        }
+        assertEquals(2, backend.store().list("cards").size());
+        enter.cvv_edit.setText("123");
+        enter.btnNext.performClick();
+        waitFor("saved", enter::isFinishing);
+        assertEquals("Card saved successfully", ShadowToast.getTextOfLatestToast());
+        JsonObject saved = backend.store().list("cards").get(2).getAsJsonObject();
+        assertEquals("**** **** **** 1111", Store.str(saved, "card_number"));
+        assertEquals("SDGEXPRESS", Store.str(saved, "payment_option"));
+        assertEquals("VISA", Store.str(saved, "card_type"));
+    }
+}

@@ -1,0 +1,307 @@
+package com.ixromex.multiserviceoperator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixromex.multiserviceoperator.activity.PaymentSlipActivity;
+import com.ixromex.multiserviceoperator.activity.SettingsActivity;
+import com.ixromex.multiserviceoperator.activity.mainactivity.MainActivity;
+import com.ixromex.multiserviceoperator.activity.payment.BeyonicMobileActivity;
+import com.ixromex.multiserviceoperator.activity.payment.KPAYActivity;
+import com.ixromex.multiserviceoperator.activity.payment.KPAYwebviewActivity;
+import com.ixromex.multiserviceoperator.activity.payment.NginusActivity;
+import com.ixromex.multiserviceoperator.activity.payment.PaygoActivity;
+import com.ixromex.multiserviceoperator.activity.payment.RazorpayActivity;
+import com.ixromex.multiserviceoperator.activity.payment.TingWebActivity;
+import com.ixromex.multiserviceoperator.activity.payment.TinggActivity;
+import com.ixromex.multiserviceoperator.activity.payment.Yoko_webview;
+import com.ixromex.multiserviceoperator.activity.payment.ZaadPaymentActivity;
+import com.ixromex.multiserviceoperator.activity.wallet.WalletActivity;
+import com.ixromex.multiserviceoperator.common.OrangeMoney;
+import com.ixromex.multiserviceoperator.common.TouchPayActivity;
+import com.ixromex.multiserviceoperator.dialogs.wallet.AddMoneyBottomDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.BackendServer;
+import server.Store;
+
+/**
+ * Topping the wallet up through each gateway that the add-money sheet opens. The payment providers are stand-ins
+ * that leave every payment unpaid: each screen sends its request with the amount and handles that answer.
+ */
+public class PaymentTest extends AppTest {
+    private static final String ARJUN = "9876543210";
+    private static final String NOT_APPROVED = "Payment not completed: the payment was not approved";
+
+    /** The wallet transactions of the seed: a top-up that is not paid adds none. */
+    private int seeded;
+
+    @Before
+    public void countTransactions() {
+        seeded = backend.store().list("wallet_transactions").size();
+    }
+
+    /** Logs in, opens the wallet and tops it up with the amount through the option: the screen the sheet starts. */
+    static <T extends Activity> T topUp(String option, String amount, Class<T> screen) {
+        return topUp(wallet(), option, amount, screen);
+    }
+
+    /** Logs in and opens the wallet from the main screen's menu. */
+    static WalletActivity wallet() {
+        MainActivity main = openMainScreen(ARJUN);
+        main.mainSceenMenuView.two.performClick();
+        return next(main, WalletActivity.class);
+    }
+
+    static <T extends Activity> T topUp(WalletActivity wallet, String option, String amount, Class<T> screen) {
+        wallet.addMoneyBtn.performClick();
+        waitFor("the add-money sheet", () -> dialog(wallet, "add-money") != null && ((AddMoneyBottomDialog) dialog(wallet, "add-money")).amountEdt != null);
+        AddMoneyBottomDialog sheet = (AddMoneyBottomDialog) dialog(wallet, "add-money");
+        sheet.amountEdt.setText(amount);
+        for (int i = 0; i < sheet.paymentOptionsGroup.getChildCount(); i++) {
+            RadioButton button = (RadioButton) sheet.paymentOptionsGroup.getChildAt(i);
+            if (button.getText().toString().equals(option)) {
+                button.performClick();
+            }
+        }
+        sheet.addMoneyButton.performClick();
+        return next(wallet, screen);
+    }
+
+    /** The newest wallet transaction. */
+    static JsonObject lastTransaction(BackendServer backend) {
+        List<?> all = new ArrayList<>(backend.store().list("wallet_transactions").asList());
+        return backend.store().list("wallet_transactions").get(all.size() - 1).getAsJsonObject();
+    }
+
+    /** The newest payment asked of the provider, once there is one. */
+    private JsonObject payment(String provider) {
+        waitFor("the payment asked", () -> !backend.store().where("payments", "provider", provider).isEmpty());
+        List<JsonObject> asked = backend.store().where("payments", "provider", provider);
+        return asked.get(asked.size() - 1);
+    }
+
+    /** Asserts that a payment of 250 was asked of the provider, left unpaid and not credited. */
+    private void unpaid(String provider) {
+        JsonObject payment = payment(provider);
+        assertEquals(provider, Store.str(payment, "provider"));
+        assertEquals("250", Store.str(payment, "amount"));
+        assertEquals("unpaid", Store.str(payment, "status"));
+        assertEquals(seeded, backend.store().list("wallet_transactions").size());
+    }
+
+    /** Where the provider's page (a page of the stand-in on this machine) sends the browser next. */
+    private String pageSendsTo(String url) throws Exception {
+        assertTrue(url, url.startsWith("http://localhost:" + port() + "/"));
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        try (InputStream in = connection.getInputStream()) {
+            return redirect(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    private static String redirect(String page) {
+        return Store.str(Store.obj(JsonParser.parseString(page).getAsJsonObject(), "data"), "redirect_url");
+    }
+
+    static String snackbar(Activity activity) {
+        List<TextView> found = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text, found);
+        return found.isEmpty() ? null : found.get(found.size() - 1).getText().toString();
+    }
+
+    private static void collect(View view, int id, List<TextView> found) {
+        if (view.getId() == id && view instanceof TextView) {
+            found.add((TextView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    private static void threeSecondsLater() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    @Test
+    public void razorpayReportsTheFailedCheckoutAndGoesBackToTheWallet() {
+        RazorpayActivity razorpay = topUp("Card", "250", RazorpayActivity.class);
+        waitFor("the checkout's answer", razorpay::isFinishing);
+        assertEquals("Payment error please try again", ShadowToast.getTextOfLatestToast());
+        next(razorpay, WalletActivity.class);
+        assertEquals(seeded, backend.store().list("wallet_transactions").size());
+    }
+
+    @Test
+    public void paygoChecksTheNumberAsksThePaymentAndClosesWhenItFails() {
+        PaygoActivity paygo = topUp("Paygo", "250", PaygoActivity.class);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        paygo.customer_id.setText("260851234567");
+        paygo.submit_customer_id.performClick();
+        assertEquals("Enter correct number", ShadowToast.getTextOfLatestToast());
+        paygo.customer_id.setText("260961234567");
+        paygo.submit_customer_id.performClick();
+        unpaid("PAYGO");
+        waitFor("the transaction", () -> paygo.id.length() > 0);
+        threeSecondsLater();
+        waitFor("the status", paygo::isFinishing);
+        assertEquals("failed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void beyonicAsksThePaymentAndClosesWhenItFails() {
+        BeyonicMobileActivity beyonic = topUp("Beyonic", "250", BeyonicMobileActivity.class);
+        beyonic.submit_customer_id.performClick();
+        assertEquals("Enter number", ShadowToast.getTextOfLatestToast());
+        beyonic.customer_id.setText("256772123456");
+        beyonic.submit_customer_id.performClick();
+        unpaid("BEYONIC");
+        waitFor("the transaction", () -> beyonic.id.length() > 0);
+        threeSecondsLater();
+        waitFor("the status", beyonic::isFinishing);
+        assertEquals("failed", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void kpayOpensTheCardPageOrPollsTheMobileMoneyPayment() throws Exception {
+        KPAYActivity kpay = topUp("KPAY", "250", KPAYActivity.class);
+        kpay.customer_id.setText("256772123456");
+        kpay.submit_customer_id.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        KPAYwebviewActivity page = waitForNext(kpay, KPAYwebviewActivity.class);
+        JsonObject card = payment("KPAY");
+        assertEquals("25.0", Store.str(card, "amount"));
+        String url = shadowOf(page.webView).getLastLoadedUrl();
+        String failed = pageSendsTo(url);
+        assertEquals(Store.str(card, "fail_url"), failed);
+        shadowOf(page.webView).getWebViewClient().shouldOverrideUrlLoading(page.webView, failed);
+        assertEquals(failed, shadowOf(page.webView).getLastLoadedUrl());
+        page.finish();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(page).getResultCode());
+
+        kpay.submit_customer_id.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        waitFor("the transaction", () -> kpay.id != null);
+        JsonObject momo = payment("KPAY");
+        assertEquals("250", Store.str(momo, "amount"));
+        threeSecondsLater();
+        waitFor("the status", kpay::isFinishing);
+        assertEquals("failed", ShadowToast.getTextOfLatestToast());
+        assertEquals(seeded, backend.store().list("wallet_transactions").size());
+    }
+
+    @Test
+    public void tinggOpensThePageOfThePaymentAndItsFailureGoesBackToTheWallet() throws Exception {
+        TinggActivity tingg = topUp("Tingg", "250", TinggActivity.class);
+        tingg.edt_ph_number.setText("254712345678");
+        tingg.submit_customer_id.performClick();
+        TingWebActivity page = waitForNext(tingg, TingWebActivity.class);
+        unpaid("TINGG");
+        WebView webView = page.webView;
+        String failed = pageSendsTo(shadowOf(webView).getLastLoadedUrl());
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, failed, null);
+        assertTrue(page.isFinishing());
+        next(page, WalletActivity.class);
+    }
+
+    @Test
+    public void nGeniusShowsThePaymentPageAndKeepsAskingItsStatus() {
+        NginusActivity ngenius = topUp("N-Genius", "250", NginusActivity.class);
+        waitFor("the payment page", () -> shadowOf(ngenius.webView).getLastLoadedUrl() != null);
+        unpaid("NGENIUS");
+        JsonObject payment = payment("NGENIUS");
+        assertTrue(shadowOf(ngenius.webView).getLastLoadedUrl().startsWith("http://localhost:" + port() + "/driver/PaymentPage"));
+        assertEquals(Store.str(payment, "id"), ngenius.ref);
+        for (int checks = 1; checks <= 2; checks++) {
+            int asked = checks;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            waitFor("status check " + asked, () -> Store.integer(payment, "status_checks", 0) == asked);
+        }
+        assertTrue(!ngenius.isFinishing());
+    }
+
+    @Test
+    public void yocoShowsItsPageAndItsFailureClosesTheScreen() {
+        Yoko_webview yoco = topUp("Yoco", "250", Yoko_webview.class);
+        waitFor("the page", () -> shadowOf(yoco.webView).getLastLoadDataWithBaseURL() != null);
+        unpaid("YOCO");
+        String failed = redirect(shadowOf(yoco.webView).getLastLoadDataWithBaseURL().data);
+        assertEquals(Store.str(payment("YOCO"), "fail_url"), failed);
+        shadowOf(yoco.webView).getWebViewClient().shouldOverrideUrlLoading(yoco.webView, failed);
+        assertTrue(yoco.isFinishing());
+        assertEquals("failed", shadowOf(yoco).getResultIntent().getStringExtra("failed"));
+    }
+
+    @Test
+    public void orangeMoneyTouchPayAndZaadShowTheUnpaidAnswer() {
+        WalletActivity wallet = wallet();
+        OrangeMoney orange = topUp(wallet, "Orange Money", "250", OrangeMoney.class);
+        orange.Pay.performClick();
+        assertEquals("Required field is empty", ShadowToast.getTextOfLatestToast());
+        orange.edit_edahabnumber.setText("70123456");
+        orange.edit_phonenumber.setText("70123456");
+        ShadowToast.reset();
+        orange.Pay.performClick();
+        unpaid("ORANGEMONEY");
+        waitFor("the answer", () -> NOT_APPROVED.equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!orange.isFinishing());
+
+        TouchPayActivity touchPay = topUp(wallet, "TouchPay", "250", TouchPayActivity.class);
+        touchPay.edit_phonenumber.setText("70123456");
+        touchPay.edit_edahabnumber.setText("1234");
+        ShadowToast.reset();
+        touchPay.Pay.performClick();
+        unpaid("TOUCHPAY");
+        waitFor("the answer", () -> NOT_APPROVED.equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!touchPay.isFinishing());
+
+        ZaadPaymentActivity zaad = topUp(wallet, "Zaad", "250", ZaadPaymentActivity.class);
+        zaad.edit_edahabnumber.setText("634123456");
+        zaad.Pay.performClick();
+        unpaid("ZAAD");
+        waitFor("the answer", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        androidx.appcompat.app.AlertDialog answer = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(NOT_APPROVED, ((TextView) answer.findViewById(android.R.id.message)).getText().toString());
+        answer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForNext(zaad, WalletActivity.class);
+    }
+
+    @Test
+    public void thePaymentSlipAsksTheBankList() {
+        MainActivity main = openMainScreen(ARJUN);
+        main.mainSceenMenuView.four.performClick();
+        SettingsActivity settings = next(main, SettingsActivity.class);
+        settings.paymnetslip.performClick();
+        next(settings, PaymentSlipActivity.class);
+        waitFor("the banks", () -> !ShadowLog.getLogsForTag("ress").isEmpty());
+        assertTrue(ShadowLog.getLogsForTag("ress").get(0).msg.contains("State Bank of India"));
+    }
+}
