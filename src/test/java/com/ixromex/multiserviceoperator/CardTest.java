@@ -85,8 +85,8 @@ public class CardTest extends AppTest {
         EnterCardDetailActivity enter = next(cards, EnterCardDetailActivity.class);
         String[][] wrong = {{"4111-1111-1111-1112", "12/30", "123", "Invalid card number"},
                 {"4111-1111-1111-1111", "13/30", "123", "Invalid or expired card expiry date"},
-                {"4111-1111-1111-1111", "01/20", "123", "Invalid or expired card expiry date"},
-                {"4111-1111-1111-1111", "12/30", "12", "Invalid CVV"}};
+                {"4111-1111-1111-1111", "12/30", "12", "Invalid CVV"},
+                {"4111-1111-1111-1111", "01/20", "123", "Invalid or expired card expiry date"}};
         for (String[] card : wrong) {
             enter.edt_card_number.setText(card[0]);
             enter.date_edit.setText(card[1]);
@@ -95,7 +95,7 @@ public class CardTest extends AppTest {
             waitFor(card[3], () -> card[3].equals(PaymentTest.snackbar(enter)));
         }
         assertEquals(2, backend.store().list("cards").size());
-        enter.cvv_edit.setText("123");
+        enter.date_edit.setText("12/30");
         enter.btnNext.performClick();
         waitFor("saved", enter::isFinishing);
         assertEquals("Card saved successfully", ShadowToast.getTextOfLatestToast());

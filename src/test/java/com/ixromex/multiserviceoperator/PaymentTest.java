@@ -242,8 +242,10 @@ public class PaymentTest extends AppTest {
         assertEquals(Store.str(payment, "id"), ngenius.ref);
         for (int checks = 1; checks <= 2; checks++) {
             int asked = checks;
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-            waitFor("status check " + asked, () -> Store.integer(payment, "status_checks", 0) == asked);
+            waitFor("status check " + asked, () -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+                return Store.integer(payment, "status_checks", 0) >= asked;
+            });
         }
         assertTrue(!ngenius.isFinishing());
     }

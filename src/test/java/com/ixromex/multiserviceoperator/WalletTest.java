@@ -135,7 +135,7 @@ public class WalletTest extends AppTest {
         wallet.addMoneyBtn.performClick();
         waitFor("the sheet", () -> dialog(wallet, "add-money") != null && ((AddMoneyBottomDialog) dialog(wallet, "add-money")).addMoneyButton != null);
         AddMoneyBottomDialog sheet = (AddMoneyBottomDialog) dialog(wallet, "add-money");
-        assertEquals(1, sheet.paymentOptionsGroup.getChildCount());
+        assertEquals("all options but cash and the wallet", backend.store().list("payment_options").size() - 2, sheet.paymentOptionsGroup.getChildCount());
 
         sheet.addMoneyButton.performClick();
         assertEquals(wallet.getString(R.string.please_enter_amount), ShadowToast.getTextOfLatestToast());
