@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.ixromex.multiserviceoperator.activity.payment.CardListActivity;
@@ -17,6 +18,8 @@ import com.ixromex.multiserviceoperator.holders.HolderCardDetail;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import server.PaymentHandler;
 import server.Store;
@@ -77,26 +80,34 @@ public class CardTest extends AppTest {
         assertNull(shadowOf(cards).getNextStartedActivity());
     }
 
+    /** Opens the card form from the list and sends the card. */
+    private static EnterCardDetailActivity send(CardListActivity cards, String number, String expiry, String cvv) {
+        cards.addNew.performClick();
+        EnterCardDetailActivity enter = next(cards, EnterCardDetailActivity.class);
+        enter.edt_card_number.setText(number);
+        enter.date_edit.setText(expiry);
+        enter.cvv_edit.setText(cvv);
+        enter.btnNext.performClick();
+        return enter;
+    }
+
     @Test
     public void aNewCardIsCheckedAndSaved() {
         CardListActivity cards = PaymentTest.topUp("SDG Express", "250", CardListActivity.class);
         waitFor("no cards yet", () -> !rows(cards.placeholder).isEmpty());
-        cards.addNew.performClick();
-        EnterCardDetailActivity enter = next(cards, EnterCardDetailActivity.class);
         String[][] wrong = {{"4111-1111-1111-1112", "12/30", "123", "Invalid card number"},
                 {"4111-1111-1111-1111", "13/30", "123", "Invalid or expired card expiry date"},
-                {"4111-1111-1111-1111", "12/30", "12", "Invalid CVV"},
-                {"4111-1111-1111-1111", "01/20", "123", "Invalid or expired card expiry date"}};
+                {"4111-1111-1111-1111", "01/20", "123", "Invalid or expired card expiry date"},
+                {"4111-1111-1111-1111", "12/30", "12", "Invalid CVV"}};
         for (String[] card : wrong) {
-            enter.edt_card_number.setText(card[0]);
-            enter.date_edit.setText(card[1]);
-            enter.cvv_edit.setText(card[2]);
-            enter.btnNext.performClick();
+            EnterCardDetailActivity enter = send(cards, card[0], card[1], card[2]);
             waitFor(card[3], () -> card[3].equals(PaymentTest.snackbar(enter)));
+            // Snackbars show one at a time: this one's short time on screen runs out before the next card.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertTrue(!enter.isFinishing());
         }
         assertEquals(2, backend.store().list("cards").size());
-        enter.date_edit.setText("12/30");
-        enter.btnNext.performClick();
+        EnterCardDetailActivity enter = send(cards, "4111-1111-1111-1111", "12/30", "123");
         waitFor("saved", enter::isFinishing);
         assertEquals("Card saved successfully", ShadowToast.getTextOfLatestToast());
         JsonObject saved = backend.store().list("cards").get(2).getAsJsonObject();
