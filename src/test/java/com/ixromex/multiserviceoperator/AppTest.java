@@ -34,11 +34,6 @@ public abstract class AppTest {
         java.lang.reflect.Field instance = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         instance.setAccessible(true);
         instance.set(null, null);
-        // Snackbars show one at a time through a static manager; a test that ends with one on screen drops its
-        // timeout and would hold back every later test's snackbars.
-        java.lang.reflect.Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
-        snackbars.setAccessible(true);
-        snackbars.set(null, null);
         backend = BackendServer.start(port());
     }
 
