@@ -171,7 +171,7 @@ public class WalletTest extends AppTest {
         sheet.amountEdt.setText("150");
         sheet.submitButton.performClick();
         waitFor("the new balance", () -> "INR 500.00".equals(wallet.walletAmountText.getText().toString()));
-        waitFor("the message", () -> "Cash-out request of INR 150.00 sent".equals(snackbar(wallet)));
+        assertEquals("Cash-out request of INR 150.00 sent", snackbar(wallet));
 
         wallet.findViewById(R.id.cash_out_history_text).performClick();
         CashOutHistoryActivity history = next(wallet, CashOutHistoryActivity.class);
