@@ -31,6 +31,8 @@ import com.ixromex.multiserviceoperator.holders.wallet.HolderTransaction;
 
 import org.junit.After;
 import org.junit.Before;
+import android.os.Looper;
+import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -164,8 +166,13 @@ public class WalletTest extends AppTest {
         assertEquals(wallet.getString(R.string.please_enter_amount), ShadowToast.getTextOfLatestToast());
         sheet.amountEdt.setText("650.01");
         sheet.submitButton.performClick();
-        waitFor("the refusal", () -> "The amount is more than your wallet balance".equals(snackbar(wallet)));
+        // The refusal waits for the history's snackbar to animate out, and goes itself after its short time.
+        waitFor("the refusal", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return "The amount is more than your wallet balance".equals(snackbar(wallet));
+        });
         assertTrue(backend.store().list("cashout_requests").isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
         sheet = openCashOut(wallet);
         sheet.amountEdt.setText("150");
