@@ -160,13 +160,20 @@ public class WalletTest extends AppTest {
         wallet.findViewById(R.id.cash_out_history_text).performClick();
         CashOutHistoryActivity none = next(wallet, CashOutHistoryActivity.class);
         waitFor("the empty history", () -> none.getString(R.string.no_cash_out_history).equals(snackbar(none)));
+        // The driver taps the message's OK and goes back: no message is left for the wallet's to wait behind.
+        none.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        waitFor("the message to go", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return snackbar(none) == null;
+        });
+        none.finish();
 
         NewCashoutBottomDialog sheet = openCashOut(wallet);
         sheet.submitButton.performClick();
         assertEquals(wallet.getString(R.string.please_enter_amount), ShadowToast.getTextOfLatestToast());
         sheet.amountEdt.setText("650.01");
         sheet.submitButton.performClick();
-        // The refusal waits for the history's snackbar to animate out, and goes itself after its short time.
+        // The refusal goes after its short time.
         waitFor("the refusal", () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return "The amount is more than your wallet balance".equals(snackbar(wallet));
