@@ -80,9 +80,9 @@ public class DispatchTest extends AppTest {
     }
 
     @Test
-    public void theSewageScreenShowsAMap() {
+    public void theMenuOpensTheSewageMap() {
         MainActivity main = openMainScreen(ARJUN);
-        main.openSewageActivity();
+        menuButton(main, R.string.sewage).performClick();
         SewageActivity sewage = next(main, SewageActivity.class);
         waitFor("the map row", () -> rows(sewage.placeholder).size() == 1);
         assertTrue(rows(sewage.placeholder).get(0) instanceof HolderMap);
@@ -101,19 +101,24 @@ public class DispatchTest extends AppTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         MainActivity main = openMainScreen(ARJUN);
-        com.github.clans.fab.FloatingActionButton booking = null;
-        for (int i = 0; i < main.floating_menu.getChildCount(); i++) {
-            View child = main.floating_menu.getChildAt(i);
-            if (child instanceof com.github.clans.fab.FloatingActionButton
-                    && main.getString(R.string.maual_booking).equals(((com.github.clans.fab.FloatingActionButton) child).getLabelText())) {
-                booking = (com.github.clans.fab.FloatingActionButton) child;
-            }
-        }
-        assertNotNull(booking);
-        booking.performClick();
+        menuButton(main, R.string.maual_booking).performClick();
         ManualDispatchActivity dispatch = next(main, ManualDispatchActivity.class);
         waitFor("the pickup address", () -> "Connaught Place, New Delhi".equals(dispatch.pickLocationText.getText().toString()));
         return dispatch;
+    }
+
+    /** The main screen's floating menu button with the label. */
+    private static View menuButton(MainActivity main, int label) {
+        View found = null;
+        for (int i = 0; i < main.floating_menu.getChildCount(); i++) {
+            View child = main.floating_menu.getChildAt(i);
+            if (child instanceof com.github.clans.fab.FloatingActionButton
+                    && main.getString(label).equals(((com.github.clans.fab.FloatingActionButton) child).getLabelText())) {
+                found = child;
+            }
+        }
+        assertNotNull(found);
+        return found;
     }
 
     /** Taps the drop field and picks the place in the place picker. */

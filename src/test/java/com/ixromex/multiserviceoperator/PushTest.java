@@ -147,6 +147,18 @@ public class PushTest extends AppTest {
     }
 
     @Test
+    public void aReassignedOrderLeadsToItsTrackingAndAnAddedCardToTheWallet() {
+        push("REASSIGNED_ONGOING_ORDER", "506", 1);
+        Intent tap = shadowOf(shown(ZNotificationManager.GENERAL).contentIntent).getSavedIntent();
+        assertEquals(DriveModeTrackingActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals("506", tap.getStringExtra("ORDER_ID"));
+        assertEquals(slug("506"), tap.getStringExtra("SEGMENT_SLUG"));
+        push("CARD_ADDED", "", 0, new JsonObject());
+        tap = shadowOf(shown(ZNotificationManager.GENERAL).contentIntent).getSavedIntent();
+        assertEquals(WalletActivity.class.getName(), tap.getComponent().getClassName());
+    }
+
+    @Test
     public void accountAndInformationPushesOpenTheirScreens() {
         openMainScreen(ARJUN);
         for (String type : new String[]{"ORDER_DELIVERY_REMINDER", "DOCUMENT_EXPIRE_REMINDER", "DOCUMENT_EXPIRED",
@@ -393,7 +405,12 @@ public class PushTest extends AppTest {
     }
 
     private static Notification shown() {
-        return shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+        return shown(0);
+    }
+
+    /** The notification with the id (the service's own have 0; the status manager's have their type's). */
+    private static Notification shown(int id) {
+        return shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(id);
     }
 
     /** The intent that tapping the push's notification starts. */

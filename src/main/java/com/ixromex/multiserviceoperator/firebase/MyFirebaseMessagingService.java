@@ -43,6 +43,7 @@ import com.ixromex.multiserviceoperator.events.NotificationEvent;
 import com.ixromex.multiserviceoperator.events.TipAddedEvent;
 import com.ixromex.multiserviceoperator.managers.ActivityStatesManager;
 import com.ixromex.multiserviceoperator.managers.AnalyticsDbManager;
+import com.ixromex.multiserviceoperator.managers.NotificationStatusManager;
 import com.ixromex.multiserviceoperator.managers.SessionManager;
 import com.ixromex.multiserviceoperator.managers.ZNotificationManager;
 import com.ixromex.multiserviceoperator.models.ModelChatNotification;
@@ -518,6 +519,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                             "" + modelFirebase.getSegment_type(), "" + modelFirebase.getSegment_data()));
                     break;
 
+
+                case "REASSIGNED_ONGOING_ORDER":
+                case "CARD_ADDED":
+                case "ADD":
+                case "DOWNLOAD_APK":
+                    new NotificationStatusManager(this).createNotification(title, modelFirebase.getMessage(), null, modelFirebase.getNotification_type(),
+                            modelFirebase.getSegment_type(), modelFirebase.getSegment_data() == null ? null : modelFirebase.getSegment_data().getId(), null, null, "" + modelFirebase.getSegment_sub_group());
+                    break;
 
                 default:
                     showNotification(getBaseContext(), title, modelFirebase.getMessage(), new Intent(this, CMSActivity.class)

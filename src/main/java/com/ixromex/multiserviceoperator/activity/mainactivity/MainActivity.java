@@ -795,8 +795,8 @@ public class MainActivity extends BaseActivity {
 
     /**
      * The menu depends on the segment slug. TAXI or DELIVERY with manual dispatch gets heat map,
-     * manual booking and services buttons. TAXI or DELIVERY without manual dispatch gets heat map
-     * and services. Any other slug gets the heat map only. The slug must be non-null.
+     * manual booking, services and sewage map buttons. TAXI or DELIVERY without manual dispatch gets
+     * heat map, services and sewage map. Any other slug gets the heat map only. The slug must be non-null.
      */
     private void setUpArcmenuButton(boolean disable_heat_map){
         int images[];
@@ -804,11 +804,11 @@ public class MainActivity extends BaseActivity {
 
         if(getSessionmanager().getWorkConfig().getSegment_slug().contains("TAXI") ||  getSessionmanager().getWorkConfig().getSegment_slug().contains("DELIVERY")){
             if(getConfigurationManager().isMaualDispatch()){
-                labels = new String[]{disable_heat_map ? getString(R.string.disable_heat_map): getString(R.string.heat_map),  new StringBuilder("").append(getString(R.string.maual_booking)).toString(), new StringBuilder("").append(getString(R.string.services)).toString()};
-                images = new int[]{R.drawable.heat_map_new, R.drawable.ic_manual_dispatch, R.drawable.ic_select_service};
+                labels = new String[]{disable_heat_map ? getString(R.string.disable_heat_map): getString(R.string.heat_map),  new StringBuilder("").append(getString(R.string.maual_booking)).toString(), new StringBuilder("").append(getString(R.string.services)).toString(), getString(R.string.sewage)};
+                images = new int[]{R.drawable.heat_map_new, R.drawable.ic_manual_dispatch, R.drawable.ic_select_service, R.drawable.ic_sewage};
             }else {
-                labels = new String[]{disable_heat_map ? getString(R.string.disable_heat_map): getString(R.string.heat_map),  new StringBuilder("").append(getString(R.string.services)).toString()};
-                images = new int[]{R.drawable.heat_map_new, R.drawable.alert};
+                labels = new String[]{disable_heat_map ? getString(R.string.disable_heat_map): getString(R.string.heat_map),  new StringBuilder("").append(getString(R.string.services)).toString(), getString(R.string.sewage)};
+                images = new int[]{R.drawable.heat_map_new, R.drawable.alert, R.drawable.ic_sewage};
             }
 
         }else {
@@ -857,7 +857,7 @@ public class MainActivity extends BaseActivity {
                         dialogFragment.show(getSupportFragmentManager(), "work-configuration");
                     }
                     if (finalI == 2) {
-                        Toast.makeText(activity, "Do something called four", Toast.LENGTH_SHORT).show();
+                        openSewageActivity();
                     }
                 }else {
                     if (finalI == 0) { // 0  disable heat map
@@ -880,7 +880,7 @@ public class MainActivity extends BaseActivity {
                         dialogFragment.show(getSupportFragmentManager(), "work-configuration");
                     }
                     if (finalI == 3) {
-                        Toast.makeText(activity, "Do something called four", Toast.LENGTH_SHORT).show();
+                        openSewageActivity();
                     }
                 }
             });
