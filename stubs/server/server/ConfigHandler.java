@@ -43,7 +43,7 @@ public final class ConfigHandler {
         data.add("languages", languages(store, locale, defaultLocale));
         data.add("countries", countries(store, locale, defaultLocale));
         data.add("segment_group", segmentGroups(store, locale, defaultLocale));
-        data.add("paymentOption", paymentOptions(store));
+        data.add("paymentOption", paymentOptions(store, req));
         data.add("account_types", store.list("account_types").deepCopy());
         data.add("geofence_areas", store.list("geofence_areas").deepCopy());
         data.add("app_version_dialog", versionDialog(Store.obj(settings, "app_version"), device, req.param("apk_version")));
@@ -148,8 +148,11 @@ public final class ConfigHandler {
         return out;
     }
 
-    /** Enabled payment options; "params" is the text form of params_arr, as the model keeps both. */
-    private static JsonArray paymentOptions(Store store) {
+    /**
+     * Enabled payment options; "params" is the text form of params_arr, as the model keeps both. An address
+     * given as a path in the seed is one on this machine.
+     */
+    private static JsonArray paymentOptions(Store store, Request req) {
         JsonArray out = new JsonArray();
         for (JsonElement e : store.list("payment_options")) {
             JsonObject p = e.getAsJsonObject();
@@ -158,6 +161,11 @@ public final class ConfigHandler {
             }
             JsonObject o = new JsonObject();
             JsonObject params = Store.obj(p, "params_arr").deepCopy();
+            for (String key : params.keySet()) {
+                if (key.contains("_url")) {
+                    params.addProperty(key, PaymentHandler.address(req, params, key, ""));
+                }
+            }
             params.addProperty("payment_method_id", Store.integer(p, "id", 0));
             o.addProperty("id", Store.integer(p, "id", 0));
             o.addProperty("name", Store.str(p, "name"));

@@ -2,10 +2,13 @@
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.net.URI;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -53,6 +56,10 @@ public final class PaymentHandler {
         store.register("OrangePay", req -> MainScreenHandler.signedIn(req, () -> direct(store, req, "TOUCHPAY")));
         store.register("yoco-payment", req -> MainScreenHandler.signedIn(req, () -> yoco(store, req)));
         store.register("PaymentPage", req -> page(store, req));
+        store.register("PayGatePayment", req -> MainScreenHandler.signedIn(req, () -> online(store, req, option(store, req))));
+        store.register("PayHereCard", req -> MainScreenHandler.signedIn(req, () -> payHere(store, req)));
+        store.register("CHECK_STATUS", req -> MainScreenHandler.signedIn(req, () -> state(store, req, "transaction_id", "payment_status", new JsonPrimitive(true), new JsonPrimitive(false))));
+        store.register("ProxyPayTransaction", req -> MainScreenHandler.signedIn(req, () -> state(store, req, "reference_id", "status", new JsonPrimitive("SUCCESS"), new JsonPrimitive("FAILED"))));
         store.register("BankList", req -> MainScreenHandler.signedIn(req, () -> Reply.ok("Banks", store.list("banks").deepCopy())));
     }
 
@@ -147,6 +154,7 @@ public final class PaymentHandler {
         data.addProperty("reference", id);
         data.addProperty("url", base(req) + "driver/PaymentPage?transaction_id=" + id);
         data.addProperty("payment_url", base(req) + "driver/PaymentPage?transaction_id=" + id);
+        data.addProperty("webview_url", base(req) + "driver/PaymentPage?transaction_id=" + id);
         data.addProperty("success_url", Store.str(payment, "success_url"));
         data.addProperty("redirect_url", Store.str(payment, "success_url"));
         data.addProperty("fail_url", Store.str(payment, "fail_url"));
@@ -167,6 +175,40 @@ public final class PaymentHandler {
         return Reply.ok("Payment status", data);
     }
 
+    /** The state of the payment that the request names by idKey, under key: ifPaid when its provider took it. */
+    static JsonObject state(Store store, Request req, String idKey, String key, JsonPrimitive ifPaid, JsonPrimitive ifUnpaid) {
+        JsonObject payment = mine(store, req, req.param(idKey));
+        if (payment == null) {
+            return Reply.fail("Transaction not found");
+        }
+        asked(payment);
+        JsonObject data = new JsonObject();
+        data.add(key, paid(payment) ? ifPaid : ifUnpaid);
+        return Reply.ok("Payment status", data);
+    }
+
+    /** PayHere's checkout form for a new order of the driver: its page is posted the form with the amount. */
+    static JsonObject payHere(Store store, Request req) {
+        JsonObject driver = req.driver();
+        JsonObject payment = order(store, req, "PAYHERE", "");
+        JsonObject data = new JsonObject();
+        data.addProperty("merchant_id", Store.str(params(store, "PAYHERE"), "api_public_key"));
+        data.addProperty("url", base(req) + "driver/PaymentPage?transaction_id=" + Store.str(payment, "id"));
+        data.addProperty("return_url", Store.str(payment, "success_url"));
+        data.addProperty("cancel_url", Store.str(payment, "fail_url"));
+        data.addProperty("order_id", Store.str(payment, "id"));
+        data.addProperty("items", "Wallet top-up");
+        data.addProperty("currency", WalletHandler.currency(store, driver));
+        data.addProperty("first_name", Store.str(driver, "first_name"));
+        data.addProperty("last_name", Store.str(driver, "last_name"));
+        data.addProperty("email", Store.str(driver, "email"));
+        data.addProperty("phone", Store.str(driver, "phone_number"));
+        data.addProperty("address", Store.str(Store.obj(driver, "driver_address"), "location"));
+        data.addProperty("city", Store.localized(store.byId("country_areas", Store.str(driver, "country_area_id")).get("name"), "en", "en"));
+        data.addProperty("country", Store.str(store.byId("countries", Store.str(driver, "country_id")), "country_code"));
+        return Reply.ok("PayHere checkout", data);
+    }
+
     static JsonObject ngeniusStatus(Store store, Request req) {
         JsonObject payment = mine(store, req, req.param("reference"));
         if (payment == null) {
@@ -182,9 +224,15 @@ public final class PaymentHandler {
         return payment == null ? Reply.fail("Invalid amount") : next(payment);
     }
 
-    /** A provider's page: where it sends the browser next (no driver token comes with a page). */
+    /**
+     * A provider's page: where it sends the browser next (no driver token comes with a page). A payment asked
+     * without its amount (PayHere) takes the amount posted to its page.
+     */
     static JsonObject page(Store store, Request req) {
         JsonObject payment = store.byId("payments", req.param("transaction_id"));
+        if (payment != null && Store.str(payment, "amount").isEmpty()) {
+            payment.addProperty("amount", req.param("amount", ""));
+        }
         return payment == null ? Reply.fail("Transaction not found") : next(payment);
     }
 
@@ -224,9 +272,14 @@ public final class PaymentHandler {
     /** A new top-up of the request's amount asked of the provider; null when the amount is not positive. */
     private static JsonObject payment(Store store, Request req, String provider) {
         BigDecimal amount = amount(req.param("amount"));
-        if (amount == null || amount.signum() <= 0) {
-            return null;
-        }
+        return amount == null || amount.signum() <= 0 ? null : order(store, req, provider, amount.toPlainString());
+    }
+
+    /**
+     * A new top-up of the amount ("" until the provider's page is posted it) asked of the provider. The browser
+     * comes back to the success or fail address that the option configures, else to one on this machine.
+     */
+    private static JsonObject order(Store store, Request req, String provider, String amount) {
         int id = store.nextId("payments");
         String slug = provider.toUpperCase();
         Set<String> paid = PAID.getOrDefault(store, Collections.emptySet());
@@ -234,11 +287,11 @@ public final class PaymentHandler {
         p.addProperty("id", id);
         p.addProperty("driver_id", Store.integer(req.driver(), "id", 0));
         p.addProperty("provider", slug);
-        p.addProperty("amount", amount.toPlainString());
+        p.addProperty("amount", amount);
         p.addProperty("status", paid.contains(slug) ? "paid" : "unpaid");
         p.addProperty("credited", false);
-        p.addProperty("success_url", base(req) + slug.toLowerCase() + "/success/" + id);
-        p.addProperty("fail_url", base(req) + slug.toLowerCase() + "/fail/" + id);
+        p.addProperty("success_url", address(req, params(store, slug), "payment_success_url", base(req) + slug.toLowerCase() + "/success/" + id));
+        p.addProperty("fail_url", address(req, params(store, slug), "payment_fail_url", base(req) + slug.toLowerCase() + "/fail/" + id));
         store.list("payments").add(p);
         return p;
     }
@@ -247,6 +300,22 @@ public final class PaymentHandler {
     private static String option(Store store, Request req) {
         JsonObject option = store.byId("payment_options", req.param("payment_option_id"));
         return Store.str(option, "slug");
+    }
+
+    /** The params_arr of the payment option with this slug (in any case); an empty one when there is none. */
+    private static JsonObject params(Store store, String slug) {
+        for (JsonElement o : store.list("payment_options")) {
+            if (Store.str(o.getAsJsonObject(), "slug").equalsIgnoreCase(slug)) {
+                return Store.obj(o.getAsJsonObject(), "params_arr");
+            }
+        }
+        return new JsonObject();
+    }
+
+    /** An address of the option's params (a path in the seed is one on this machine); the fallback when unset. */
+    static String address(Request req, JsonObject params, String key, String fallback) {
+        String url = Store.str(params, key);
+        return url.isEmpty() ? fallback : URI.create(base(req)).resolve(url).toString();
     }
 
     private static JsonObject card(Store store, Request req) {

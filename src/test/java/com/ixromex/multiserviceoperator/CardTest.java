@@ -12,11 +12,14 @@ import android.os.Looper;
 import com.google.gson.JsonObject;
 import com.ixromex.multiserviceoperator.activity.payment.CardListActivity;
 import com.ixromex.multiserviceoperator.activity.payment.EnterCardDetailActivity;
+import com.ixromex.multiserviceoperator.activity.payment.PayGateActivity;
+import com.ixromex.multiserviceoperator.activity.payment.PayHereActivity;
 import com.ixromex.multiserviceoperator.activity.wallet.WalletActivity;
 import com.ixromex.multiserviceoperator.holders.HolderCardDetail;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -106,13 +109,58 @@ public class CardTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             assertTrue(!enter.isFinishing());
         }
-        assertEquals(2, backend.store().list("cards").size());
+        assertEquals(3, backend.store().list("cards").size());
         EnterCardDetailActivity enter = send(cards, "4111-1111-1111-1111", "12/30", "123");
         waitFor("saved", enter::isFinishing);
         assertEquals("Card saved successfully", ShadowToast.getTextOfLatestToast());
-        JsonObject saved = backend.store().list("cards").get(2).getAsJsonObject();
+        JsonObject saved = backend.store().list("cards").get(3).getAsJsonObject();
         assertEquals("**** **** **** 1111", Store.str(saved, "card_number"));
         assertEquals("SDGEXPRESS", Store.str(saved, "payment_option"));
         assertEquals("VISA", Store.str(saved, "card_type"));
+    }
+
+    @Test
+    public void payGateAndPayHereOpenTheirPagesForANewCardAndTheUnpaidPaymentClosesThem() throws Exception {
+        int before = backend.store().list("wallet_transactions").size();
+        WalletActivity wallet = PaymentTest.wallet();
+        CardListActivity cards = PaymentTest.topUp(wallet, "PayGate", "250", CardListActivity.class);
+        cards.addNew.performClick();
+        PayGateActivity payGate = waitForNext(cards, PayGateActivity.class);
+        String failed = PaymentTest.pageSendsTo(shadowOf(payGate.webView).getLastLoadedUrl());
+        assertTrue(failed, failed.contains("/paygate/fail/"));
+        shadowOf(payGate.webView).getWebViewClient().shouldOverrideUrlLoading(payGate.webView, failed);
+        assertEquals("failed", shadowOf(payGate).getResultIntent().getStringExtra("failed"));
+
+        cards = PaymentTest.topUp(wallet, "PayHere", "250", CardListActivity.class);
+        cards.addNew.performClick();
+        PayHereActivity payHere = waitForNext(cards, PayHereActivity.class);
+        String cancelled = PaymentTest.pageSendsTo(payHere.getIntent().getStringExtra("url") + "&amount=" + payHere.AMOUNT);
+        assertEquals(payHere.cancel_url, cancelled);
+        shadowOf(payHere.webView).getWebViewClient().shouldOverrideUrlLoading(payHere.webView, cancelled);
+        assertTrue(payGate.isFinishing() && payHere.isFinishing());
+        assertEquals("unpaid", Store.str(backend.store().list("payments").get(1).getAsJsonObject(), "status"));
+        assertEquals("250", Store.str(backend.store().list("payments").get(1).getAsJsonObject(), "amount"));
+        assertEquals(before, backend.store().list("wallet_transactions").size());
+    }
+
+    @Test
+    public void myFatoorahIsAskedToChargeTheSavedCardAndFails() {
+        int before = backend.store().list("wallet_transactions").size();
+        CardListActivity cards = cards("MyFatoorah");
+        row(cards.placeholder, 0).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the gateway's answer", () -> ShadowLog.getLogsForTag("MyFatooraPaymentGateway").stream().anyMatch(l -> l.msg.contains("MyFatoorah gateway not reachable")));
+        assertEquals(before, backend.store().list("wallet_transactions").size());
+    }
+
+    @Test
+    public void stripeOpensTheStripeCardForm() {
+        EnterCardDetailActivity stripe = PaymentTest.topUp("Stripe", "250", EnterCardDetailActivity.class);
+        stripe.edt_card_number.setText("4242424242424242");
+        stripe.date_edit.setText("12/30");
+        stripe.cvv_edit.setText("123");
+        stripe.btnNext.performClick();
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("Invalid Publishable Key"));
+        assertEquals(3, backend.store().list("cards").size());
     }
 }

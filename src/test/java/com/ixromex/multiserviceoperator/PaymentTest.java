@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,26 +18,36 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ixromex.multiserviceoperator.activity.PayBoxActivity;
 import com.ixromex.multiserviceoperator.activity.PaymentSlipActivity;
+import com.ixromex.multiserviceoperator.activity.QuickPayAactivity;
 import com.ixromex.multiserviceoperator.activity.SettingsActivity;
 import com.ixromex.multiserviceoperator.activity.mainactivity.MainActivity;
 import com.ixromex.multiserviceoperator.activity.payment.BeyonicMobileActivity;
 import com.ixromex.multiserviceoperator.activity.payment.KPAYActivity;
 import com.ixromex.multiserviceoperator.activity.payment.KPAYwebviewActivity;
+import com.ixromex.multiserviceoperator.activity.payment.MyCinetPayActivity;
 import com.ixromex.multiserviceoperator.activity.payment.NginusActivity;
 import com.ixromex.multiserviceoperator.activity.payment.PaygoActivity;
+import com.ixromex.multiserviceoperator.activity.payment.PaypalWebview;
+import com.ixromex.multiserviceoperator.activity.payment.PeachPaymentWebviewActivity;
+import com.ixromex.multiserviceoperator.activity.payment.ProxyPayActivity;
 import com.ixromex.multiserviceoperator.activity.payment.RazorpayActivity;
 import com.ixromex.multiserviceoperator.activity.payment.TingWebActivity;
 import com.ixromex.multiserviceoperator.activity.payment.TinggActivity;
 import com.ixromex.multiserviceoperator.activity.payment.Yoko_webview;
 import com.ixromex.multiserviceoperator.activity.payment.ZaadPaymentActivity;
+import com.ixromex.multiserviceoperator.activity.payment.waveWebView;
 import com.ixromex.multiserviceoperator.activity.wallet.WalletActivity;
 import com.ixromex.multiserviceoperator.common.OrangeMoney;
+import com.ixromex.multiserviceoperator.common.StatusActivity;
 import com.ixromex.multiserviceoperator.common.TouchPayActivity;
 import com.ixromex.multiserviceoperator.dialogs.wallet.AddMoneyBottomDialog;
+import com.ixromex.multiserviceoperator.utils.MyCinetPayWebAppInterface;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -81,6 +93,12 @@ public class PaymentTest extends AppTest {
     }
 
     static <T extends Activity> T topUp(WalletActivity wallet, String option, String amount, Class<T> screen) {
+        addMoney(wallet, option, amount);
+        return waitForNext(wallet, screen);
+    }
+
+    /** Enters the amount in the add-money sheet, picks the option and taps add. */
+    static void addMoney(WalletActivity wallet, String option, String amount) {
         wallet.addMoneyBtn.performClick();
         waitFor("the add-money sheet", () -> dialog(wallet, "add-money") != null && ((AddMoneyBottomDialog) dialog(wallet, "add-money")).amountEdt != null);
         AddMoneyBottomDialog sheet = (AddMoneyBottomDialog) dialog(wallet, "add-money");
@@ -92,7 +110,6 @@ public class PaymentTest extends AppTest {
             }
         }
         sheet.addMoneyButton.performClick();
-        return next(wallet, screen);
     }
 
     /** The newest wallet transaction. */
@@ -118,7 +135,7 @@ public class PaymentTest extends AppTest {
     }
 
     /** Where the provider's page (a page of the stand-in on this machine) sends the browser next. */
-    private String pageSendsTo(String url) throws Exception {
+    static String pageSendsTo(String url) throws Exception {
         assertTrue(url, url.startsWith("http://localhost:" + port() + "/"));
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         try (InputStream in = connection.getInputStream()) {
@@ -294,6 +311,73 @@ public class PaymentTest extends AppTest {
         assertEquals(NOT_APPROVED, ((TextView) answer.findViewById(android.R.id.message)).getText().toString());
         answer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForNext(zaad, WalletActivity.class);
+    }
+
+    @Test
+    public void payPalPeachPayBoxQuickPayAndWaveScreensEndWhenThePageSendsTheUnpaidPaymentBack() throws Exception {
+        WalletActivity wallet = wallet();
+        PaypalWebview paypal = topUp(wallet, "PayPal", "250", PaypalWebview.class);
+        unpaid("PAYPAL");
+        String failed = pageSendsTo(shadowOf(paypal.webView).getLastLoadedUrl());
+        assertEquals("https://rides.example/mainv22/public/api/paypal/fail", failed);
+        shadowOf(paypal.webView).getWebViewClient().shouldOverrideUrlLoading(paypal.webView, failed);
+        assertEquals("failed", shadowOf(paypal).getResultIntent().getStringExtra("failed"));
+
+        PeachPaymentWebviewActivity peach = topUp(wallet, "Peach Payments", "250", PeachPaymentWebviewActivity.class);
+        unpaid("PEACH");
+        shadowOf(peach.webView).getWebViewClient().onPageStarted(peach.webView, pageSendsTo(shadowOf(peach.webView).getLastLoadedUrl()), null);
+        assertEquals("FAILED", shadowOf(peach).getResultIntent().getStringExtra("STATUS"));
+
+        PayBoxActivity payBox = topUp(wallet, "PayBox", "250", PayBoxActivity.class);
+        unpaid("PAYBOX");
+        shadowOf(payBox.webView).getWebViewClient().onPageStarted(payBox.webView, pageSendsTo(shadowOf(payBox.webView).getLastLoadedUrl()), null);
+        next(payBox, WalletActivity.class);
+
+        QuickPayAactivity quickPay = topUp(wallet, "QuickPay", "250", QuickPayAactivity.class);
+        unpaid("QUICKPAY");
+        shadowOf(quickPay.webView).getWebViewClient().shouldOverrideUrlLoading(quickPay.webView, pageSendsTo(shadowOf(quickPay.webView).getLastLoadedUrl()));
+        next(quickPay, WalletActivity.class);
+
+        waveWebView wave = topUp(wallet, "Wave", "250", waveWebView.class);
+        unpaid("WAVE");
+        shadowOf(wave.webView).getWebViewClient().onPageStarted(wave.webView, pageSendsTo(shadowOf(wave).getNextStartedActivity().getDataString()), null);
+        assertEquals("fail", shadowOf(wave).getResultIntent().getStringExtra("success"));
+        assertTrue(paypal.isFinishing() && peach.isFinishing() && payBox.isFinishing() && quickPay.isFinishing() && wave.isFinishing());
+    }
+
+    @Test
+    public void samPaysBrowserReturnsToTheStatusScreenWhichFindsItUnpaid() throws Exception {
+        WalletActivity wallet = wallet();
+        addMoney(wallet, "SamPay", "250");
+        waitFor("the browser", () -> shadowOf(wallet).peekNextStartedActivity() != null);
+        unpaid("SAMPAY");
+        Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse(pageSendsTo(shadowOf(wallet).getNextStartedActivity().getDataString())));
+        assertEquals(StatusActivity.class.getName(), wallet.getPackageManager().resolveActivity(back, 0).activityInfo.name);
+        StatusActivity status = Robolectric.buildActivity(StatusActivity.class, back).setup().get();
+        waitForNext(status, WalletActivity.class);
+        assertEquals("failed", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, Store.integer(payment("SAMPAY"), "status_checks", 0));
+    }
+
+    @Test
+    public void proxyPayFindsItsReferenceUnpaid() {
+        ProxyPayActivity proxyPay = topUp("ProxyPay", "250", ProxyPayActivity.class);
+        waitFor("the status", () -> "failed".equals(ShadowToast.getTextOfLatestToast()));
+        unpaid("PROXYPAY");
+        assertEquals(Store.str(payment("PROXYPAY"), "id"), proxyPay.TOKEN);
+    }
+
+    @Test
+    public void cinetPaysPageReadsThePaymentAndItsRefusalClosesTheScreen() {
+        MyCinetPayActivity cinetPay = topUp("CinetPay", "250", MyCinetPayActivity.class);
+        unpaid("CINETPAY");
+        MyCinetPayWebAppInterface page = (MyCinetPayWebAppInterface) shadowOf(cinetPay.mWebView).getJavascriptInterface("Android");
+        assertEquals(Store.str(payment("CINETPAY"), "id"), page.getTransId());
+        assertEquals(250, page.getAmount());
+        assertEquals(445160, page.getSiteId());
+        page.onResponse("{\"status\": \"REFUSED\"}");
+        waitFor("the refusal", cinetPay::isFinishing);
+        assertEquals("Payment error please try again", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -310,6 +310,11 @@ public class SessionManager {
         return get("TOP_UP_AMOUNT", "");
     }
 
+    public void setTopUp(String transactionId, String amount) {
+        put("TOP_UP_TRANSACTION_ID", transactionId);
+        put("TOP_UP_AMOUNT", amount);
+    }
+
     /** Whether this driver may top up the wallet even when the configuration does not offer it. */
     public boolean isAddMoneyAvailable() {
         return flag("ADD_MONEY_AVAILABLE");
