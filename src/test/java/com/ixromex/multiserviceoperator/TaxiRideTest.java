@@ -136,6 +136,7 @@ public class TaxiRideTest extends AppTest {
         ((AlertBottonDialog) shown(tracking, "alert")).okButton.performClick();
         TaxiFinalActivity receipt = next(tracking, TaxiFinalActivity.class);
         assertEquals("INR " + Store.str(order("501"), "fare"), receipt.paymentValue.getText().toString());
+        assertEquals(android.view.View.GONE, receipt.loadingLayout.getVisibility());
     }
 
     @Test

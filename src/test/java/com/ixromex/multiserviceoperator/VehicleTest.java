@@ -314,6 +314,21 @@ public class VehicleTest extends AppTest {
     }
 
     @Test
+    public void switchingTheSegmentShowsEachDaysSlotsOnce() {
+        SettingsActivity settings = settings(openMainScreen(RAHUL));
+        settings.handymanSettingLayout.performClick();
+        AvailabilityActivity availability = next(settings, AvailabilityActivity.class);
+        for (int segment = 1; segment >= 0; segment--) {
+            waitFor("the days", () -> rows(availability.timeSlotPlaceHolder).size() == 3 && availability.contentLayout.getVisibility() == View.VISIBLE);
+            availability.segmentorSelectorButton.performClick();
+            waitFor("the segments", () -> dialog(availability, "select_segment") != null && dialog(availability, "select_segment").getView() != null);
+            row(dialog(availability, "select_segment").getView().findViewById(R.id.place_holder_view), segment).findViewById(R.id.root).performClick();
+        }
+        waitFor("the days", () -> rows(availability.timeSlotPlaceHolder).size() == 3 && availability.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals(3, rows(row(availability.timeSlotPlaceHolder, 0).findViewById(R.id.placeholder)).size());
+    }
+
+    @Test
     public void workPhotosOfASegmentAreShownAddedFromThePickerAndOpenedFullScreen() throws Exception {
         SettingsActivity settings = settings(openMainScreen(RAHUL));
         settings.findViewById(R.id.work_photos_text).performClick();

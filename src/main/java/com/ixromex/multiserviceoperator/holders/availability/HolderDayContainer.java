@@ -38,6 +38,7 @@ public class HolderDayContainer {
         // Slots are laid out three per row.
         GridLayoutManager layoutManager = new GridLayoutManager(context,3);
         placeholder.setLayoutManager(layoutManager);
+        placeholder.removeAllViews();
         dayName.setText("" + mData.getDay_title());
 
         // Slots the model marks selected are put into the shared selection list, so later taps
