@@ -172,7 +172,7 @@ public final class DeliveryHandler {
         data.addProperty("estimated_distance", String.format(Locale.US, "%.1f km", RideHandler.km(o)));
         data.addProperty("estimated_time", Math.round(RideHandler.km(o) * 3) + " min");
         data.addProperty("ride_type", Orders.date(store, o).isAfter(Orders.today(store, Store.str(o, "country_area_id"))) ? "Later" : "Now");
-        data.addProperty("payment_price", RideHandler.money(fare, RideHandler.price(store, o)));
+        data.addProperty("payment_price", RideHandler.money(fare, o.has("fare") ? Orders.number(o, "fare") : RideHandler.price(store, o)));
         if (!data.has("payment_details")) {
             JsonObject payment = new JsonObject();
             payment.addProperty("payment_method", RideHandler.payment(store, o));

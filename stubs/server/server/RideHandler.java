@@ -165,9 +165,10 @@ public final class RideHandler {
         return order != null && Orders.ofDriver(order, req.driver()) ? order : null;
     }
 
+    /** The driver's own order, or an open booking (the scheduled list offers those too). */
     static JsonObject orderInfo(Store store, Request req) {
-        JsonObject order = mine(store, req);
-        if (order == null) {
+        JsonObject order = store.byId("orders", req.param("booking_order_id", req.param("booking_id", "")));
+        if (order == null || !open(order) && !Orders.ofDriver(order, req.driver())) {
             return Reply.fail("No booking found for you with this id");
         }
         BiFunction<Store, JsonObject, JsonObject> shape = INFO.get(Orders.subGroup(segment(store, order)));

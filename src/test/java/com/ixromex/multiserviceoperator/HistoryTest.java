@@ -64,24 +64,24 @@ public class HistoryTest extends AppTest {
     @Test
     public void theScheduledTabListsAcceptedAndOpenBookingsForLaterByKindAndARowOpensOne() {
         expireTonightsRequest();
-        order("{\"id\": 701, \"number\": \"TX-0701\", \"segment_id\": 1, \"service_type_ids\": [1], \"driver_id\": null, \"status\": 1001}", "today+2");
-        order("{\"id\": 702, \"number\": \"TX-0702\", \"segment_id\": 1, \"service_type_ids\": [1], \"driver_id\": 1, \"status\": 1002}", "today+1");
-        order("{\"id\": 703, \"number\": \"TX-0703\", \"segment_id\": 1, \"service_type_ids\": [1], \"driver_id\": 5, \"status\": 1002}", "today+1");
+        order("{\"id\": 801, \"number\": \"TX-0801\", \"segment_id\": 1, \"service_type_ids\": [1], \"driver_id\": null, \"status\": 1001}", "today+2");
+        order("{\"id\": 802, \"number\": \"TX-0802\", \"segment_id\": 1, \"service_type_ids\": [1], \"driver_id\": 1, \"status\": 1002}", "today+1");
+        order("{\"id\": 803, \"number\": \"TX-0803\", \"segment_id\": 1, \"service_type_ids\": [1], \"driver_id\": 5, \"status\": 1002}", "today+1");
         DriverModeHistoryActivity history = openHistory(ARJUN);
         history.pager.setCurrentItem(1);
         ScheduledFragment scheduled = fragment(history, ScheduledFragment.class);
         waitFor("the bookings", () -> rows(scheduled.placeholder).size() == 2);
-        assertEquals("702", ((HolderScheduled) rows(scheduled.placeholder).get(0)).mData.getId());
+        assertEquals("802", ((HolderScheduled) rows(scheduled.placeholder).get(0)).mData.getId());
         assertEquals("UPCOMING", ((HolderScheduled) rows(scheduled.placeholder).get(1)).mData.getRequest_type());
 
         ((ViewGroup) scheduled.horizontalSelectorView.getChildAt(0)).getChildAt(2).performClick();
         waitFor("the upcoming bookings", () -> rows(scheduled.placeholder).size() == 1
-                && "701".equals(((HolderScheduled) rows(scheduled.placeholder).get(0)).mData.getId()));
+                && "801".equals(((HolderScheduled) rows(scheduled.placeholder).get(0)).mData.getId()));
         row(scheduled.placeholder, 0).performClick();
-        Intent intent = shadowOf(history).getNextStartedActivity();
-        assertEquals(FoodGroceryZenviRioActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("701", intent.getStringExtra("ORDER_ID"));
-        assertEquals("TAXI", intent.getStringExtra("SEGMENT_SLUG"));
+        FoodGroceryZenviRioActivity booking = next(history, FoodGroceryZenviRioActivity.class);
+        assertEquals("801", booking.getIntent().getStringExtra("ORDER_ID"));
+        assertEquals("TAXI", booking.getIntent().getStringExtra("SEGMENT_SLUG"));
+        waitFor("the booking", () -> "Janpath, New Delhi".equals(booking.pick_address_text.getText().toString()));
     }
 
     @Test
@@ -125,6 +125,10 @@ public class HistoryTest extends AppTest {
 
         ((ViewGroup) past.horizontalSelectorView.getChildAt(0)).getChildAt(0).performClick();
         waitFor("the taxi segment", () -> rows(past.placeholder).size() == 2);
+        row(past.placeholder, 0).performClick();
+        FoodGroceryZenviRioActivity detail = next(history, FoodGroceryZenviRioActivity.class);
+        waitFor("the fare", () -> !detail.paymentprice.getText().toString().isEmpty());
+        assertEquals("INR 250.00", detail.paymentprice.getText().toString().trim());
         row(past.placeholder, 1).performClick();
         Intent intent = shadowOf(history).getNextStartedActivity();
         assertEquals(FoodGroceryZenviRioActivity.class.getName(), intent.getComponent().getClassName());
