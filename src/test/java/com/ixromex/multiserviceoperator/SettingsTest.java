@@ -176,7 +176,7 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void bankDetailsAreRequiredThenStoredOnTheServerAndInTheSession() {
+    public void bankDetailsAreRequiredThenStoredOnTheServerAndInTheSessionAndShownAtTheNextLogin() {
         SettingsActivity settings = openSettings(ARJUN);
         BankDetailsBotomDialog bank = (BankDetailsBotomDialog) open(settings, settings.bankDetails, "bank-details");
         assertEquals("IFSC", bank.transactionTypeCodeText.getText().toString());
@@ -196,10 +196,14 @@ public class SettingsTest extends AppTest {
         assertEquals("5550001112", settings.getSessionmanager().getBankDetals().getAccountNumber());
         bank = (BankDetailsBotomDialog) open(settings, settings.bankDetails, "bank-details");
         assertEquals("SBIN0000123", bank.transactionTypeCodeEdt.getText().toString());
+        SettingsActivity next = openSettings(ARJUN, settings);
+        bank = (BankDetailsBotomDialog) open(next, next.bankDetails, "bank-details");
+        assertEquals("Arjun K Mehta", bank.accountHolderNameEdt.getText().toString());
+        assertEquals("5550001112", bank.accountNuberEdt.getText().toString());
     }
 
     @Test
-    public void theRideOptionSwitchesAreStoredAndPutBackWhenTheServerRefuses() {
+    public void theRideOptionSwitchesAreStoredPutBackWhenTheServerRefusesAndShownAtTheNextLogin() {
         JsonObject rideConfig = Store.obj(Store.obj(backend.store().settings(), "config"), "ride_config");
         rideConfig.addProperty("auto_upgrade", true);
         rideConfig.addProperty("manual_downgrade", true);
@@ -214,6 +218,9 @@ public class SettingsTest extends AppTest {
         waitFor("the refusal", () -> "This option is not available in your area".equals(snackbar(settings)));
         assertFalse(settings.manualUpgradeSwitch.isChecked());
         assertTrue(settings.manualUpgradeSwitch.isEnabled());
+        SettingsActivity next = openSettings(ARJUN, settings);
+        assertTrue(next.autoUpgradeSwitch.isChecked());
+        assertFalse(next.manualUpgradeSwitch.isChecked());
     }
 
     @Test

@@ -211,6 +211,8 @@ public class SettingsActivity extends BaseActivity {
         manual_upgrad_progress.setVisibility(View.GONE);
         imageProgress.setVisibility(View.GONE);
         addMoneySwitch.setChecked(sessionManager.isAddMoneyAvailable());
+        autoUpgradeSwitch.setChecked(sessionManager.getDriverDetails().getData().getDriver().isAuto_upgrade());
+        manualUpgradeSwitch.setChecked(sessionManager.getDriverDetails().getData().getDriver().isManual_downgrade());
     }
 
     private void setListeners() {

@@ -187,10 +187,12 @@ public class SessionManager {
         put("BANK_DETAILS", MainApplication.getgson().h(new BankDetails(bankName, accountHolderName, accountNumber, branchName, accountType, onlineCode)));
     }
 
-    /** The bank account last saved; all fields "" before the first save. */
+    /** The bank account last saved in this session, else as the login answer gave it. */
     public BankDetails getBankDetals() {
         String json = get("BANK_DETAILS", null);
-        return json == null ? new BankDetails("", "", "", "", "", "") : MainApplication.getgson().b(json, BankDetails.class);
+        ModelLogin.DataBean.DriverBean.BankDetailsBean bank = getDriverDetails().getData().getDriver().getBank_details();
+        return json == null ? new BankDetails(bank.getBank_name(), bank.getAccount_holder_name(), bank.getAccount_number(), bank.getBank_name(),
+                bank.getAccount_type(), bank.getOnline_code()) : MainApplication.getgson().b(json, BankDetails.class);
     }
 
     public void setVehicleId(String id) {

@@ -52,6 +52,8 @@ public class ModelLogin {
             private DriverAddressBean driver_address;
             private BankDetailsBean bank_details;
             private String referral_code;
+            private boolean auto_upgrade;
+            private boolean manual_downgrade;
 
             public String getId() {
                 return id;
@@ -131,6 +133,14 @@ public class ModelLogin {
 
             public String getReferral_code() {
                 return referral_code;
+            }
+
+            public boolean isAuto_upgrade() {
+                return auto_upgrade;
+            }
+
+            public boolean isManual_downgrade() {
+                return manual_downgrade;
             }
 
 
@@ -238,7 +248,7 @@ public class ModelLogin {
                 }
             }
 
-            public static class BankDetailsBean {
+            public static class BankDetailsBean extends ModelSaveBankDetails.DataBean.DriverBean.BankDetailsBean {
                 private String transaction_code_text;
 
                 public String getTransaction_code_text() {
