@@ -108,6 +108,22 @@ public abstract class AppTest {
         return rows;
     }
 
+    /** Whether the view, once laid out, has a height and the scroll container around it scrolls it into its sight. */
+    protected static boolean scrollsTo(android.view.View view) {
+        waitFor("the layout", () -> !view.isLayoutRequested());
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        android.view.ViewGroup scroll = (android.view.ViewGroup) view.getParent();
+        while (!(scroll instanceof android.widget.ScrollView || scroll instanceof androidx.core.widget.NestedScrollView)) {
+            if (!(scroll.getParent() instanceof android.view.ViewGroup)) {
+                return false;
+            }
+            scroll = (android.view.ViewGroup) scroll.getParent();
+        }
+        android.graphics.Rect rect = new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight());
+        scroll.offsetDescendantRectToMyCoords(view, rect);
+        return view.getHeight() > 0 && rect.top >= scroll.getScrollY() && rect.bottom <= scroll.getScrollY() + scroll.getHeight();
+    }
+
     /** The view of a PlaceHolderView's row, once laid out. */
     protected static android.view.View row(com.mindorks.placeholderview.PlaceHolderView view, int position) {
         view.scrollToPosition(position);

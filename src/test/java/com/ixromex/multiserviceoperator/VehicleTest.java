@@ -46,6 +46,7 @@ import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePickerActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -108,6 +109,16 @@ public class VehicleTest extends AppTest {
         HolderVehicleListItem row = (HolderVehicleListItem) rows(again.placeholder).get(2);
         assertEquals("DL09ZZ4455", row.mData.getVehicle_number());
         assertEquals(1, row.mData.getOther_pending());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void onASmallScreenTheFormScrollsDownToItsProceedButton() {
+        VehicleListActivity list = myVehicles(settings(openMainScreen(ARJUN)));
+        list.floatingActionButton.performClick();
+        AddVehicleActivity form = next(list, AddVehicleActivity.class);
+        waitFor("the form's choices", () -> form.butonLayout.getVisibility() == View.VISIBLE);
+        assertTrue(scrollsTo(form.proceedButton));
     }
 
     @Test

@@ -34,6 +34,7 @@ import org.junit.Before;
 import android.os.Looper;
 import java.time.Duration;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -152,6 +153,15 @@ public class WalletTest extends AppTest {
         assertEquals(RazorpayActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("500", intent.getStringExtra("TOP_UP_AMOUNT"));
         assertEquals("test-public-key", intent.getStringExtra("secret_key"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void onASmallScreenTheAddMoneySheetScrollsDownToItsAddButton() {
+        WalletActivity wallet = openWallet();
+        wallet.addMoneyBtn.performClick();
+        waitFor("the sheet", () -> dialog(wallet, "add-money") != null && ((AddMoneyBottomDialog) dialog(wallet, "add-money")).addMoneyButton != null);
+        assertTrue(scrollsTo(((AddMoneyBottomDialog) dialog(wallet, "add-money")).addMoneyButton));
     }
 
     @Test
