@@ -211,8 +211,8 @@ public class SettingsActivity extends BaseActivity {
         manual_upgrad_progress.setVisibility(View.GONE);
         imageProgress.setVisibility(View.GONE);
         addMoneySwitch.setChecked(sessionManager.isAddMoneyAvailable());
-        autoUpgradeSwitch.setChecked(sessionManager.getDriverDetails().getData().getDriver().isAuto_upgrade());
-        manualUpgradeSwitch.setChecked(sessionManager.getDriverDetails().getData().getDriver().isManual_downgrade());
+        autoUpgradeSwitch.setChecked(sessionManager.isRideOption(AUTO_UPGRADE, sessionManager.getDriverDetails().getData().getDriver().isAuto_upgrade()));
+        manualUpgradeSwitch.setChecked(sessionManager.isRideOption(MANUAL_DOWNGRADE, sessionManager.getDriverDetails().getData().getDriver().isManual_downgrade()));
     }
 
     private void setListeners() {
@@ -315,6 +315,7 @@ public class SettingsActivity extends BaseActivity {
 
             @Override
             public void onResultOne(String tag, String response) {
+                sessionManager.setRideOption(type, "1".equals(status));
                 showSnackbar(getString(R.string.details_updated_successfully));
             }
 

@@ -195,6 +195,15 @@ public class SessionManager {
                 bank.getAccount_type(), bank.getOnline_code()) : MainApplication.getgson().b(json, BankDetails.class);
     }
 
+    /** A ride option (SettingsActivity.AUTO_UPGRADE, MANUAL_DOWNGRADE) as switched in this session, else as at login. */
+    public boolean isRideOption(String type, boolean atLogin) {
+        return preferences.getBoolean("RIDE_OPTION_" + type, atLogin);
+    }
+
+    public void setRideOption(String type, boolean on) {
+        flag("RIDE_OPTION_" + type, on);
+    }
+
     public void setVehicleId(String id) {
         put("VEHICLE_ID", id);
     }
