@@ -46,6 +46,7 @@ import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePickerActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -108,6 +109,16 @@ public class VehicleTest extends AppTest {
         HolderVehicleListItem row = (HolderVehicleListItem) rows(again.placeholder).get(2);
         assertEquals("DL09ZZ4455", row.mData.getVehicle_number());
         assertEquals(1, row.mData.getOther_pending());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void onASmallScreenTheFormScrollsDownToItsProceedButton() {
+        VehicleListActivity list = myVehicles(settings(openMainScreen(ARJUN)));
+        list.floatingActionButton.performClick();
+        AddVehicleActivity form = next(list, AddVehicleActivity.class);
+        waitFor("the form's choices", () -> form.butonLayout.getVisibility() == View.VISIBLE);
+        assertTrue(scrollsTo(form.proceedButton));
     }
 
     @Test
@@ -311,6 +322,21 @@ public class VehicleTest extends AppTest {
         availability.saveButton.performClick();
         waitFor("saved", () -> availability.getString(R.string.slots_updated_succ).equals(snackbar(availability)));
         assertEquals("[5]", Store.arr(backend.store().byId("drivers", "4"), "time_slots").get(0).getAsJsonObject().get("slot_ids").toString());
+    }
+
+    @Test
+    public void switchingTheSegmentShowsEachDaysSlotsOnce() {
+        SettingsActivity settings = settings(openMainScreen(RAHUL));
+        settings.handymanSettingLayout.performClick();
+        AvailabilityActivity availability = next(settings, AvailabilityActivity.class);
+        for (int segment = 1; segment >= 0; segment--) {
+            waitFor("the days", () -> rows(availability.timeSlotPlaceHolder).size() == 3 && availability.contentLayout.getVisibility() == View.VISIBLE);
+            availability.segmentorSelectorButton.performClick();
+            waitFor("the segments", () -> dialog(availability, "select_segment") != null && dialog(availability, "select_segment").getView() != null);
+            row(dialog(availability, "select_segment").getView().findViewById(R.id.place_holder_view), segment).findViewById(R.id.root).performClick();
+        }
+        waitFor("the days", () -> rows(availability.timeSlotPlaceHolder).size() == 3 && availability.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals(3, rows(row(availability.timeSlotPlaceHolder, 0).findViewById(R.id.placeholder)).size());
     }
 
     @Test

@@ -187,10 +187,21 @@ public class SessionManager {
         put("BANK_DETAILS", MainApplication.getgson().h(new BankDetails(bankName, accountHolderName, accountNumber, branchName, accountType, onlineCode)));
     }
 
-    /** The bank account last saved; all fields "" before the first save. */
+    /** The bank account last saved in this session, else as the login answer gave it. */
     public BankDetails getBankDetals() {
         String json = get("BANK_DETAILS", null);
-        return json == null ? new BankDetails("", "", "", "", "", "") : MainApplication.getgson().b(json, BankDetails.class);
+        ModelLogin.DataBean.DriverBean.BankDetailsBean bank = getDriverDetails().getData().getDriver().getBank_details();
+        return json == null ? new BankDetails(bank.getBank_name(), bank.getAccount_holder_name(), bank.getAccount_number(), bank.getBank_name(),
+                bank.getAccount_type(), bank.getOnline_code()) : MainApplication.getgson().b(json, BankDetails.class);
+    }
+
+    /** A ride option (SettingsActivity.AUTO_UPGRADE, MANUAL_DOWNGRADE) as switched in this session, else as at login. */
+    public boolean isRideOption(String type, boolean atLogin) {
+        return preferences.getBoolean("RIDE_OPTION_" + type, atLogin);
+    }
+
+    public void setRideOption(String type, boolean on) {
+        flag("RIDE_OPTION_" + type, on);
     }
 
     public void setVehicleId(String id) {
