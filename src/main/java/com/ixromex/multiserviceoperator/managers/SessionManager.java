@@ -190,9 +190,11 @@ public class SessionManager {
     /** The bank account last saved in this session, else as the login answer gave it. */
     public BankDetails getBankDetals() {
         String json = get("BANK_DETAILS", null);
+        if (json != null) {
+            return MainApplication.getgson().b(json, BankDetails.class);
+        }
         ModelLogin.DataBean.DriverBean.BankDetailsBean bank = getDriverDetails().getData().getDriver().getBank_details();
-        return json == null ? new BankDetails(bank.getBank_name(), bank.getAccount_holder_name(), bank.getAccount_number(), bank.getBank_name(),
-                bank.getAccount_type(), bank.getOnline_code()) : MainApplication.getgson().b(json, BankDetails.class);
+        return new BankDetails(bank.getBank_name(), bank.getAccount_holder_name(), bank.getAccount_number(), bank.getBank_name(), bank.getAccount_type(), bank.getOnline_code());
     }
 
     /** A ride option (SettingsActivity.AUTO_UPGRADE, MANUAL_DOWNGRADE) as switched in this session, else as at login. */
