@@ -124,6 +124,24 @@ public abstract class AppTest {
         return view.getHeight() > 0 && rect.top >= scroll.getScrollY() && rect.bottom <= scroll.getScrollY() + scroll.getHeight();
     }
 
+    /** The text of the snackbar last shown on the screen, or null. */
+    static String snackbar(Activity activity) {
+        java.util.List<android.widget.TextView> found = new java.util.ArrayList<>();
+        collect(activity.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text, found);
+        return found.isEmpty() ? null : found.get(found.size() - 1).getText().toString();
+    }
+
+    private static void collect(android.view.View view, int id, java.util.List<android.widget.TextView> found) {
+        if (view.getId() == id && view instanceof android.widget.TextView) {
+            found.add((android.widget.TextView) view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+    }
+
     /** The view of a PlaceHolderView's row, once laid out. */
     protected static android.view.View row(com.mindorks.placeholderview.PlaceHolderView view, int position) {
         view.scrollToPosition(position);

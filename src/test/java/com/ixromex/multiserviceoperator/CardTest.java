@@ -104,7 +104,7 @@ public class CardTest extends AppTest {
                 {"4111-1111-1111-1111", "12/30", "12", "Invalid CVV"}};
         for (String[] card : wrong) {
             EnterCardDetailActivity enter = send(cards, card[0], card[1], card[2]);
-            waitFor(card[3], () -> card[3].equals(PaymentTest.snackbar(enter)));
+            waitFor(card[3], () -> card[3].equals(snackbar(enter)));
             // Snackbars show one at a time: this one's short time on screen runs out before the next card.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             assertTrue(!enter.isFinishing());

@@ -211,7 +211,7 @@ public class DebugScreensTest extends AppTest {
     }
 
     /** The text of the snackbar shown on the screen, or null. */
-    private static String snackbar(Activity activity) {
+    static String snackbar(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         TextView text = find(activity.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text);
         return text == null ? null : text.getText().toString();

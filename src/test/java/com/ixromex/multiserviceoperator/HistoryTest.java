@@ -197,7 +197,7 @@ public class HistoryTest extends AppTest {
         }
     }
 
-    private static String snackbar(Activity activity) {
+    static String snackbar(Activity activity) {
         TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
         return text == null ? null : text.getText().toString();
     }

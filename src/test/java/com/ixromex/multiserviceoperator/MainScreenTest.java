@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -409,23 +408,5 @@ public class MainScreenTest extends AppTest {
             }
         }
         return null;
-    }
-
-    /** The text of the snackbar last shown on the screen, or null. */
-    private static String snackbar(Activity activity) {
-        List<TextView> found = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text, found);
-        return found.isEmpty() ? null : found.get(found.size() - 1).getText().toString();
-    }
-
-    private static void collect(View view, int id, List<TextView> found) {
-        if (view.getId() == id && view instanceof TextView) {
-            found.add((TextView) view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), id, found);
-            }
-        }
     }
 }

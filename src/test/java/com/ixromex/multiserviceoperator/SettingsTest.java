@@ -341,7 +341,7 @@ public class SettingsTest extends AppTest {
     }
 
     /** The text of the snackbar shown on the screen, or null. */
-    private static String snackbar(Activity activity) {
+    static String snackbar(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         TextView text = find(activity.getWindow().getDecorView(), id.snackbar_text);
         return text == null ? null : text.getText().toString();
