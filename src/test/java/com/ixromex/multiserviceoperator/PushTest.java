@@ -184,10 +184,12 @@ public class PushTest extends AppTest {
         URLLoaderActivity web = Robolectric.buildActivity(URLLoaderActivity.class, tap()).setup().get();
         assertEquals("https://example.com/terms", shadowOf(web.webView).getLastLoadedUrl());
 
-        push("A_NEW_KIND", "", 0, page);
-        assertEquals(CMSActivity.class.getName(), tap().getComponent().getClassName());
-        assertEquals("terms_and_Conditions", tap().getStringExtra("CMS_KEY"));
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.terms_and_condition), tap().getStringExtra("TITLE"));
+        for (String type : new String[]{"A_NEW_KIND", "ADD"}) {
+            push(type, "", 0, page);
+            assertEquals(type, CMSActivity.class.getName(), tap().getComponent().getClassName());
+            assertEquals("terms_and_Conditions", tap().getStringExtra("CMS_KEY"));
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.terms_and_condition), tap().getStringExtra("TITLE"));
+        }
 
         push("SHARE_VEHICLE_OTP", "", 0, page);
         assertNull(shown().contentIntent);

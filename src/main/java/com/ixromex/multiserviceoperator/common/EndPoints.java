@@ -104,7 +104,6 @@ public class EndPoints {
     public static final Pair<String, String> VehicleRequest = endPoint("VehicleRequest");
     public static final Pair<String, String> ViewCard = endPoint("ViewCard");
     public static final Pair<String, String> WalletTransaction = endPoint("WalletTransaction");
-    public static final Pair<String, String> X = endPoint("X");
 
     private static Pair<String, String> endPoint(String name) {
         return new Pair<>(name, "driver/" + name);

@@ -3,7 +3,7 @@ package com.ixromex.multiserviceoperator.common;
 import com.androidnetworking.error.ANError;
 
 /**
- * What ApiManager reports for one request. The flag is the endpoint's name (EndPoints.X.first).
+ * What ApiManager reports for one request. The flag is the endpoint's name (EndPoints.Login.first, say).
  */
 public interface OnApiCallListeners {
     /** state is ApiListenerKeys.ON_START before the request and ApiListenerKeys.ON_END after it. */

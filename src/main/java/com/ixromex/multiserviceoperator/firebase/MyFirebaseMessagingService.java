@@ -522,7 +522,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 
                 case "REASSIGNED_ONGOING_ORDER":
                 case "CARD_ADDED":
-                case "ADD":
                 case "DOWNLOAD_APK":
                     new NotificationStatusManager(this).createNotification(title, modelFirebase.getMessage(), null, modelFirebase.getNotification_type(),
                             modelFirebase.getSegment_type(), modelFirebase.getSegment_data() == null ? null : modelFirebase.getSegment_data().getId(), null, null, "" + modelFirebase.getSegment_sub_group());
