@@ -125,7 +125,7 @@ public class DeliveryTest extends AppTest {
         assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(tracking).getNextStartedActivityForResult().intent.getAction());
         Intent photo = new Intent().putExtra("data", android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888));
         packages.onActivityResult(444, Activity.RESULT_OK, photo);
-        waitFor("the upload", () -> Store.arr(order("701"), "loaded_images").size() == 1);
+        waitFor("the upload", () -> Store.arr(order("701"), "loaded_images").size() == 1 && packages.imageContainerSecond.getChildCount() == 1);
         packages.okButton.performClick();
         waitFor("the sheet to close", () -> dialog(tracking, "info") == null && !tracking.apporioTaxiSlidingButton.isLoading());
 
