@@ -12,7 +12,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -210,21 +209,9 @@ public class DebugScreensTest extends AppTest {
         return "http://localhost:" + port() + "/driver/";
     }
 
-    /** The text of the snackbar shown on the screen, or null. */
+    /** The text of the snackbar shown on the screen once the main looper is idle, or null. */
     static String snackbar(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
-        TextView text = find(activity.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
-    }
-
-    private static TextView find(View view, int id) {
-        TextView found = view.getId() == id && view instanceof TextView ? (TextView) view : null;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = group.getChildCount() - 1; i >= 0 && found == null; i--) {
-                found = find(group.getChildAt(i), id);
-            }
-        }
-        return found;
+        return AppTest.snackbar(activity);
     }
 }

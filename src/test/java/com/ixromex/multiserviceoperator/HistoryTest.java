@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -184,17 +183,6 @@ public class HistoryTest extends AppTest {
         o.addProperty("booking_date", date);
         o.addProperty("booking_time", "10:00");
         backend.store().list("orders").add(o);
-    }
-
-    /** A pull to refresh: the layout's listener runs, as on a swipe. */
-    private static void refresh(SwipeRefreshLayout layout) {
-        try {
-            java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     static String snackbar(Activity activity) {

@@ -15,10 +15,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.google.android.material.R.id;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 
@@ -340,21 +337,9 @@ public class SettingsTest extends AppTest {
         return intent;
     }
 
-    /** The text of the snackbar shown on the screen, or null. */
+    /** The text of the snackbar shown on the screen once the main looper is idle, or null. */
     static String snackbar(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
-        TextView text = find(activity.getWindow().getDecorView(), id.snackbar_text);
-        return text == null ? null : text.getText().toString();
-    }
-
-    private static TextView find(View view, int wanted) {
-        TextView found = view.getId() == wanted && view instanceof TextView ? (TextView) view : null;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = group.getChildCount() - 1; i >= 0 && found == null; i--) {
-                found = find(group.getChildAt(i), wanted);
-            }
-        }
-        return found;
+        return AppTest.snackbar(activity);
     }
 }

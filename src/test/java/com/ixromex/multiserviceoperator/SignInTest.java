@@ -15,9 +15,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -371,21 +369,9 @@ public class SignInTest extends AppTest {
         return new SessionManager(RuntimeEnvironment.getApplication());
     }
 
-    /** The text of the snackbar shown on the screen, or null. */
+    /** The text of the snackbar shown on the screen once the main looper is idle, or null. */
     static String snackbar(Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
-        TextView text = find(activity.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
-    }
-
-    private static TextView find(View view, int id) {
-        TextView found = view.getId() == id && view instanceof TextView ? (TextView) view : null;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = group.getChildCount() - 1; i >= 0 && found == null; i--) {
-                found = find(group.getChildAt(i), id);
-            }
-        }
-        return found;
+        return AppTest.snackbar(activity);
     }
 }
