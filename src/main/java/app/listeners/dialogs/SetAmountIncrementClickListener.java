@@ -15,7 +15,12 @@ public final class SetAmountIncrementClickListener implements View.OnClickListen
         String actual_hour_amount = dialog.hour_edt.getText().toString().replace(" ", "").replace("" + dialog.getActivity().getString(R.string.hour), "");
         // The parse throws NumberFormatException if anything besides digits remains after
         // stripping, including an empty field.
-        int time_int = Integer.parseInt("" + actual_hour_amount);
+        int time_int;
+        try {
+            time_int = Integer.parseInt("" + actual_hour_amount);
+        } catch (NumberFormatException e) {
+            return;
+        }
         // There is no upper bound: 3 becomes 4 and is written back with a space and the hour
         // label.
         time_int = time_int + 1;
