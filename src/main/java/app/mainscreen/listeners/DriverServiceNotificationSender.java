@@ -51,9 +51,9 @@ public final class DriverServiceNotificationSender implements q1.l_2 {
                 notification.v("headings", headings);
 
                 long t =Calendar.getInstance().getTimeInMillis();
-                // The pattern "HH:mma" gives text like "14:05PM", and the AM/PM marker follows the
+                // The pattern "hh:mma" gives text like "02:05PM", and the AM/PM marker follows the
                 // device's default locale.
-                SimpleDateFormat sdf = new SimpleDateFormat("HH:mma", Locale.getDefault());
+                SimpleDateFormat sdf = new SimpleDateFormat("hh:mma", Locale.getDefault());
                 // Five minutes ahead: 5 * 60 * 1000 = 300000 ms added to the current time.
                 Date resultdate = new Date((t + (5 * 60     * 1000)));
 
