@@ -5,6 +5,7 @@ import android.app.DatePickerDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -212,9 +213,15 @@ public class AddVehicleActivity extends BaseActivity {
 
         @Override
         public void onError(String key, com.androidnetworking.error.ANError error) {
-            // The retry action resubmits the whole form, reading the field values as they are at
-            // retry time.
-            handleApiErroCode(error, () -> saveVehicleDetails());
+            // In code mode the retry asks for the OTP again; otherwise it resubmits the whole form,
+            // reading the field values as they are at retry time.
+            handleApiErroCode(error, () -> {
+                if (vehcileCodeButton.getText().toString().equals("" + getString(R.string.add_own_vehicle))) {
+                    showOtpInputDialog();
+                } else {
+                    saveVehicleDetails();
+                }
+            });
         }
 
         @Override
@@ -504,9 +511,11 @@ public class AddVehicleActivity extends BaseActivity {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     vehicleMakeText.setText("" + modelVehicleConfiguration.getData().getVehicle_make().get(i).getVehicleMakeName());
-                    // The make id is stored, and the model list is fetched again for the new type
-                    // and make pair.
+                    // The make id is stored, the previous model is cleared, and the model list is
+                    // fetched again for the new type and make pair.
                     selectedvehicleMake = "" + modelVehicleConfiguration.getData().getVehicle_make().get(i).getId();
+                    vehicleModelText.setText("");
+                    selectedvehicleModel = "NA";
                     try {
                         fetchVehicleModel();
                     } catch (Exception e) {
@@ -820,11 +829,16 @@ public class AddVehicleActivity extends BaseActivity {
 
 
     /**
-     * Resetting the label switches onProceedbuttonClick back to the form path. The selected values
-     * and VEHICLE_ID are left as they were.
+     * Resetting the label switches onProceedbuttonClick back to the form path. Type, make, model
+     * and both photos go back to "NA"; VEHICLE_ID is left as it was.
      */
     private void setInititalView() {
         vehcileCodeButton.setText(R.string.add_from_code);
+        selectedvehicleType = "NA";
+        selectedvehicleMake = "NA";
+        selectedvehicleModel = "NA";
+        selectedVehiclePhoto = "NA";
+        selectedVehicleNumberPhoto = "NA";
         vechileTypeText.setText("");
         vechileTypeText.setClickable(true);
         vehicleMakeText.setText("");
@@ -1127,7 +1141,7 @@ public class AddVehicleActivity extends BaseActivity {
                 try {
                     startActivityForResult(intent, CAMERS_PICKER);
                 } catch (ActivityNotFoundException e) {
-                    Exception e1 = e;
+                    showSnackbar("" + e.getMessage());
                 }
             } catch (Exception e) {
                 Exception e1 = e;
@@ -1222,7 +1236,7 @@ public class AddVehicleActivity extends BaseActivity {
     }
 
     /**
-     * Calls cameraTask for every permission result, whatever the request code; cameraTask checks
+     * Calls cameraTask only when the camera permission request was granted; cameraTask checks
      * the permission again itself.
      */
     @Override
@@ -1231,7 +1245,10 @@ public class AddVehicleActivity extends BaseActivity {
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
-            cameraTask();
+            if (requestCode == RC_CAMERA_PERM && grantResults.length > 0
+                    && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                cameraTask();
+            }
         } catch (Exception e) {
         }
 
@@ -1313,12 +1330,11 @@ public class AddVehicleActivity extends BaseActivity {
      */
     public File fileAccessForAndroidQ(Uri selectedfile) {
         File file = null;
-        try {
-            ParcelFileDescriptor parcelFileDescriptor =
-                    getContentResolver().openFileDescriptor(selectedfile, "r", null);
-            FileInputStream fileInputStream = new FileInputStream(parcelFileDescriptor.getFileDescriptor());
-            Cursor returnCursor =
-                    getContentResolver().query(selectedfile, null, null, null, null);
+        try (ParcelFileDescriptor parcelFileDescriptor =
+                     getContentResolver().openFileDescriptor(selectedfile, "r", null);
+             FileInputStream fileInputStream = new FileInputStream(parcelFileDescriptor.getFileDescriptor());
+             Cursor returnCursor =
+                     getContentResolver().query(selectedfile, null, null, null, null)) {
             /*
              * Get the column index of the display name,
              * move to the first row in the Cursor and read the name.
@@ -1335,8 +1351,9 @@ public class AddVehicleActivity extends BaseActivity {
             if (parent == null || !parent.equals(getFilesDir().getCanonicalFile())) {
                 throw new IllegalArgumentException("Invalid file name: " + name);
             }
-            FileOutputStream outputStream = new FileOutputStream(file);
-            j.n.a.b.c.a.r(fileInputStream, outputStream);
+            try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                j.n.a.b.c.a.r(fileInputStream, outputStream);
+            }
         } catch (Exception e) {
             Toast.makeText(AddVehicleActivity.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
