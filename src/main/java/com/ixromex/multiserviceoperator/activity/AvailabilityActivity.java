@@ -150,6 +150,8 @@ public class AvailabilityActivity extends BaseActivity {
 
         @Override
         public void onError(String tag, com.androidnetworking.error.ANError apiErrorInfo) {
+            loadingLayout.setVisibility(View.GONE);
+            contentLayout.setVisibility(View.VISIBLE);
             Snackbar.make(rootView, "An Error Code: " + apiErrorInfo.g, Snackbar.LENGTH_INDEFINITE).show();
         }
 
@@ -252,24 +254,20 @@ public class AvailabilityActivity extends BaseActivity {
     };
 
     /**
-     * A failed save hides both segment selectors and the content. A successful one re-enables the
-     * controls and reloads everything.
+     * A failed save re-enables the controls and shows the selectors and content again. A successful
+     * one re-enables the controls and reloads everything.
      */
     private OnApiCallListeners onSaveTimeSlotApiListener = new OnApiCallListeners() {
 
         @Override
         public void onError(String tag, com.androidnetworking.error.ANError apiErrorInfo) {
-            segmentorSelectorButton.setVisibility(View.GONE);
-            segmentorSelectorButtonTwo.setVisibility(View.GONE);
-            contentLayout.setVisibility(View.GONE);
+            restoreControlsAfterFailedSave();
             Snackbar.make(rootView, "An Error Code: " + apiErrorInfo.g, Snackbar.LENGTH_INDEFINITE).show();
         }
 
         @Override
         public void onApiParseException(String tag, String errorMessage) {
-            segmentorSelectorButton.setVisibility(View.GONE);
-            segmentorSelectorButtonTwo.setVisibility(View.GONE);
-            contentLayout.setVisibility(View.GONE);
+            restoreControlsAfterFailedSave();
             Snackbar.make(rootView, "Parsing Exception" + errorMessage, Snackbar.LENGTH_INDEFINITE).show();
         }
 
@@ -277,7 +275,7 @@ public class AvailabilityActivity extends BaseActivity {
         @SuppressLint("SetTextI18n")
         public void onProgress(String tag, String progressMessage) {
             // The selectors and save button are disabled while saving, so the segment cannot
-            // change and a second save cannot start mid-request. Only onResultOne makes them
+            // change and a second save cannot start mid-request. Every result or error makes them
             // clickable again.
             segmentorSelectorButton.setClickable(false);
             segmentorSelectorButtonTwo.setClickable(false);
@@ -300,13 +298,21 @@ public class AvailabilityActivity extends BaseActivity {
 
         @Override
         public void onResultZero(String tag, String errorMessage) {
-            segmentorSelectorButton.setVisibility(View.GONE);
-            segmentorSelectorButtonTwo.setVisibility(View.GONE);
-            contentLayout.setVisibility(View.GONE);
+            restoreControlsAfterFailedSave();
             Snackbar.make(rootView, "" + errorMessage, Snackbar.LENGTH_INDEFINITE).show();
 
         }
     };
+
+    private void restoreControlsAfterFailedSave() {
+        segmentorSelectorButton.setClickable(true);
+        segmentorSelectorButtonTwo.setClickable(true);
+        saveButton.setClickable(true);
+        saveButton.setText("" + getString(R.string.save));
+        segmentorSelectorButton.setVisibility(View.VISIBLE);
+        segmentorSelectorButtonTwo.setVisibility(explanationContainer.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
+        contentLayout.setVisibility(View.VISIBLE);
+    }
 
     /**
      * Sets the heading for SELECTED_SEGMENT_NAME and adds one container per slot entry. Views are
