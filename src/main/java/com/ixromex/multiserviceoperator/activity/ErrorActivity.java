@@ -36,8 +36,10 @@ public class ErrorActivity extends BaseActivity {
 
         // Both lines pass the same activity and launching intent, so the notification and the
         // saved crash log come from the same input.
-        getNotificationPoster().postCrashNotificationNotification(h.a.a.c.b(ErrorActivity.this, getIntent()));
-        getAnalyticsDbManager().saveCrashLog(new StringBuilder("").append(h.a.a.c.b(ErrorActivity.this, getIntent())).toString());
+        if (savedInstanceState == null) {
+            getNotificationPoster().postCrashNotificationNotification(h.a.a.c.b(ErrorActivity.this, getIntent()));
+            getAnalyticsDbManager().saveCrashLog(new StringBuilder("").append(h.a.a.c.b(ErrorActivity.this, getIntent())).toString());
+        }
 
         // Colours are passed as six-digit hex strings with no leading '#'.
         showLogs.setBackground(StatusUtil.getRoundCornerBackground("E74C3C"));
