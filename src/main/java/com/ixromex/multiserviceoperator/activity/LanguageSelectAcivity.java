@@ -74,7 +74,7 @@ public class LanguageSelectAcivity extends BaseActivity {
                 @Override
                 public void onFinish() {
                     finishPreviousActivities();
-                    loadingBottomDialogue.dismiss();
+                    loadingBottomDialogue.dismissAllowingStateLoss();
 
                 }
             }.start();
