@@ -333,7 +333,7 @@ public class LoginActivity extends BaseActivity {
         } else {
             // Only one message is shown, picked in this order: empty number, empty password,
             // password under 6 characters, then the generic missing-field text.
-            Snackbar.make(rootView, phoneEdt.getText().toString().length() == 0 ? "" + getString(R.string.please_enter_number) : passwordEdt.getText().toString().length() == 0 ? "" + getString(R.string.please_enter_password) : passwordEdt.getText().toString().length() < 6 ? getResources().getString(R.string.password_minimum_6_or_8) : "" + getString(R.string.required_field_missing), Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(rootView, configurationManager.isPhoneLoginAvailable() && phoneEdt.getText().toString().length() == 0 ? "" + getString(R.string.please_enter_number) : passwordEdt.getText().toString().length() == 0 ? "" + getString(R.string.please_enter_password) : passwordEdt.getText().toString().length() < 6 ? getResources().getString(R.string.password_minimum_6_or_8) : "" + getString(R.string.required_field_missing), Snackbar.LENGTH_SHORT).show();
 
         }
     }
@@ -350,7 +350,7 @@ public class LoginActivity extends BaseActivity {
 
     /**
      * The result is whatever the last check set. When both phone and email login are enabled, the
-     * email block runs last and its outcome replaces the phone block's. Empty fields are outlined
+     * phone block's outcome and the email block's must both pass. Empty fields are outlined
      * red and filled ones grey.
      */
     public boolean validateinputs() {
@@ -391,6 +391,7 @@ public class LoginActivity extends BaseActivity {
                 loginstatus = false;
             }
         }
+        boolean phoneStatus = loginstatus || !configurationManager.isPhoneLoginAvailable();
         if (configurationManager.isEmailLoginAvailable()) {
             if (passwordEdt.getText().toString().length() == 0) {
                 loginstatus = false;
@@ -421,7 +422,7 @@ public class LoginActivity extends BaseActivity {
 
         }
 
-        return loginstatus;
+        return loginstatus && phoneStatus;
     }
 
     public void onBackButtonClick(View view) {
@@ -454,9 +455,9 @@ public class LoginActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
             // Request code 1 is the forgot-password OTP flow, and a "value" of "0" means no
-            // password update follows. Null data throws here and is shown in a snackbar, and super
+            // password update follows. Null data is skipped, and super
             // is still called afterwards.
-            if (requestCode == 1 && !data.getExtras().getString("value").equals("0")) {
+            if (requestCode == 1 && data != null && !data.getExtras().getString("value").equals("0")) {
                 startActivity(new Intent(LoginActivity.this, UpdatePasswordActivity.class)
                         .putExtra("value", "" + data.getExtras().getString("value")));
             }
