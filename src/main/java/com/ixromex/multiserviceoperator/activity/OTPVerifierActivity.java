@@ -74,6 +74,7 @@ public class OTPVerifierActivity extends BaseActivity implements OtpReader.OTPLi
     private String verificationId;
     private FirebaseAuth mAuth;
     public String input_OTP;
+    private Timer autoFillTimer;
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -102,6 +103,14 @@ public class OTPVerifierActivity extends BaseActivity implements OtpReader.OTPLi
                         returnIntent.putExtra("value", !getConfigurationManager().isPhoneLoginAvailable() ?emialEdt.getText().toString(): "" + countryCodePicker.getSelectedCountryCodeWithPlus() + phoneEdt.getText().toString());
                         setResult(RESULT_OK, returnIntent);
                         finish();
+                    }
+                }
+                else if(getIntent().getExtras().getString("OTP_TYPE").equals("3"))
+                {
+                    if (getConfigurationManager().isPhoneVerifyRequireonSignup() || getConfigurationManager().isEmailVerifyRequireonSignup() || getConfigurationManager().isPhoneLoginAvailable()) {
+
+                        Toast.makeText(OTPVerifierActivity.this,R.string.phone_change_login,Toast.LENGTH_LONG).show();
+                        fetchLogout();
                     }
                 }
                 else
@@ -365,8 +374,6 @@ public class OTPVerifierActivity extends BaseActivity implements OtpReader.OTPLi
             countryCodePicker.setDefaultCountryUsingNameCode("" + getSessionmanager().getCountrycode());
         }
 
-        countryCodePicker.setCountryForNameCode("" + getSessionmanager().getCountrycode());
-        countryCodePicker.setDefaultCountryUsingNameCode("" + getSessionmanager().getCountrycode());
         if(getIntent().getExtras().getString("OTP_TYPE").equals("2")) {
 
             if (getConfigurationManager().isPhoneVerifyRequireonSignup()) {
@@ -501,6 +508,8 @@ public class OTPVerifierActivity extends BaseActivity implements OtpReader.OTPLi
             String code = phoneAuthCredential.getSmsCode();
             if (code != null) {
                 verifyCode(code);
+            } else {
+                signInWithCredential(phoneAuthCredential);
             }
         }
 
@@ -588,7 +597,11 @@ public class OTPVerifierActivity extends BaseActivity implements OtpReader.OTPLi
                 verifyBtn.setVisibility(View.GONE);
                 resendBtn.setVisibility(View.GONE);
                 spinKit.setVisibility(View.VISIBLE);
-                new Timer().schedule(new TimerTask() {
+                if (autoFillTimer != null) {
+                    autoFillTimer.cancel();
+                }
+                autoFillTimer = new Timer();
+                autoFillTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         Intent returnIntent;
@@ -701,6 +714,14 @@ public class OTPVerifierActivity extends BaseActivity implements OtpReader.OTPLi
             }
         },null);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (autoFillTimer != null) {
+            autoFillTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
