@@ -115,7 +115,9 @@ public class QuickPayAactivity extends BaseActivity {
 
             }
 
-            finish();
+            if (!url.equals(approve_url)) {
+                finish();
+            }
             return true;
         }
     }
