@@ -56,6 +56,8 @@ public class RegisterActivityPhaseThree extends BaseActivity {
 
         @Override
         public void onApiParseException(String tag, String message) {
+            spinKitView.setVisibility(View.GONE);
+            proceedButton.setVisibility(View.VISIBLE);
             Snackbar.make(rootView, "" + message, Snackbar.LENGTH_SHORT).show();
 
         }
@@ -90,6 +92,7 @@ public class RegisterActivityPhaseThree extends BaseActivity {
 
     private void setViewAccordingly() {
 
+        if (placeholder.getAdapter() != null && placeholder.getAdapter().getItemCount() > 0) return;
         List<ModelConfiguration.DataBean.SegmentGroupBean> list = configurationManager.getSegments();
         selected_work_mode = list.get(0).getId();
         for (int i = 0; i < list.size(); i++) {
