@@ -105,11 +105,13 @@ public class SosRegistarationActivity extends BaseActivity {
    * checked and may go out empty.
    */
   public final void callSOSRegistrationApi(){
-    // Gender is read at sending time. Any state other than the male button checked, including
-    // nothing checked, yields FEMALE.
+    // Gender is read at sending time. With nothing checked it stays empty and fails the check
+    // below.
     if (gender_radio_group.getCheckedRadioButtonId()==R.id.male_radio_button) {
       GENDER_TEXT="MALE" ;
-    }else GENDER_TEXT="FEMALE" ;
+    }else if (gender_radio_group.getCheckedRadioButtonId()==R.id.female_radio_button) {
+      GENDER_TEXT="FEMALE" ;
+    }else GENDER_TEXT="" ;
     if (GENDER_TEXT.equalsIgnoreCase("")||hospital_name.getText().toString().equalsIgnoreCase("")||insurances_name.getText().toString().equalsIgnoreCase("")||insurances_policy_number.getText().toString().equalsIgnoreCase("")){
       Toast.makeText(this, "Required Field is missing", Toast.LENGTH_SHORT).show();
       return;
