@@ -119,7 +119,7 @@ public class SosRequestActivity extends BaseActivity {
 
                             @Override
                             public void onError(String val, com.androidnetworking.error.ANError errorInfo) {
-
+                                Toast.makeText(SosRequestActivity.this, "" + errorInfo.h, Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
