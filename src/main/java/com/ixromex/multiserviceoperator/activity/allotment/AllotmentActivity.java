@@ -42,8 +42,6 @@ import java.util.HashMap;
 
 import library.location.core.LocationHelper;
 
-import app.allotment.callbacks.NoOpAlertDismissListener;
-
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -148,7 +146,7 @@ public class AllotmentActivity extends BaseActivity {
         acceptButton.setVisibility(View.GONE);
         setDataOnView();
       } catch (Exception e) {
-        Snackbar.make(rootView, "" + e.getMessage(), Snackbar.LENGTH_LONG).show();
+        stopMediaAndShowSnackbar("" + e.getMessage());
       }
 
     }
@@ -304,8 +302,8 @@ public class AllotmentActivity extends BaseActivity {
   }
 
   /**
-   * Reserves a "later" booking and opens its order details. On a zero result this activity is not
-   * finished here; MainActivity is started on top of it.
+   * Reserves a "later" booking and opens its order details. On a zero result the alert's OK opens
+   * MainActivity and finishes this screen.
    */
   public final void fetchPartialAccept() {
     HashMap<String, String> stringHashMap = new HashMap<>();
@@ -328,9 +326,11 @@ public class AllotmentActivity extends BaseActivity {
       @Override
       public void onResultZero(String code, String jsonResopnse) {
         try {
-          AllotmentActivity.this.showAlert("Alert !", "" + jsonResopnse, true, NoOpAlertDismissListener.INSTANCE);
-          getMediamanager().stopPlayer(mediaPlayer);
-          startActivity(new Intent(AllotmentActivity.this, MainActivity.class));
+          AllotmentActivity.this.showAlert("Alert !", "" + jsonResopnse, false, () -> {
+            startActivity(new Intent(AllotmentActivity.this, MainActivity.class));
+            AllotmentActivity.this.finish();
+          });
+          stopMediaPlayer();
         } catch (Exception e) {
         }
       }
@@ -416,10 +416,8 @@ public class AllotmentActivity extends BaseActivity {
    */
   private void setDataOnView() {
     getZNotificationManager().finishNotificaiton(ZNotificationManager.DRIVER_SEGMENT_ALLOTMENT);
-    acceptButton.setVisibility(View.VISIBLE);
     acceptButton.setButtonType(getConfigurationManager().getRideButonType());
     acceptButton.setListeners(onTaxiSlidngListener);
-    acceptButton.setVisibility(View.VISIBLE);
     acceptButton.setText("" + getString(R.string.accept_order));
     acceptButton.setButtonColour("761827");
     acceptButton.setLoadingColour("761827");
@@ -429,7 +427,7 @@ public class AllotmentActivity extends BaseActivity {
     // then throws, and onMapReady reports it.
     modelAllotment = MainApplication.getgson().fromJson("" + getIntent().getExtras().getString("SCRIPT"), ModelAllotment.class);
     segmentName.setText("" + modelAllotment.getHighlights().getName());
-    Log.e("model",modelAllotment.getHighlights().getDescription());
+    Log.e("model", "" + modelAllotment.getHighlights().getDescription());
     orderDescription.setText("" + modelAllotment.getHighlights().getDescription());
     orderPrice.setText("" + modelAllotment.getHighlights().getPrice());
 
@@ -516,6 +514,7 @@ public class AllotmentActivity extends BaseActivity {
     // The route is drawn to the pickup point, not the drop point.
     fetchDirection(new LatLng(Double.parseDouble("" + modelAllotment.getPickup_details().getLocations().get(0).getLat()),
             Double.parseDouble("" + modelAllotment.getPickup_details().getLocations().get(0).getLng())));
+    acceptButton.setVisibility(View.VISIBLE);
   }
 
   /**
@@ -583,7 +582,7 @@ public class AllotmentActivity extends BaseActivity {
               .setAction(""+getResources().getString(R.string.ok), view -> finish())
               .show();
     } catch (Exception e) {
-      Snackbar.make(rootView, "" + e.getMessage(), Snackbar.LENGTH_INDEFINITE);
+      Snackbar.make(rootView, "" + e.getMessage(), Snackbar.LENGTH_INDEFINITE).show();
     }
   }
 
