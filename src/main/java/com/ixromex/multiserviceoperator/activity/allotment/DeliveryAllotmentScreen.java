@@ -126,13 +126,14 @@ public class DeliveryAllotmentScreen extends BaseActivity {
         try {
             String script = getIntent().getExtras().getString("SCRIPT");
             String segment_slug = getIntent().getExtras().getString("SEGMENT_SLUG");
-            // The sound starts before the booking is parsed. If parsing fails, it keeps playing
-            // until a stop call such as the one in onDestroy.
+            // The sound starts before the booking is parsed. If parsing fails, the catch below
+            // stops it.
             mediaPlayer = getMediamanager().startPlayer();
 
             setDataOnView(script ,segment_slug);
         } catch (Exception e) {
-
+            getMediamanager().stopPlayer(mediaPlayer);
+            showErrorDialoge("" + e.getMessage(), "" + e.getMessage(), () -> finish());
         }
 
     }
@@ -205,7 +206,7 @@ public class DeliveryAllotmentScreen extends BaseActivity {
 
     /**
      * Accept for a "later" booking, sending only the booking id and vehicle id. On success it
-     * opens MainActivity without finishing this screen.
+     * opens MainActivity and finishes this screen.
      */
     public final void fetchPartialAccept() {
         HashMap<String, String> hashMap = new HashMap<>();
@@ -225,6 +226,7 @@ public class DeliveryAllotmentScreen extends BaseActivity {
 
                     getMediamanager().stopPlayer(mediaPlayer);
                     startActivity(new Intent(DeliveryAllotmentScreen.this, MainActivity.class));
+                    finish();
                 } catch (Exception e) {
 
                 }
@@ -402,8 +404,6 @@ public class DeliveryAllotmentScreen extends BaseActivity {
 
         if (modelDeliveryAllotment.getAdditional_notes().size() > 0) {
             placeholder.addView(new HolderDeliveryAdditionalNotes(modelDeliveryAllotment.getAdditional_notes()));
-        } else {
-            placeholder.addView("");
         }
 
 
