@@ -120,13 +120,14 @@ public class ChatActivity extends BaseActivity {
                         placeHolderView.s0(new HolderChat("" + modelChat.getData().getChat().get(i).getMessage(), "" + modelChat.getData().getChat().get(i).getTimestamp(), "" + modelChat.getData().getUser_name(), "" + modelChat.getData().getChat().get(i).getSender()));
 
                     }
-                    j.g.a.b.e(ChatActivity.this).d("" + modelChat.getData().getUser_image()).z(userImage);
                     // Childcount restarts from the server's count here, which keeps it in step
                     // after onResume has cleared the rows.
                     Childcount = modelChat.getData().getChat().size();
+                    j.g.a.b.e(ChatActivity.this).d("" + modelChat.getData().getUser_image()).z(userImage);
 
 
                 } catch (Exception e) {
+                    showSnackbar("" + e.getMessage());
                 }
             }
 
@@ -234,6 +235,7 @@ public class ChatActivity extends BaseActivity {
             // Rows are removed before the full reload, so resuming does not show the history
             // twice.
             placeHolderView.removeAllViews();
+            Childcount = 0;
             fetchFullChat();
 
 
