@@ -38,6 +38,8 @@ public class ApiLogsActivity extends BaseActivity {
     @BindView(R.id.filter_btn)
     public ImageView filterBtn;
 
+    private int filterGeneration;
+
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -63,6 +65,7 @@ public class ApiLogsActivity extends BaseActivity {
                 // Copies the current text into a String. Each change queries with the whole field,
                 // not only the changed characters.
                 String filter = charSequence + "";
+                final int generation = ++filterGeneration;
 
                 // The query runs synchronously inside the text callback, once per change.
                 List<ApiLogTable> filterlist = getAnalyticsDbManager().getApiLogs(filter);
@@ -84,6 +87,9 @@ public class ApiLogsActivity extends BaseActivity {
                             @Override
                             public void onNext(List<ApiLogTable> apiLogTables) {
 
+                                if (generation != filterGeneration) {
+                                    return;
+                                }
                                 try {
                                     // Old rows must be removed before adding the filtered ones,
                                     // otherwise each keystroke appends another copy of the list. A
@@ -125,6 +131,9 @@ public class ApiLogsActivity extends BaseActivity {
                     @Override
                     public void onNext(List<ApiLogTable> apiLogTables) {
 
+                        if (filterGeneration != 0) {
+                            return;
+                        }
                         setDataOnView(apiLogTables);
 
                     }
@@ -137,6 +146,7 @@ public class ApiLogsActivity extends BaseActivity {
      * that row.
      */
     private void setDataOnView(List<ApiLogTable> apiLogTables) {
+        final int generation = filterGeneration;
         x.a.a(new x.j.a.d_2<>(apiLogTables))
                 .f(x.m.a.a())
                 .b(x.g.b.a.a())
@@ -153,6 +163,9 @@ public class ApiLogsActivity extends BaseActivity {
 
                     @Override
                     public void onNext(ApiLogTable apiLogTable) {
+                        if (generation != filterGeneration) {
+                            return;
+                        }
                         placeholder.s0(new HolderApiLogTable(apiLogTable, log -> showApiDialog(log)));
                     }
                 });
