@@ -37,12 +37,15 @@ public class BottomRideLogsDialog extends BaseBottomDialouge {
 
 
     /**
-     * Must be non-null: row clicks call it without a check.
+     * Null after the system re-creates the dialog; row clicks then only dismiss it.
      */
     public OnBottomRideLogListener onBottomRideLogListener;
 
     public static BottomRideLogsDialog getInstance(OnBottomRideLogListener onBottomRideLogListener) {
         return new BottomRideLogsDialog(onBottomRideLogListener);
+    }
+
+    public BottomRideLogsDialog() {
     }
 
     public BottomRideLogsDialog(OnBottomRideLogListener onBottomRideLogListener) {
@@ -90,7 +93,9 @@ public class BottomRideLogsDialog extends BaseBottomDialouge {
                             placeholder.s0(new HolderRideLog(analyticsList.get(i), rideJobsLogsTable -> {
                                 // The listener gets the row before dismiss runs, so it sees the
                                 // dialog still showing.
-                                onBottomRideLogListener.onClick(rideJobsLogsTable);
+                                if (onBottomRideLogListener != null) {
+                                    onBottomRideLogListener.onClick(rideJobsLogsTable);
+                                }
                                 dismiss();
                             }));
 
