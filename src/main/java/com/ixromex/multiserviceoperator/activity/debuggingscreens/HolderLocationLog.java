@@ -68,7 +68,7 @@ public class HolderLocationLog
 
         try
         {
-            timeText.setText(""+TimeUtils.getString(locationLogTable.getTimestamp(), "d MMM E (K:m a)"));
+            timeText.setText(""+TimeUtils.getString(locationLogTable.getTimestamp(), "d MMM E (h:mm a)"));
         }
         catch (Exception e)
         {
