@@ -60,8 +60,8 @@ public class LocationLogActivity extends BaseActivity {
         rideInfoLayout.setVisibility(View.VISIBLE);
         segmentNameRideId.setText(new StringBuilder("Ride Id: ").append(ride.getRideId()).toString());
         dateText.setText(TimeUtils.getString(ride.getTimestamp(), "d MMM yyyy"));
-        fromTimeText.setText(locationLogs.size() == 0 ? "" : TimeUtils.getString(locationLogs.get(0).getTimestamp(), "K:mm a"));
-        toTimeText.setText(locationLogs.size() == 0 ? "" : TimeUtils.getString(locationLogs.get(locationLogs.size() - 1).getTimestamp(), "K:mm a"));
+        fromTimeText.setText(locationLogs.size() == 0 ? "" : TimeUtils.getString(locationLogs.get(0).getTimestamp(), "h:mm a"));
+        toTimeText.setText(locationLogs.size() == 0 ? "" : TimeUtils.getString(locationLogs.get(locationLogs.size() - 1).getTimestamp(), "h:mm a"));
         setDataOnView(locationLogs);
     }
 
