@@ -118,19 +118,26 @@ public class FoodGroceryFinalActivity extends BaseActivity {
         params.put("segment_slug", "" + getIntent().getExtras().getString("SEGMENT_SLUG"));
         // A float is sent as text, so 4 stars becomes "4.0" and no rating stays "0.0".
         params.put("rating", "" + mRating);
+        final CharSequence completeText = completeOrderButton.getText();
+        final android.graphics.drawable.Drawable completeBackground = completeOrderButton.getBackground();
         getApiManager().postRequest(EndPoints.CompleteOrder, new OnApiCallListeners() {
             @SuppressLint("SetTextI18n")
             @Override
             public void onProgress(String taskCode, String onProgressMsg) {
                 // The button is disabled while the request runs so repeat taps cannot submit the
                 // order twice.
-                completeOrderButton.setText(getString(R.string.submitting_your_order));
-                completeOrderButton.setBackground(getResources().getDrawable(R.drawable.round_corner_filled_dark_navy_blue));
-                completeOrderButton.setEnabled(false);
+                if (ApiListenerKeys.ON_START.equals(onProgressMsg)) {
+                    completeOrderButton.setText(getString(R.string.submitting_your_order));
+                    completeOrderButton.setBackground(getResources().getDrawable(R.drawable.round_corner_filled_dark_navy_blue));
+                    completeOrderButton.setEnabled(false);
+                }
             }
 
             @Override
             public void onResultZero(String taskCode, String msg) {
+                completeOrderButton.setText(completeText);
+                completeOrderButton.setBackground(completeBackground);
+                completeOrderButton.setEnabled(true);
                 showSnackbarIndefinate(" " + msg);
             }
 
