@@ -97,7 +97,8 @@ public class TaxiFinalActivity extends BaseActivity {
     // variables
     private String BOOKING_ID = "NA" , SEGMENT_SLUG = "NA";
     /**
-     * Holds the action of the last button built by setButtons. RATE_USER checks it to choose
+     * Holds CASH_CONFIRM while any button built by setButtons has that action, otherwise the
+     * action of the last button. RATE_USER checks it to choose
      * between the rating dialog and the payment-pending alert.
      */
     private String ACTIONS    = "";
@@ -258,8 +259,8 @@ public class TaxiFinalActivity extends BaseActivity {
         switch (action){
 
             case "RATE_USER":
-                // ACTIONS is the last button's action, so while a cash-confirm button is still
-                // listed, rating is held back behind the payment-pending alert.
+                // ACTIONS is CASH_CONFIRM while a cash-confirm button is still
+                // listed, so rating is held back behind the payment-pending alert.
                 if(ACTIONS.equals("CASH_CONFIRM")){
                     alertBottonDialog = AlertBottonDialog.newInstance(new StringBuilder().append(getString(R.string.payment_pending)).toString(), new StringBuilder().append(getString(R.string.payment_pending_end)).toString(), new AlertBottonDialog.OnAlertDialogDismissListener() {
                         @Override
@@ -312,7 +313,9 @@ public class TaxiFinalActivity extends BaseActivity {
             // modelFinalTaxiReceipt holds then.
             button.setOnClickListener(view -> {performAction(new StringBuilder().append(modelFinalTaxiReceipt.getData().getAction_buttons().get(index).getAction()).toString());});
 
-            ACTIONS = modelFinalTaxiReceipt.getData().getAction_buttons().get(i).getAction();
+            if (i == 0 || !"CASH_CONFIRM".equals(ACTIONS)) {
+                ACTIONS = modelFinalTaxiReceipt.getData().getAction_buttons().get(i).getAction();
+            }
 
             // Add button to layout
             actionButtonContainer.addView(button);
