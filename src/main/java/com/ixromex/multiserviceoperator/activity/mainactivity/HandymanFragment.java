@@ -108,7 +108,7 @@ public class HandymanFragment extends BaseFragment {
 
 
 
-            leadsAdapter = new LeadsAdapter(getActivity().getSupportFragmentManager(), fragments, fragTitle);
+            leadsAdapter = new LeadsAdapter(getChildFragmentManager(), fragments, fragTitle);
             pager.setAdapter(leadsAdapter);
 
             // Called after setAdapter so the tabs are filled from the adapter just set.
@@ -136,8 +136,12 @@ public class HandymanFragment extends BaseFragment {
         onRestoreInstanceState(savedInstanceState);
         // Both panels forward clicks to the host listener. Their visibility is set later, in
         // checkSesionAndShowView.
-        noAreaSetupView.setOnClickListener(view1 -> onHandyManFragListener.onWorkAreaClick());
-        noServiceSetupLayout.setOnClickListener(view1 -> onHandyManFragListener.onLiveServicClick());
+        noAreaSetupView.setOnClickListener(view1 -> {
+            if (onHandyManFragListener != null) onHandyManFragListener.onWorkAreaClick();
+        });
+        noServiceSetupLayout.setOnClickListener(view1 -> {
+            if (onHandyManFragListener != null) onHandyManFragListener.onLiveServicClick();
+        });
         return view;
     }
 
