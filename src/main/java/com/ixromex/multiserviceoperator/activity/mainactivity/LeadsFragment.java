@@ -88,6 +88,8 @@ public class LeadsFragment extends BaseFragment {
 
     public String mApiUrl = "";
 
+    private boolean mFetchedOnCreate;
+
 
     public static LeadsFragment newInstance(View view, String key) {
         LeadsFragment leadsFragment = new LeadsFragment(view, key);
@@ -121,6 +123,7 @@ public class LeadsFragment extends BaseFragment {
         try {
             // The list is cleared before each fetch so new results do not add to earlier ones.
             placeholder.removeAllViews();
+            mFetchedOnCreate = true;
             fetchLeads(mApiUrl);
         } catch (Exception ne) {
         }
@@ -163,11 +166,11 @@ public class LeadsFragment extends BaseFragment {
             @Override
             public void onError(String apiName, com.androidnetworking.error.ANError apiErrorInfo) {
                 showHideLoading(false);
-                // When g is 0, the list is cleared and the same URL is requested again. Any other
-                // value goes to handleApiErroCode with a retry listener for this URL.
+                // When g is 0, the list is cleared first. Every value goes to handleApiErroCode
+                // with a retry listener for this URL.
                 if (apiErrorInfo.g == 0) {
                     placeholder.removeAllViews();
-                    fetchLeads(apiUrl);
+                    handleApiErroCode(apiErrorInfo, new LeadsRetryListener(LeadsFragment.this, apiUrl));
                 } else {
                     handleApiErroCode(apiErrorInfo, new LeadsRetryListener(LeadsFragment.this, apiUrl));
                 }
@@ -195,9 +198,14 @@ public class LeadsFragment extends BaseFragment {
         // resumed.
         try {
             EventBus.getDefault().register(this);
-            // Every resume reloads the list from scratch.
-            placeholder.removeAllViews();
-            fetchLeads(mApiUrl);
+            // Every resume after the first reloads the list from scratch; the first one follows
+            // the fetch started in onCreateView.
+            if (mFetchedOnCreate) {
+                mFetchedOnCreate = false;
+            } else {
+                placeholder.removeAllViews();
+                fetchLeads(mApiUrl);
+            }
         } catch (Exception ne) {
         }
     }
