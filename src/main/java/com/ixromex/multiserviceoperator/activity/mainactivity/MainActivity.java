@@ -515,7 +515,7 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onError(String flag, ANError errorInfo) {
-
+                Toast.makeText(MainActivity.this, ""+errorInfo.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }, params);
     }
@@ -748,7 +748,7 @@ public class MainActivity extends BaseActivity {
     /**
      * Starts the location service only if it is not already running. On API 26 and later it is
      * started as a foreground service, which must then call startForeground promptly. Exceptions
-     * thrown while starting are caught and dropped.
+     * thrown while starting are caught and shown in a snackbar.
      */
     private void startService() {
         try {
@@ -760,7 +760,7 @@ public class MainActivity extends BaseActivity {
                 }
             }
         }catch (Exception e){
-
+            showSnackbar("" + e.getMessage());
         }
     }
     private void stopService() {
@@ -832,8 +832,8 @@ public class MainActivity extends BaseActivity {
             // from its label.
             actionButton.setOnClickListener(view -> {
                 if(!getConfigurationManager().isMaualDispatch()) {
-                    // Without manual dispatch, every index except 0 calls fetchSegments with the
-                    // vehicle id, and index 1 also opens the work configuration dialog.
+                    // Without manual dispatch, index 1 opens the work configuration dialog and
+                    // index 2 the sewage screen.
                     if (finalI == 0) { // 0  disable heat map
                         // disable_heat_map is true only for a menu built after a heat map was
                         // drawn (fetchHeatMap), so index 0 then clears it. Otherwise it starts the
@@ -848,8 +848,6 @@ public class MainActivity extends BaseActivity {
                         }else {
                             fetchSegments("");
                         }
-                    } else {
-                        fetchSegments(getSessionmanager().getVehicleId());
                     }
                     if (finalI == 1) { // 1 for services
                         DialogFragment dialogFragment = WorkConfigurationDialouge.newInstance(onWorkDialougeDismiss);
