@@ -150,6 +150,10 @@ public class ManualDispatchActivity extends BaseActivity {
     public void onPickupLocationClick(View view) {
         // setLocationonview reads NAME and LAT_LNG, so both must stay in this list.
         List<Place.Field> fields = Arrays.asList(Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG);
+        if (getConfigurationManager().isPlacePickerRestricted() && (modelReverseGeoCode == null || modelReverseGeoCode.getData() == null)) {
+            fetchReverseGeoCode();
+            return;
+        }
         // Start the autocomplete intent.
         Intent intent = (getConfigurationManager().isPlacePickerRestricted()) ? new Autocomplete.IntentBuilder(AutocompleteActivityMode.OVERLAY, fields).setCountry(modelReverseGeoCode.getData().getCountry_code()).build(ManualDispatchActivity.this) : new Autocomplete.IntentBuilder(AutocompleteActivityMode.OVERLAY, fields).build(ManualDispatchActivity.this) ;
         startActivityForResult(intent, AUTOCOMPLETE_REQUEST_CODE);
@@ -158,6 +162,10 @@ public class ManualDispatchActivity extends BaseActivity {
 
     public void onDropOffLocationClick(View view) {
         List<Place.Field> fields = Arrays.asList(Place.Field.ID, Place.Field.NAME, Place.Field.LAT_LNG);
+        if (getConfigurationManager().isPlacePickerRestricted() && (modelReverseGeoCode == null || modelReverseGeoCode.getData() == null)) {
+            fetchReverseGeoCode();
+            return;
+        }
         // Start the autocomplete intent.
         Intent intent = (getConfigurationManager().isPlacePickerRestricted()) ? new Autocomplete.IntentBuilder(AutocompleteActivityMode.OVERLAY, fields).setCountry(modelReverseGeoCode.getData().getCountry_code()).build(ManualDispatchActivity.this) : new Autocomplete.IntentBuilder(AutocompleteActivityMode.OVERLAY, fields).build(ManualDispatchActivity.this) ;
         startActivityForResult(intent, AUTOCOMPLETE_REQUEST_CODE);
@@ -216,7 +224,7 @@ public class ManualDispatchActivity extends BaseActivity {
                         ModelCheckout modelCheckout = MainApplication.getgson().b(""+Response,ModelCheckout.class);
                         showCheckoutDialog(modelCheckout);
                     } catch (Exception e) {
-
+                        showErrorDialoge(""+e.getMessage());
                     }
                 }
 
