@@ -45,6 +45,9 @@ public class LiveFragment extends BaseFragment {
         }
     };
 
+    public LiveFragment() {
+    }
+
     public LiveFragment(View rootview) {
         this.rootview = rootview;
     }
