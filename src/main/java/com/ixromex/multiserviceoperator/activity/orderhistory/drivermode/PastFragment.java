@@ -53,6 +53,9 @@ public class PastFragment extends BaseFragment {
     public String SELECTED_SEGMENT_SLUG = "NA";
     public ModelSegmentList modelSegments;
 
+    public PastFragment() {
+    }
+
     public PastFragment(View rootView) {
         this.rootView = rootView;
     }
@@ -90,12 +93,15 @@ public class PastFragment extends BaseFragment {
         super.onDetach();
     }
 
+    private int fetchCount = 0;
+
     public void fetchPastOrders(String tag) {
         // Both the id and the slug must be set, since both are sent with the request.
         if (SELECTED_SEGMENT_ID.equals("NA") || SELECTED_SEGMENT_SLUG.equals("NA")) {
             showSnackbar("Found No Segment ID");
             return;
         }
+        final int fetchId = ++fetchCount;
         HashMap<String, String> m = new HashMap<>();
         m.put("segment_slug", new StringBuilder().append(SELECTED_SEGMENT_SLUG).append("").toString());
         m.put("segment_id", new StringBuilder().append(SELECTED_SEGMENT_ID).append("").toString());
@@ -104,8 +110,11 @@ public class PastFragment extends BaseFragment {
         getApiManager().postRequest(new Pair<>(EndPoints.PastOrders.first, tag), new OnApiCallListeners() {
             @Override
             public void onProgress(String request_tag, String progressValue) {
+                if (fetchId != fetchCount) {
+                    return;
+                }
                 // Clearing first keeps rows from an earlier segment or refresh from mixing with
-                // the new ones.
+                // the new ones; answers of older fetches are ignored.
                 placeholder.removeAllViews();
                 swipeRefreshLayout.setRefreshing(true);
                 placeholder.setVisibility(View.GONE);
@@ -113,6 +122,9 @@ public class PastFragment extends BaseFragment {
 
             @Override
             public void onResultOne(String request_tag, String strResponse) {
+                if (fetchId != fetchCount) {
+                    return;
+                }
                 swipeRefreshLayout.setRefreshing(false);
                 // The list is shown before parsing, so a parse failure leaves an empty visible
                 // list along with the dialog.
@@ -126,6 +138,9 @@ public class PastFragment extends BaseFragment {
 
             @Override
             public void onResultZero(String request_tag, String strResponse) {
+                if (fetchId != fetchCount) {
+                    return;
+                }
                 swipeRefreshLayout.setRefreshing(false);
                 placeholder.setVisibility(View.VISIBLE);
                 placeholder.addView(new HolderNoDataFound(getString(R.string.no_past_rides), "000000"));
