@@ -52,6 +52,9 @@ public class ScheduledFragment extends BaseFragment {
     public HorizontalSelectorView horizontalSelectorView;
 
 
+    public ScheduledFragment() {
+    }
+
     public ScheduledFragment(View rootview) {
         this.rootview = rootview;
     }
@@ -147,21 +150,30 @@ public class ScheduledFragment extends BaseFragment {
      */
     private String RequestType = "ALL";
 
+    private int fetchCount = 0;
+
     public void fetchScheuled() {
+        final int fetchId = ++fetchCount;
 
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("request_type", "" + RequestType);
         getApiManager().postRequest(EndPoints.ScheduledOrders, new OnApiCallListeners() {
             @Override
             public void onProgress(String apitag, String progressMsg) {
-                // Clearing here, not in the result handlers, is what lets setDataOnView append
-                // without mixing in an older list.
+                if (fetchId != fetchCount) {
+                    return;
+                }
+                // Clearing here lets setDataOnView append; results of older fetches are ignored
+                // here and below so they do not mix into the list.
                 placeholder.removeAllViews();
                 swipeRefreshLayout.setRefreshing(true);
             }
 
             @Override
             public void onResultOne(String apitag, String apiResult) {
+                if (fetchId != fetchCount) {
+                    return;
+                }
 
                 swipeRefreshLayout.setRefreshing(false);
 
@@ -177,6 +189,9 @@ public class ScheduledFragment extends BaseFragment {
 
             @Override
             public void onResultZero(String apitag, String apiResult) {
+                if (fetchId != fetchCount) {
+                    return;
+                }
                 swipeRefreshLayout.setRefreshing(false);
                 // A zero result and an empty data list both end in the same no-data holder.
                 placeholder.addView(new HolderNoDataFound(getString(R.string.no_scheduled_rides), "000000"));
