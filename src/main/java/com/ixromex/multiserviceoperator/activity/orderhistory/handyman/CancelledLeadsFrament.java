@@ -42,6 +42,9 @@ public class CancelledLeadsFrament extends BaseFragment {
      */
     public static final int DEFAULT_VALUE = 0;
 
+    public CancelledLeadsFrament() {
+    }
+
     public CancelledLeadsFrament(View rootview) {
         this.rootview = rootview;
     }
