@@ -42,6 +42,9 @@ public class CompletedLeadsFragment extends BaseFragment {
      */
     public static final int DEFAULT_VALUE = 0;
 
+    public CompletedLeadsFragment() {
+    }
+
     public CompletedLeadsFragment(View rootview) {
         this.rootview = rootview;
     }
