@@ -66,7 +66,7 @@ public class CardListActivity extends BaseActivity {
         attachRootView(rootView);
 
         try {
-            AMOUNT = "" + getIntent().getExtras().getString("TOP_UP_AMOUNT");
+            AMOUNT = "" + getIntent().getExtras().getString("TOP_UP_AMOUNT", "");
             PAYMENT = "" + getIntent().getExtras().getString("PAYMENT_METHOD");
             url = "" + getIntent().getExtras().getString("PAYMENT_REDIRECT_URL");
             PAYMENT_KEY = "" + getIntent().getExtras().getString("PAYMENT_KEY");
