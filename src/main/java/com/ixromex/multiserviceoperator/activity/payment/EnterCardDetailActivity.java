@@ -197,13 +197,20 @@ public class EnterCardDetailActivity extends BaseActivity implements View.OnClic
 
                 if (PAYMENT.equals("FATOORAH")) {
                     if (edt_card_numberString.equals("") || date_editString.equals("") || cvv_editString.equals("")) {
+                        spinKit.setVisibility(View.GONE);
                         Toast.makeText(EnterCardDetailActivity.this, "Please Enter Details first", Toast.LENGTH_SHORT).show();
+                        return;
                     } else {
 
                         String[] strcard_number = edt_card_numberString.split("-");
+                        String[] strdate = date_editString.split("/");
+                        if (strcard_number.length < 4 || strdate.length < 2) {
+                            spinKit.setVisibility(View.GONE);
+                            Toast.makeText(EnterCardDetailActivity.this, "Please Enter Details first", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         String number = strcard_number[0] + strcard_number[1] + strcard_number[2] + strcard_number[3];
 
-                        String[] strdate = date_editString.split("/");
                         String month_exp = strdate[0];
                         String year_exp = strdate[1];
 
@@ -225,9 +232,14 @@ public class EnterCardDetailActivity extends BaseActivity implements View.OnClic
                     }
                 } else if (PAYMENT.equals("SDGEXPRESS")) {
                     String[] strcard_number = edt_card_numberString.split("-");
+                    String[] strdate = date_editString.split("/");
+                    if (strcard_number.length < 4 || strdate.length < 2) {
+                        spinKit.setVisibility(View.GONE);
+                        Toast.makeText(EnterCardDetailActivity.this, "Please Enter Details first", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     String number = strcard_number[0] + strcard_number[1] + strcard_number[2] + strcard_number[3];
 
-                    String[] strdate = date_editString.split("/");
                     String month_exp = strdate[0];
                     String year_exp = strdate[1];
 
@@ -290,9 +302,16 @@ public class EnterCardDetailActivity extends BaseActivity implements View.OnClic
                     return;
                 } else {
                     if (edt_card_numberString.equals("") || date_editString.equals("") || cvv_editString.equals("")) {
+                        spinKit.setVisibility(View.GONE);
                         Toast.makeText(EnterCardDetailActivity.this, "Please Enter Details first", Toast.LENGTH_SHORT).show();
+                        return;
                     } else {
                         String[] strdate = date_editString.split("/");
+                        if (strdate.length < 2 || !isNumeric(strdate[0]) || !isNumeric(strdate[1])) {
+                            spinKit.setVisibility(View.GONE);
+                            Toast.makeText(EnterCardDetailActivity.this, "Please Enter Details first", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         String month_exp = strdate[0];
                         String year_exp = strdate[1];
 
@@ -378,7 +397,6 @@ public class EnterCardDetailActivity extends BaseActivity implements View.OnClic
                     }
                 }
 
-                break;
             default:
                 return;
         }
@@ -400,6 +418,15 @@ public class EnterCardDetailActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void afterTextChanged(Editable editable) {
+    }
+
+    private boolean isNumeric(String value) {
+        try {
+            Integer.parseInt(value);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
 
