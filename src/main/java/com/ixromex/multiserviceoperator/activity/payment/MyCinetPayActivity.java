@@ -36,4 +36,12 @@ public class MyCinetPayActivity extends j.i.a.a {
 
 
     }
+
+    @Override
+    public void onDestroy() {
+        if (activity == this) {
+            activity = null;
+        }
+        super.onDestroy();
+    }
 }
