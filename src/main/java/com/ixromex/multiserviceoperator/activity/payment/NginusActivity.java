@@ -26,6 +26,8 @@ public class NginusActivity extends BaseActivity {
     public ProgressDialog progressDialog;
     public SessionManager sessionManager;
     public String ref="",AMOUNT,webdata;
+    private final Handler handler = new Handler();
+    private boolean destroyed;
 
     public void callapi() {
 
@@ -46,8 +48,8 @@ public class NginusActivity extends BaseActivity {
                     final HashMap map = new HashMap();
                     map.put("amount", "" + AMOUNT);
                     map.put("payment_method", "" + 1);
-                    map.put("receipt_number", "" + "Test");
-                    map.put("description", ""+"Test");
+                    map.put("receipt_number", "" + ref);
+                    map.put("description", ""+ref);
                     try {
                         getApiManager().postRequest(EndPoints.AddMoneyinWallet, new OnApiCallListeners() {
                             @Override
@@ -113,12 +115,14 @@ public class NginusActivity extends BaseActivity {
                 public void onApiParseException(String table, String response) {
                     Toast.makeText(NginusActivity.this, ""+response
                             ,Toast.LENGTH_SHORT).show();
+                    statusCheck();
                 }
 
                 @Override
                 public void onError(String message, com.androidnetworking.error.ANError kioskErrorInfo) {
                     Toast.makeText(NginusActivity.this, ""+kioskErrorInfo
                             ,Toast.LENGTH_SHORT).show();
+                    statusCheck();
 
                 }
 
@@ -201,7 +205,9 @@ public class NginusActivity extends BaseActivity {
 
     public  void statusCheck(){
 
-        final Handler handler = new Handler();
+        if (destroyed) {
+            return;
+        }
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -209,5 +215,12 @@ public class NginusActivity extends BaseActivity {
 
             }
         }, 5000);
+    }
+
+    @Override
+    public void onDestroy() {
+        destroyed = true;
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
