@@ -122,6 +122,8 @@ public class PaygoActivity extends BaseActivity implements TextWatcher {
         submit_customer_id= (Button)findViewById(R.id.submit_customer_id) ;
 
         date_edit.addTextChangedListener(this);
+        edt_card_number.addTextChangedListener(this);
+        progressDialog = new ProgressDialog(this);
 
 
 
@@ -291,11 +293,17 @@ public class PaygoActivity extends BaseActivity implements TextWatcher {
 
                 if(fname_edit_.equals("") || card_number.equals("") || date_edit_.equals("") || cvv_edit_.equals("")  ){
 
+                    progressDialog.dismiss();
                     Toast.makeText(PaygoActivity.this, "Please Enter Details first", Toast.LENGTH_SHORT).show();
                 }else{
 
 
                     String[] Exp = date_edit_.split("/");
+                    if (Exp.length < 2) {
+                        progressDialog.dismiss();
+                        Toast.makeText(PaygoActivity.this, "Please Enter Details first", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     String Exmonth = Exp[0];
                     String ExYear = Exp[1];
 
@@ -329,6 +337,7 @@ public class PaygoActivity extends BaseActivity implements TextWatcher {
                             @Override
                             public void onResultOne(String tag, String responseString) {
 
+                                progressDialog.dismiss();
                                 ModelMakePayment modelMakePayment = MainApplication.getgson().fromJson("" + responseString, ModelMakePayment.class);
 
                                 try {
@@ -351,11 +360,14 @@ public class PaygoActivity extends BaseActivity implements TextWatcher {
                                         }
 
                                     }
+                                    else {
+                                        Toast.makeText(PaygoActivity.this, "" + modelMakePayment.getMessage(), Toast.LENGTH_SHORT).show();
+                                    }
 
                                 }
                                 catch (Exception e)
                                 {
-
+                                    Toast.makeText(PaygoActivity.this, "Payment request failed", Toast.LENGTH_SHORT).show();
                                 }
 
 
@@ -366,24 +378,25 @@ public class PaygoActivity extends BaseActivity implements TextWatcher {
 
                             @Override
                             public void onResultZero(String tag, String msg) {
-
+                                progressDialog.dismiss();
                                 Toast.makeText(PaygoActivity.this, ""+msg, Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
                             public void onApiParseException(String tag, String msg) {
-
+                                progressDialog.dismiss();
                                 Toast.makeText(PaygoActivity.this, ""+msg, Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
                             public void onError(String tag, ANError error) {
-
+                                progressDialog.dismiss();
                                 Toast.makeText(PaygoActivity.this, ""+error, Toast.LENGTH_SHORT).show();
                             }
                         }, map_);
 
                     } catch (Exception e) {
+                        progressDialog.dismiss();
                         e.printStackTrace();
                     }
 
@@ -501,11 +514,14 @@ public class PaygoActivity extends BaseActivity implements TextWatcher {
 
                             }
                         }
+                        else {
+                            Toast.makeText(PaygoActivity.this, "" + modelMakePayment.getMessage(), Toast.LENGTH_SHORT).show();
+                        }
 
                     }
                     catch (Exception e)
                     {
-
+                        Toast.makeText(PaygoActivity.this, "Payment request failed", Toast.LENGTH_SHORT).show();
                     }
 
                 }
