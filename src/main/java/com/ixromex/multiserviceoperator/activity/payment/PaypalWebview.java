@@ -78,6 +78,7 @@ public class PaypalWebview extends BaseActivity {
 
                                     ModelAddMoney modelAddMoney = MainApplication.getgson().fromJson(strResult, ModelAddMoney.class);
                                     Toast.makeText(PaypalWebview.this, modelAddMoney.getMessage()+"", Toast.LENGTH_SHORT).show();
+                                    setResult(Activity.RESULT_OK);
                                     startActivity(new Intent(PaypalWebview.this, WalletActivity.class));
                                     finish();
                                 }
@@ -101,8 +102,8 @@ public class PaypalWebview extends BaseActivity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    finish();
                 }
-                finish();
             } else if (url.equals("https://rides.example/mainv22/public/api/paypal/fail")) {
                 Intent intent = new Intent();
                 intent.putExtra("failed", "failed");
