@@ -29,6 +29,7 @@ public class ProxyPayActivity extends BaseActivity {
     @BindView(R.id.simpleChronometer)
     public Chronometer simplechronometer;
     public ProgressDialog progressDialog;
+    private CountDownTimer countDownTimer;
     @BindView(R.id.reference_txt)
     public TextView reference_txt;
 
@@ -66,7 +67,7 @@ public class ProxyPayActivity extends BaseActivity {
 
                         ModelProxyTransaction payData = MainApplication.getgson().fromJson(strResult, ModelProxyTransaction.class);
 
-                        if (FLAG > 8) {
+                        if (FLAG > 8 && "SUCCESS".equals(payData.getData().getStatus())) {
                             Toast.makeText(ProxyPayActivity.this, "success", Toast.LENGTH_SHORT).show();
                         } else {
 
@@ -111,7 +112,10 @@ public class ProxyPayActivity extends BaseActivity {
 
 
     public void timer() {
-        CountDownTimer countDownTimer = new CountDownTimer(20000, 1000) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(20000, 1000) {
 
             public void onTick(long millisUntilFinished) {
 
@@ -128,5 +132,13 @@ public class ProxyPayActivity extends BaseActivity {
 
         }.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
