@@ -66,8 +66,8 @@ public class RazorpayActivity extends BaseActivity implements PaymentResultListe
             Log.d("pppp", "currency : " + getSessionmanager().getCurrency());
 
             options.put("currency", getSessionmanager().getCurrency() + "");
-            double amount = Double.parseDouble(AMOUNT + "") * 100;
-            options.put("amount", new Double(amount));
+            long amount = Math.round(Double.parseDouble(AMOUNT + "") * 100);
+            options.put("amount", amount);
 
             JSONObject preFill = new JSONObject();
             preFill.put("email", getSessionmanager().getDriverDetails().getData().getDriver().getEmail() + "");
@@ -101,8 +101,8 @@ public class RazorpayActivity extends BaseActivity implements PaymentResultListe
         HashMap<String, String> map = new HashMap<>();
         map.put("amount", AMOUNT + "");
         map.put("payment_method", "1");
-        map.put("receipt_number", "Test");
-        map.put("description", "Test");
+        map.put("receipt_number", "" + s);
+        map.put("description", "" + s);
         try {
             getApiManager()
                     .postRequest(EndPoints.AddMoneyinWallet, new OnApiCallListeners() {
