@@ -47,7 +47,6 @@ public class TingWebActivity extends BaseActivity {
                 Log.e("###",url);
 
                 if (url.equals(curl)) {
-                    startActivity(new Intent(TingWebActivity.this, WalletActivity.class));
 
                     HashMap<String, String> map = new HashMap<>();
                     map.put("amount",amount+"");
@@ -75,7 +74,7 @@ public class TingWebActivity extends BaseActivity {
 
                             @Override
                             public void onResultZero(String url, String json) {
-
+                                Toast.makeText(TingWebActivity.this, json + "", Toast.LENGTH_SHORT).show();
                             }
 
                             @Override
@@ -92,7 +91,6 @@ public class TingWebActivity extends BaseActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    finish();
                 }
 
                 if(url.equals(furl)){
