@@ -64,7 +64,7 @@ public class Yoko_webview extends BaseActivity {
 
             @Override
             public void onError(com.androidnetworking.error.ANError error) {
-
+                Toast.makeText(Yoko_webview.this, error + "", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -129,9 +129,10 @@ public class Yoko_webview extends BaseActivity {
                 Intent intent = new Intent();
                 intent.putExtra("failed", "failed");
                 setResult(RESULT_OK, intent);
+                if (url.contains("fail")) {
+                    finish();
+                }
             }
-
-            finish();
 
             return true;
         }
