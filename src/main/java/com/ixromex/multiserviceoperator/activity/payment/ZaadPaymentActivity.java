@@ -151,11 +151,13 @@ public class ZaadPaymentActivity extends BaseActivity {
 
                         @Override
                         public void onApiParseException(String url, String message) {
+                            progressDialog.dismiss();
                             Toast.makeText(ZaadPaymentActivity.this, message+"", Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
                         public void onError(String url, com.androidnetworking.error.ANError error) {
+                            progressDialog.dismiss();
                             Toast.makeText(ZaadPaymentActivity.this, error+"", Toast.LENGTH_SHORT).show();
 
                         }
