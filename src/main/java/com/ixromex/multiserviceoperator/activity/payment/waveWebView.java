@@ -89,6 +89,7 @@ public class waveWebView extends AppCompatActivity {
                 }
             }
         });
+        webView.loadUrl(url);
 
     }
 
