@@ -77,6 +77,10 @@ public class DriveModeTrackingActivity extends BaseActivity implements OnBottomS
             @Override
             public void onAction() {
                 // Each slide moves the order one step: at the store, picked up, at the customer.
+                if (modelFoodGroceryRideInfo == null) {
+                    apporioTaxiSlidingButton.reset();
+                    return;
+                }
                 int status = modelFoodGroceryRideInfo.getData().getStatus();
                 fetchStep(status == 1002 ? EndPoints.AriveAtPickUp : status == 1003 ? EndPoints.PickOrder : EndPoints.Reached);
             }
