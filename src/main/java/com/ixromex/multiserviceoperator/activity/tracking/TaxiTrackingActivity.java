@@ -241,6 +241,8 @@ public class TaxiTrackingActivity extends BaseActivity {
 
     public ModelTaxiRideInfo modelTaxiRideInfo = null;
 
+    private boolean mapReady = false;
+
     private MultiMapView.OnMultiMapViewListeners onMultiMapViewListeners = new MultiMapView.OnMultiMapViewListeners() {
         @Override
         public void OnException(String s, Exception exception) {
@@ -256,6 +258,7 @@ public class TaxiTrackingActivity extends BaseActivity {
         // polylines on.
         @Override
         public void onMapReady() {
+            mapReady = true;
             try {
                 getDataForPreviouslogic();
             } catch (Exception e) {
@@ -1328,9 +1331,7 @@ public class TaxiTrackingActivity extends BaseActivity {
         receiver_phone_txt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                for (int i = 0; i < modelTaxiRideInfo.getData().getDrop_off_details().size(); i++) {
-                    callToPhone(new StringBuilder("").append(modelTaxiRideInfo.getData().getDrop_off_details().get(i).getReceiver_details().getReceiver_phone()).toString());
-                }
+                callToPhone(receiver_phone_txt.getText().toString());
             }
         });
 
@@ -1730,14 +1731,17 @@ public class TaxiTrackingActivity extends BaseActivity {
     }
 
     /**
-     * Statuses 1002 to 1005 route from the new fix to the first drop-off; any other status routes
-     * to the first pickup.
+     * Statuses 1003 to 1005 route from the new fix to the first drop-off; any other status,
+     * including 1002, routes to the first pickup.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLocationEvent(Location location) {
+        if (modelTaxiRideInfo == null) {
+            return;
+        }
         switch (STATUS) {
             case 1002:
-                multiMapView.editPolyLine(new LatLng(location.getLatitude(), location.getLongitude()), new LatLng(Double.parseDouble(new StringBuilder("").append(modelTaxiRideInfo.getData().getDrop_off_details().get(0).getLat()).toString()), Double.parseDouble(new StringBuilder("").append(modelTaxiRideInfo.getData().getDrop_off_details().get(0).getLng()).toString())), location.getBearing(), getApiManager(), "" + modelTaxiRideInfo.getData().getHighlights().getId());
+                multiMapView.editPolyLine(new LatLng(location.getLatitude(), location.getLongitude()), new LatLng(Double.parseDouble(new StringBuilder("").append(modelTaxiRideInfo.getData().getPick_up_details().get(0).getLat()).toString()), Double.parseDouble(new StringBuilder("").append(modelTaxiRideInfo.getData().getPick_up_details().get(0).getLng()).toString())), location.getBearing(), getApiManager(), "" + modelTaxiRideInfo.getData().getHighlights().getId());
                 return;
             case 1003:
                 multiMapView.editPolyLine(new LatLng(location.getLatitude(), location.getLongitude()), new LatLng(Double.parseDouble(new StringBuilder("").append(modelTaxiRideInfo.getData().getDrop_off_details().get(0).getLat()).toString()), Double.parseDouble(new StringBuilder("").append(modelTaxiRideInfo.getData().getDrop_off_details().get(0).getLng()).toString())), location.getBearing(), getApiManager(), "" + modelTaxiRideInfo.getData().getHighlights().getId());
@@ -1811,7 +1815,9 @@ public class TaxiTrackingActivity extends BaseActivity {
         try {
             // Refreshes the ride each time the screen comes back, so status changes made elsewhere
             // are picked up.
-            getDataForPreviouslogic();
+            if (mapReady) {
+                getDataForPreviouslogic();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1835,6 +1841,12 @@ public class TaxiTrackingActivity extends BaseActivity {
         showAlert(getString(R.string.ride_cancel), new StringBuilder("").append(getString(R.string.this_ride_is_cancelled_by_driver)).toString(), false, () -> {
             finish();
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        mSendReminder.removeCallbacks(mRunnableSendReminder);
+        super.onDestroy();
     }
 
     public void onbackButtonClick(View view) {
