@@ -69,6 +69,7 @@ public class CashOutHistoryActivity extends BaseActivity {
 
             @Override
             public void onError(String listenerKey, ANError errorResponse) {
+                swipeRefreshLayout.setRefreshing(false);
                 // The retry action given to the error handler repeats the whole fetch.
                 handleApiErroCode(errorResponse, () -> fetchAllCashOuts());
             }
