@@ -76,6 +76,7 @@ public class WalletActivity extends BaseActivity {
 
 
   public ModelWalletTransactions modelWalletTransactions = null;
+  private boolean loadingNextPage = false;
 
 
   @Override
@@ -116,7 +117,8 @@ public class WalletActivity extends BaseActivity {
           if(dif==0){
             // An empty next page URL means there are no more pages. The list is not cleared here,
             // so the next page is appended to the rows already shown.
-            if (modelWalletTransactions != null && modelWalletTransactions.getData().getNext_page_url().length()!=0){
+            if (!loadingNextPage && modelWalletTransactions != null && modelWalletTransactions.getData().getNext_page_url().length()!=0){
+              loadingNextPage = true;
               // The base URL is stripped from the next page URL, so the request carries a path
               // relative to that base, paired with the same first value as the usual endpoint.
               fetchWalletTransactions((new Pair<String, String>(EndPoints.WalletTransaction.first+"",
@@ -168,12 +170,14 @@ public class WalletActivity extends BaseActivity {
       public void onResultZero(String api, String message) {
         showErrorDialoge("" + api, "" + message);
         swipeRefreshLayout.setRefreshing(false);
+        loadingNextPage = false;
       }
 
       @Override
       public void onResultOne(String api, String message) {
         swipeRefreshLayout.setRefreshing(false);
         modelWalletTransactions = MainApplication.getgson().fromJson("" + message, ModelWalletTransactions.class);
+        loadingNextPage = false;
         // Any failure while binding the response is shown as an error dialog instead of crashing
         // the screen.
         try {
@@ -185,14 +189,17 @@ public class WalletActivity extends BaseActivity {
 
       @Override
       public void onError(String api, com.androidnetworking.error.ANError errorModel) {
+        swipeRefreshLayout.setRefreshing(false);
         // The callback repeats the request with the same endpoint, so a retried page fetch asks
         // for that same page again.
+        loadingNextPage = false;
         handleApiErroCode(errorModel, () -> fetchWalletTransactions(endpoint));
       }
 
       @Override
       public void onApiParseException(String api, String errorMessage) {
         swipeRefreshLayout.setRefreshing(false);
+        loadingNextPage = false;
         showErrorDialoge("" + api, "" + errorMessage);
       }
     }, map);
@@ -340,6 +347,8 @@ public class WalletActivity extends BaseActivity {
   @Override
   public void onResume() {
     super.onResume();
-    durationText.setText("" + getString(R.string.today));
+    if (DURATION.equals("today")) {
+      durationText.setText("" + getString(R.string.today));
+    }
   }
 }
