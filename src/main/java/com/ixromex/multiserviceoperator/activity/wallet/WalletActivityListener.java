@@ -33,6 +33,8 @@ public class WalletActivityListener implements OnApiCallListeners {
 
   @Override
   public void onError(String api, com.androidnetworking.error.ANError errorModel) {
+    activity.swipeRefreshLayout.setRefreshing(false);
+    activity.showErrorDialoge("" + api, "" + errorModel.getMessage());
   }
 
   @Override
