@@ -154,6 +154,8 @@ public class WalletTransferActivity extends BaseActivity {
                     {
                         type = "DRIVER";
                     }
+                    cardView_user_details.setVisibility(View.GONE);
+                    receiver_id = 0;
             }
 
             @Override
