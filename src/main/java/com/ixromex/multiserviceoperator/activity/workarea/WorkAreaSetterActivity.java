@@ -44,10 +44,9 @@ public class WorkAreaSetterActivity extends BaseActivity {
 
     private static final String TAG = WorkAreaSetterActivity.class.getSimpleName();
     /**
-     * Static, so one dialog is shared by every instance of this activity, and each onCreate
-     * replaces it.
+     * Each instance of this activity owns its own dialog, created in onCreate.
      */
-    private static LoadingDialogue loadingDialogue;
+    private LoadingDialogue loadingDialogue;
 
     @BindView(R.id.tittleText)
     public TextView tittleText;
@@ -271,6 +270,7 @@ public class WorkAreaSetterActivity extends BaseActivity {
 
         @Override
         public void OnMarkerDrag(Marker marker) {
+            defaultLatLong = marker.getPosition();
             setRadiusonMap(marker.getPosition(), R.layout.destination_marker,seek_bar.getProgress());
         }
     };
@@ -289,6 +289,7 @@ public class WorkAreaSetterActivity extends BaseActivity {
                 // The radius is stored as a string. If it does not parse, the text still shows it,
                 // but the seek bar and circle stay as they were.
                 seek_bar.setProgress(Integer.parseInt(workArea.radius));
+                defaultRadius = Integer.parseInt(workArea.radius);
             } catch (Exception e) {
 
             }
