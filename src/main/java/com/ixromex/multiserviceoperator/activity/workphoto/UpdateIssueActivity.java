@@ -104,10 +104,11 @@ public class UpdateIssueActivity extends BaseActivity {
     private String imagePro2;
 
     /**
-     * Compresses the picked file off the main thread. The callback reads FLAG when it runs, not
-     * when the pick started, so picking again before it finishes can change which slot is filled.
+     * Compresses the picked file off the main thread. The slot is taken from FLAG when compression
+     * starts, so picking again before it finishes does not change which slot is filled.
      */
     private void comppressImageFile(Uri file) {
+        final int slot = FLAG;
 
 
         m.a.a.a.b(UpdateIssueActivity.this)
@@ -118,14 +119,14 @@ public class UpdateIssueActivity extends BaseActivity {
                 try {
 
                     // With FLAG still 0, no picker was launched and both slots stay untouched.
-                    if (FLAG == 1) {
+                    if (slot == 1) {
 
                         // The preview and the base64 payload both come from this same compressed
                         // file.
                         imagePro1 = file.getPath();
                         firstImage.setImageBitmap(AppUitls.handleSamplingAndRotationBitmap(UpdateIssueActivity.this, file.getPath()));
                         selectedImage1 = AppUitls.getBase64mage(UpdateIssueActivity.this, file.getPath());
-                    } else if (FLAG == 2) {
+                    } else if (slot == 2) {
                         imagePro2 = file.getPath();
                         secondImage.setImageBitmap(AppUitls.handleSamplingAndRotationBitmap(UpdateIssueActivity.this, file.getPath()));
                         selectedImage2 = AppUitls.getBase64mage(UpdateIssueActivity.this, file.getPath());
@@ -213,8 +214,9 @@ public class UpdateIssueActivity extends BaseActivity {
                         params.put("description", des);
 
 
-                        // onProgress shows the spinner. The success, zero-result and parse-failure
-                        // callbacks hide it again.
+                        // onProgress shows the spinner. The success, zero-result, error and
+                        // parse-failure callbacks hide it again.
+                        send.setEnabled(false);
                         getApiManager().postRequest(EndPoints.UPDATEISSUR, new OnApiCallListeners() {
                             @Override
                             public void onResultOne(String url, String response) {
@@ -233,6 +235,7 @@ public class UpdateIssueActivity extends BaseActivity {
                             @Override
                             public void onResultZero(String url, String response) {
                                 spinKit.setVisibility(View.GONE);
+                                send.setEnabled(true);
                                 // The raw response text is shown to the user as-is.
                                 Snackbar.make(root, "" + response, Snackbar.LENGTH_SHORT).show();
 
@@ -241,6 +244,8 @@ public class UpdateIssueActivity extends BaseActivity {
 
                             @Override
                             public void onError(String url, com.androidnetworking.error.ANError error) {
+                                spinKit.setVisibility(View.GONE);
+                                send.setEnabled(true);
                                 Snackbar.make(root, "" + error, Snackbar.LENGTH_SHORT).show();
 
 
@@ -249,6 +254,7 @@ public class UpdateIssueActivity extends BaseActivity {
                             @Override
                             public void onApiParseException(String url, String errorMessage) {
                                 spinKit.setVisibility(View.GONE);
+                                send.setEnabled(true);
                                 Snackbar.make(root, "" + errorMessage, Snackbar.LENGTH_SHORT).show();
 
                             }
