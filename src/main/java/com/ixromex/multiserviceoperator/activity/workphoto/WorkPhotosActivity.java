@@ -114,10 +114,13 @@ public class WorkPhotosActivity extends BaseActivity {
     /**
      * Free slots for a segment: maximum_limit minus the images it already has, so a limit of 10
      * with 3 images gives 7. Returns 0 when no segment matches, and the last match wins. The
-     * result is not clamped. Needs modelSegmentGallery to be loaded.
+     * result is not clamped. Also returns 0 while modelSegmentGallery is not loaded.
      */
     private int getMaxCountForSelection(String id) {
         int maximum_file_uploading_limit = 0;
+        if (modelSegmentGallery == null) {
+            return maximum_file_uploading_limit;
+        }
         for (int i = 0; i < modelSegmentGallery.getData().getSegment_gallery().size(); i++) {
             if (id.equals("" + modelSegmentGallery.getData().getSegment_gallery().get(i).getId())) {
                 maximum_file_uploading_limit = modelSegmentGallery.getData().getMaximum_limit() - modelSegmentGallery.getData().getSegment_gallery().get(i).getSegment_images().size();
