@@ -46,17 +46,18 @@ public class StatusActivity extends BaseActivity {
                             getApiManager().postRequest(EndPoints.AddMoneyinWallet, new OnApiCallListeners() {
                                 @Override
                                 public void onResultOne(String callTag, String jsonData) {
-
+                                    startActivity(new Intent(StatusActivity.this, WalletActivity.class));
+                                    finish();
                                 }
 
                                 @Override
                                 public void onResultZero(String callTag, String jsonData) {
-
+                                    showMessageAndGoToWallet("Wallet credit failed");
                                 }
 
                                 @Override
                                 public void onError(String callTag, com.androidnetworking.error.ANError error) {
-
+                                    showMessageAndGoToWallet("Wallet credit failed");
                                 }
 
                                 @Override
@@ -66,12 +67,9 @@ public class StatusActivity extends BaseActivity {
 
                                 @Override
                                 public void onApiParseException(String callTag, String exceptionMessage) {
-
+                                    showMessageAndGoToWallet("Wallet credit failed");
                                 }
                             }, parms);
-
-                            startActivity(new Intent(StatusActivity.this, WalletActivity.class));
-                            finish();
                         } else {
                             Toast.makeText(StatusActivity.this, "failed", Toast.LENGTH_SHORT).show();
                             startActivity(new Intent(StatusActivity.this, WalletActivity.class));
@@ -83,11 +81,12 @@ public class StatusActivity extends BaseActivity {
 
                 @Override
                 public void onResultZero(String callTag, String jsonData) {
+                    showMessageAndGoToWallet("failed");
                 }
 
                 @Override
                 public void onError(String callTag, com.androidnetworking.error.ANError error) {
-
+                    showMessageAndGoToWallet("failed");
                 }
 
                 @Override
@@ -97,13 +96,19 @@ public class StatusActivity extends BaseActivity {
 
                 @Override
                 public void onApiParseException(String callTag, String exceptionMessage) {
-
+                    showMessageAndGoToWallet("failed");
                 }
             }, parms);
 
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private void showMessageAndGoToWallet(String message) {
+        Toast.makeText(StatusActivity.this, message, Toast.LENGTH_SHORT).show();
+        startActivity(new Intent(StatusActivity.this, WalletActivity.class));
+        finish();
     }
 
     public class SampayStatus {
