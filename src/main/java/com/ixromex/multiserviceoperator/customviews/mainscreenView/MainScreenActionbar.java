@@ -217,10 +217,12 @@ public class MainScreenActionbar extends LinearLayout {
 
             workSegmentName.setText("" + workConfig.getSegment_name());
 
-            // Only an empty vehicle detail hides the line. Nothing in this class makes it visible
-            // again for a later config.
+            // Only an empty vehicle detail hides the line. A later non-empty detail shows it
+            // again.
             if (workConfig.getVehicle_detail().length() == 0) {
                 workVehicleInfo.setVisibility(GONE);
+            } else {
+                workVehicleInfo.setVisibility(VISIBLE);
             }
 
             workVehicleInfo.setText("" + workConfig.getVehicle_detail());
@@ -642,6 +644,9 @@ public class MainScreenActionbar extends LinearLayout {
         switch (visibilityid) {
             case 2: { // work setter
                 showWorkSetterLayout();
+                switchButton.setVisibility(VISIBLE);
+                onlineOfflineText.setVisibility(VISIBLE);
+                bottomSheet.setVisibility(VISIBLE);
                 hideDutySettingLayout();
                 hideTipslayout();
                 setWorkInfoLayout(workConfig);
@@ -667,8 +672,8 @@ public class MainScreenActionbar extends LinearLayout {
                 showWorkSetterLayout();
                 hideDutySettingLayout();
                 hideTipslayout();
-                // Nothing in this class makes the switch, the bottom sheet or the status text
-                // visible again after this case.
+                // Case 2 makes the switch, the bottom sheet and the status text visible again
+                // after this case.
                 switchButton.setVisibility(GONE);
 
 
