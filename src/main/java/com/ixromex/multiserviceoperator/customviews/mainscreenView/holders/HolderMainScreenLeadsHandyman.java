@@ -51,12 +51,14 @@ public class HolderMainScreenLeadsHandyman {
 
 
     /**
-     * An empty expiry text hides the view, but this method never makes it visible again. A null
+     * An empty expiry text hides the view and any other text shows it. A null
      * expiry text throws NullPointerException here.
      */
     private void setExpiryDateTextVisibility() {
         if (mData.getExpiry_time_text().length() == 0)
             xpiringText.setVisibility(android.view.View.GONE);
+        else
+            xpiringText.setVisibility(android.view.View.VISIBLE);
     }
 
     /**
