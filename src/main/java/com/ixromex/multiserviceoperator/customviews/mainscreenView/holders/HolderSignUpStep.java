@@ -52,6 +52,8 @@ public class HolderSignUpStep {
 
         if (mPosition==1){
            line.setVisibility(View.GONE);
+        } else {
+           line.setVisibility(View.VISIBLE);
         }
 
         // Appending "" turns the int and any null string into text, so a missing step name shows
@@ -61,9 +63,11 @@ public class HolderSignUpStep {
         stage_description.setText(mConfigurationBean.getStep_description()+"");
         text_button.setText(mConfigurationBean.getButton_text()+"");
 
-        // This path only ever sets the button to GONE and never back to VISIBLE.
+        // The button shows only when the step asks for it.
         if (!mConfigurationBean.isButton_display()){
             text_button.setVisibility(View.GONE);
+        } else {
+            text_button.setVisibility(View.VISIBLE);
         }
 
 
@@ -73,6 +77,10 @@ public class HolderSignUpStep {
             number.setVisibility(View.GONE);
             green_tick.setVisibility(View.VISIBLE);
             stage_description.setVisibility(View.GONE);
+        } else {
+            number.setVisibility(View.VISIBLE);
+            green_tick.setVisibility(View.GONE);
+            stage_description.setVisibility(View.VISIBLE);
         }
 
     }
