@@ -206,6 +206,7 @@ public class MultiMapView extends FrameLayout implements OnMapReadyCallback {
         GoogleMap map = map();
         map.clear();
         driverMarker = null;
+        polyline = null;
         map.addMarker(new MarkerOptions().position(center).icon(markerIcon(markerLayout)).draggable(true));
         map.addCircle(new CircleOptions().center(center).radius(radiusKm * 1000d).strokeWidth(2f)
                 .strokeColor(getResources().getColor(R.color.colorPrimary)).fillColor(Color.argb(40, 0, 120, 215)));
