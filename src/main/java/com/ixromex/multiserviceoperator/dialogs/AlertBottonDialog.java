@@ -32,9 +32,17 @@ public class AlertBottonDialog extends BaseBottomDialouge {
     public String headerData;
     public String descriptionData;
 
+    private static final String KEY_HEADER = "header";
+    private static final String KEY_DESCRIPTION = "description";
 
     /**
-     * The arguments live only in fields, not in a Bundle, so they exist only on this instance.
+     * Used by the framework when it recreates the dialog; the texts come back from the saved state.
+     */
+    public AlertBottonDialog() {
+    }
+
+    /**
+     * The arguments live in fields; the texts are kept across recreation through the saved state.
      */
     public AlertBottonDialog(String headerData, String descriptionData, OnAlertDialogDismissListener onAlertDialogDismissListener) {
         this.headerData = headerData;
@@ -67,17 +75,31 @@ public static AlertBottonDialog newInstance(String header, String description, O
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_HEADER, headerData);
+        outState.putString(KEY_DESCRIPTION, descriptionData);
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
+
+        if (bundle != null) {
+            headerData = bundle.getString(KEY_HEADER);
+            descriptionData = bundle.getString(KEY_DESCRIPTION);
+        }
 
         // Prefixing with "" turns a null value into the text "null" instead of throwing.
         header.setText("" + headerData);
         description.setText("" + descriptionData);
 
-        // The listener runs before dismiss(), while the dialog is still shown. A null listener
-        // throws here.
+        // The listener runs before dismiss(), while the dialog is still shown. A null listener,
+        // as after recreation, is skipped.
         okButton.setOnClickListener((v)->{
-            onAlertDialogDismissListener.onOkClick();
+            if (onAlertDialogDismissListener != null) {
+                onAlertDialogDismissListener.onOkClick();
+            }
             dismiss();
         });
 
