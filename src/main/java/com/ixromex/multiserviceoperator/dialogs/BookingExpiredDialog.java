@@ -30,6 +30,7 @@ public class BookingExpiredDialog extends BaseBottomDialouge {
     @BindView(R.id.closing_progress)
     public ProgressBar closingProgress;
     private OnOkListener onOkListener;
+    private CountDownTimer countDownTimer;
 
     public BookingExpiredDialog( OnOkListener onOkListener) {
         this.onOkListener = onOkListener;
@@ -59,7 +60,7 @@ public class BookingExpiredDialog extends BaseBottomDialouge {
         // A max of 10 matches the ten one-second ticks of the timer below.
         closingProgress.setMax(10);
         closingProgress.setProgress(0);
-        new CountDownTimer(10000,1000){
+        countDownTimer = new CountDownTimer(10000,1000){
 
             @Override
             public void onTick(long l) {
@@ -88,5 +89,14 @@ public class BookingExpiredDialog extends BaseBottomDialouge {
         }.start();
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
     }
 }
