@@ -65,7 +65,7 @@ public class BottomAddVehicleFromCodeDialog extends BaseBottomDialouge {
 
             @Override
             public void onError(String s, ANError error) {
-
+                Toast.makeText(context, "Error : " + error.h, Toast.LENGTH_SHORT).show();
 
             }
 
