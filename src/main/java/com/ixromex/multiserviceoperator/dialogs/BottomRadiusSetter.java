@@ -77,7 +77,7 @@ public class BottomRadiusSetter extends BaseBottomDialouge {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // This label is the value later sent and parsed, so it must hold plain integer
                 // text.
-                radiusText.setText("" + progress);
+                radiusText.setText("" + Math.max(minRadius, progress));
             }
 
             @Override
@@ -90,9 +90,11 @@ public class BottomRadiusSetter extends BaseBottomDialouge {
 
             }
         });
-        // The seek bar's minimum is 0, so the range is 0 to maxRadius. For example, maxRadius 20
-        // gives the positions 0 through 20.
+        // The seek bar's minimum is 0, so the range is 0 to maxRadius, and a position below
+        // minRadius counts as minRadius. For example, minRadius 5 and maxRadius 20 give 5 through 20.
         discreteSeekBar.setMax(maxRadius);
+        discreteSeekBar.setProgress(defaultRadius);
+        radiusText.setText("" + Math.max(minRadius, discreteSeekBar.getProgress()));
         ok.setOnClickListener(view1 -> fetchRadiusSetter());
         return view;
     }
