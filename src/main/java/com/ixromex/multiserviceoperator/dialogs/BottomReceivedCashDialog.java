@@ -83,6 +83,7 @@ public class BottomReceivedCashDialog extends BaseBottomDialouge {
         HashMap<String, String> map = new HashMap<>();
         // Puts booking_order_id, latitude and segment_slug, then builds the longitude value
         map.put("longitude", TextBuilderHelper.appendAndPut(TextBuilderHelper.putAndContinue(TextBuilderHelper.appendAndPut(TextBuilderHelper.newBuilder(""), BOOKING_ID, map, "booking_order_id", ""), map, "latitude", ""), SEGMENT_SLUG, map, "segment_slug", "").append(LocationHelper.getLocation().getLongitude()).toString());
+        map.put("latitude", "" + LocationHelper.getLocation().getLatitude());
         // Accuracy is sent as the decimal text of the float.
         map.put("accuracy", "" + LocationHelper.getLocation().getAccuracy());
         getApiManager().postRequest(EndPoints.RidePaymentStatus, new OnApiCallListeners() {
@@ -91,11 +92,13 @@ public class BottomReceivedCashDialog extends BaseBottomDialouge {
             @Override
             public void onApiParseException(String tag, String exception) {
                 TextBuilderHelper.showToast("", exception, context, 0);
+                restoreControls();
             }
 
             @Override
             public void onError(String tag, final ANError apiErrorInfo) {
                 Toast.makeText(context, "Error Code " + apiErrorInfo, Toast.LENGTH_SHORT).show();
+                restoreControls();
 
             }
 
@@ -135,6 +138,13 @@ public class BottomReceivedCashDialog extends BaseBottomDialouge {
                 close.setVisibility(View.VISIBLE);
             }
         }, map);
+    }
+
+    private void restoreControls() {
+        progressBar.setVisibility(View.GONE);
+        yes.setVisibility(View.VISIBLE);
+        no.setVisibility(View.VISIBLE);
+        close.setVisibility(View.VISIBLE);
     }
 
     /**
