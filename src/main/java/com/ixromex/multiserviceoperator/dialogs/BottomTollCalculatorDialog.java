@@ -158,11 +158,15 @@ public class BottomTollCalculatorDialog extends BaseBottomDialouge {
             @Override
             public void onApiParseException(String taskType, String message) {
                 TextBuilderHelper.showToast("", message, context, 0);
+                progressBar.setVisibility(View.GONE);
+                close.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onError(String taskType, ANError info) {
                 Toast.makeText(context, "Error Code " + info, Toast.LENGTH_SHORT).show();
+                progressBar.setVisibility(View.GONE);
+                close.setVisibility(View.VISIBLE);
             }
         }, block);
     }
