@@ -44,6 +44,9 @@ public class CheckoutBottomDialog extends BaseBottomDialouge {
     public ModelCheckout modelCheckout;
     public OnSuccessCheckout onSuccessCheckout;
 
+    public CheckoutBottomDialog() {
+    }
+
     public CheckoutBottomDialog(ModelCheckout modelCheckout, OnSuccessCheckout onSuccessCheckout) {
         this.modelCheckout = modelCheckout;
         this.onSuccessCheckout = onSuccessCheckout;
@@ -61,6 +64,12 @@ public class CheckoutBottomDialog extends BaseBottomDialouge {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.checkout_bottom_dialog, container, false);
         ButterKnife.bind(this, v);
+
+        // Re-created by the framework without its checkout data or callback.
+        if (modelCheckout == null) {
+            dismiss();
+            return v;
+        }
 
         attachRootView(rootView);
 
