@@ -28,10 +28,13 @@ public class CrashBottomDialog extends BaseBottomDialouge {
     @BindView(R.id.error_text)
     public TextView errorText;
     /**
-     * The constructor overwrites both defaults.
+     * The two-argument constructor overwrites both defaults.
      */
     public String mErrorData = "";
     public OnOkListener onOkListener = null;
+
+    public CrashBottomDialog() {
+    }
 
     public CrashBottomDialog(String mErrorData, OnOkListener onOkListener) {
         this.mErrorData = mErrorData;
