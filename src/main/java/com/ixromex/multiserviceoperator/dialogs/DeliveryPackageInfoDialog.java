@@ -193,7 +193,7 @@ public class DeliveryPackageInfoDialog extends BaseBottomDialouge {
 
   private void fetchUploadImage(String image) {
 
-    Glide.with(getActivity()).load(image).into(uploaderImage);
+    Glide.with(getActivity()).load(Base64.decode(image, Base64.DEFAULT)).into(uploaderImage);
     HashMap<String, String> params = new HashMap<>();
 
     // The server receives the Base64 text wrapped as a data URI with a PNG media type.
