@@ -228,6 +228,8 @@ public class DemoLoginDialog extends BaseDialoge {
             @Override
             public void onError(String key, ANError error) {
                 setProgress(false);
+
+                Snackbar.make(rootView,""+error.h,Snackbar.LENGTH_SHORT).show();
             }
 
             @Override
