@@ -32,6 +32,9 @@ public class DeveloperOptionBottomDialog extends BaseDialoge {
 
     public OnOkListener onOkListener;
 
+    public DeveloperOptionBottomDialog() {
+    }
+
     public DeveloperOptionBottomDialog(OnOkListener onOkListener) {
         this.onOkListener=onOkListener;
     }
@@ -116,7 +119,9 @@ public class DeveloperOptionBottomDialog extends BaseDialoge {
                 Toast.makeText(context, "Developer options unlock successfully.", Toast.LENGTH_SHORT).show();
 
                 // The listener runs before the dialog is dismissed.
-                onOkListener.onOkClick();
+                if (onOkListener != null) {
+                    onOkListener.onOkClick();
+                }
                 dismiss();
 
 
@@ -132,7 +137,10 @@ public class DeveloperOptionBottomDialog extends BaseDialoge {
 
             @Override
             public void onError(String key, ANError error) {
-
+                loadingLayout.setVisibility(View.GONE);
+                buttonLayout.setVisibility(View.VISIBLE);
+                developerPasswordEdt.setEnabled(true);
+                Toast.makeText(context, "Could not verify password. Please try again.", Toast.LENGTH_SHORT).show();
             }
 
             @Override
