@@ -33,6 +33,9 @@ public class ErrorBottomDialoge extends BaseBottomDialouge {
     public String mHeading="Error Found: ";
     public OnOkListener onOkListener=null;
 
+    public  ErrorBottomDialoge(){
+    }
+
     public  ErrorBottomDialoge(String error){
         mErrorData=error;
     }
@@ -77,12 +80,23 @@ public class ErrorBottomDialoge extends BaseBottomDialouge {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if(savedInstanceState!=null){
+            mErrorData=savedInstanceState.getString("error_data",mErrorData);
+            mHeading=savedInstanceState.getString("heading",mHeading);
+        }
         // The text is set here because the views are bound only in onCreateView. ""+ shows a null
         // message or heading as "null".
         errorText.setText(""+mErrorData);
         heading.setText(""+mHeading);
         closeButton.setOnClickListener(new CloseClickListener(this));
 
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("error_data", mErrorData);
+        outState.putString("heading", mHeading);
     }
 
     @Override
