@@ -25,6 +25,9 @@ public class LocationConsentDialog extends BaseBottomDialouge {
 
     public OnOkListener onOkListener = null;
 
+    public LocationConsentDialog() {
+    }
+
     public LocationConsentDialog(OnOkListener onOkListener) {
         this.onOkListener = onOkListener;
     }
@@ -48,7 +51,9 @@ public class LocationConsentDialog extends BaseBottomDialouge {
             @Override
             public void onClick(View v) {
                 dismiss();
-                onOkListener.onOkClick();
+                if (onOkListener != null) {
+                    onOkListener.onOkClick();
+                }
             }
         });
     }
