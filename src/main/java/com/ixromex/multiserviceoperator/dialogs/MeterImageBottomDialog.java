@@ -46,6 +46,9 @@ public class MeterImageBottomDialog extends BaseBottomDialouge {
     private String selectedImage="NA";
 
 
+    public MeterImageBottomDialog() {
+    }
+
     public MeterImageBottomDialog(OnokClick onokBuENOW) {
         this.onokClick=onokBuENOW;
     }
@@ -69,7 +72,9 @@ public class MeterImageBottomDialog extends BaseBottomDialouge {
         }
         else
         {
-            onokClick.onSubmit(selectedImage,meterValueEditText.getText().toString());
+            if (onokClick != null) {
+                onokClick.onSubmit(selectedImage,meterValueEditText.getText().toString());
+            }
             dismiss();
         }
     }
