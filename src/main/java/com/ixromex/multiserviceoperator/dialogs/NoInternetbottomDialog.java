@@ -39,7 +39,9 @@ public class NoInternetbottomDialog extends BaseBottomDialouge {
         super.onViewCreated(view, savedInstanceState);
         tryAgainButton.setOnClickListener(v -> {
             dismiss();
-            onNoInternetConnectionListener.onRetry();
+            if (onNoInternetConnectionListener != null) {
+                onNoInternetConnectionListener.onRetry();
+            }
         });
     }
 
