@@ -22,6 +22,9 @@ public class OrderCompletedBottomDialog extends BaseBottomDialouge {
 
     private OnOrderComplteDialougeListener onOrderComplteDialougeListener;
 
+    public OrderCompletedBottomDialog() {
+    }
+
     public OrderCompletedBottomDialog(OnOrderComplteDialougeListener onOrderComplteDialougeListener) {
         this.onOrderComplteDialougeListener = onOrderComplteDialougeListener;
     }
@@ -36,7 +39,9 @@ public class OrderCompletedBottomDialog extends BaseBottomDialouge {
         ButterKnife.bind(this, view);
         setCancelable(false);
         okButton.setOnClickListener(v -> {
-            onOrderComplteDialougeListener.onOkClick();
+            if (onOrderComplteDialougeListener != null) {
+                onOrderComplteDialougeListener.onOkClick();
+            }
             dismiss();
         });
         return view;
