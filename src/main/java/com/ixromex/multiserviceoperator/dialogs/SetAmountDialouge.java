@@ -218,7 +218,14 @@ public class SetAmountDialouge extends e_2 {
                     // the hour count go to the listener before dismiss.
                     String parcelamt = amount_edt.getText().toString().replace(new StringBuilder("").append(currency).toString(), "");
                     String days = hour_edt.getText().toString().replace(" ", "").replace(new StringBuilder("").append(getActivity().getString(R.string.hour)).toString(), "");
-                    onAmountDialougeListener.onAmountSet(Double.parseDouble(""+parcelamt), ""+days);
+                    double parsedAmount;
+                    try {
+                        parsedAmount = Double.parseDouble(""+parcelamt);
+                    }catch (NumberFormatException e){
+                        Toast.makeText(getActivity(), new StringBuilder("").append(e.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    onAmountDialougeListener.onAmountSet(parsedAmount, ""+days);
                     dismiss();
 
                 }
