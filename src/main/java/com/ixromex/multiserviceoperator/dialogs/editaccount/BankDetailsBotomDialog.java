@@ -65,6 +65,9 @@ public class BankDetailsBotomDialog extends BaseBottomDialouge {
     void onSave(int status, String data);
   }
 
+  public BankDetailsBotomDialog() {
+  }
+
   public BankDetailsBotomDialog(OnbankDetails onbankDetails) {
     this.onbankDetails = onbankDetails;
   }
@@ -105,7 +108,7 @@ public class BankDetailsBotomDialog extends BaseBottomDialouge {
               public void onResultZero(String errrorType, String data) {
 
                 // "" + data turns a null message into the text "null" instead of passing null.
-                onbankDetails.onSave(0, "" + data);
+                if (onbankDetails != null) onbankDetails.onSave(0, "" + data);
                 dismiss();
               }
 
@@ -114,7 +117,7 @@ public class BankDetailsBotomDialog extends BaseBottomDialouge {
                 // The dialog closes and the caller hears of success before the response is parsed
                 // into the session store.
                 dismiss();
-                onbankDetails.onSave(
+                if (onbankDetails != null) onbankDetails.onSave(
                     1, new StringBuilder("").append(getString(R.string.details_updated_successfully)).toString());
                 ModelSaveBankDetails responseModel =
                     MainApplication.getgson().fromJson(
@@ -134,7 +137,7 @@ public class BankDetailsBotomDialog extends BaseBottomDialouge {
 
               @Override
               public void onApiParseException(String parseException, String data) {
-                onbankDetails.onSave(0, "" + data);
+                if (onbankDetails != null) onbankDetails.onSave(0, "" + data);
                 dismiss();
               }
 
@@ -212,7 +215,7 @@ public class BankDetailsBotomDialog extends BaseBottomDialouge {
             }
           }, 0, false);
     } else {
-      Toast.makeText(getActivity(), "2131821264", Toast.LENGTH_SHORT).show();
+      Toast.makeText(getActivity(), R.string.no_data_found, Toast.LENGTH_SHORT).show();
     }
 
     okButton.setOnClickListener(v -> {
