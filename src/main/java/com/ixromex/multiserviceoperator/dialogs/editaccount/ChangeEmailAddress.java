@@ -36,6 +36,8 @@ public class  ChangeEmailAddress extends BaseBottomDialouge {
   public String emailPattern;
   private OnOkListener onOkListener;
 
+  public ChangeEmailAddress() {}
+
   public ChangeEmailAddress(OnOkListener onOkListener) {
     this.onOkListener = onOkListener;
   }
@@ -84,7 +86,7 @@ public class  ChangeEmailAddress extends BaseBottomDialouge {
 
                         // This path does not dismiss the dialog, so what follows is left to the
                         // listener.
-                        onOkListener.onOkClick();
+                        if (onOkListener != null) onOkListener.onOkClick(); else dismiss();
                       }
 
                       @Override
@@ -148,7 +150,7 @@ public class  ChangeEmailAddress extends BaseBottomDialouge {
 
     // Assigned after the listener is set. This works because clicks arrive only after this method
     // returns.
-    emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9._-]+.[a-z]+.[a-z]+";
+    emailPattern = "[a-zA-Z0-9._-]+@[a-zA-Z0-9._-]+\\.[a-z]+";
     return view;
   }
 
