@@ -34,6 +34,9 @@ public class ChangeNifNumber extends BaseBottomDialouge {
     public String emailPattern;
     private OnOkListener onOkListener;
 
+    public ChangeNifNumber() {
+    }
+
     public ChangeNifNumber(OnOkListener onOkListener) {
         this.onOkListener = onOkListener;
     }
@@ -82,7 +85,7 @@ public class ChangeNifNumber extends BaseBottomDialouge {
 
                                 // Success does not dismiss the dialog, so the listener decides
                                 // what follows.
-                                onOkListener.onOkClick();
+                                if (onOkListener != null) onOkListener.onOkClick(); else dismiss();
                             }
 
                             @Override
@@ -126,9 +129,9 @@ public class ChangeNifNumber extends BaseBottomDialouge {
 
         ButterKnife.bind(this, view);
 
-        // Prefilled with the stored NIF. A null value shows as the text "null", which passes
-        // validation.
-        nifEdt.setText(new StringBuilder("").append(getSessionmanager().getDriverDetails().getData().getDriver().getNif_number()).toString());
+        // Prefilled with the stored NIF. A null value leaves the field empty.
+        Object storedNif = getSessionmanager().getDriverDetails().getData().getDriver().getNif_number();
+        nifEdt.setText(storedNif == null ? "" : new StringBuilder("").append(storedNif).toString());
 
         okButton.setOnClickListener(
                 v -> {
