@@ -37,6 +37,9 @@ public class ChangePhoneNumberDialog extends BaseBottomDialouge {
 
   private OnOkListener onOkListener;
 
+  public ChangePhoneNumberDialog() {
+  }
+
   public ChangePhoneNumberDialog(OnOkListener onOkListener) {
     this.onOkListener = onOkListener;
   }
@@ -76,6 +79,11 @@ public class ChangePhoneNumberDialog extends BaseBottomDialouge {
 
       @Override
       public void onResultOne(String failedFor, String message) {
+        if (onOkListener == null) {
+          dismiss();
+          return;
+        }
+        getSessionmanager().setCountryCode(countryCodepicker.getSelectedCountryNameCode());
         onOkListener.onOkClick();
       }
 
@@ -99,7 +107,7 @@ public class ChangePhoneNumberDialog extends BaseBottomDialouge {
 
     Log.d("kjkjkj", "" + getSessionmanager().getCountrycode().length());
     Log.d("kjkjkj", getSessionmanager().getCountrycode());
-    setPhoneLength("" + getConfigurationManager().getDefaultCountry());
+    setPhoneLength("" + getSessionmanager().getCountrycode());
     countryCodepicker.setCustomMasterCountries(getConfigurationManager().getCountriesAsString());
     // This must run before the substring below, which strips as many characters as the selected
     // code with plus has. For example, "+91" strips 3 characters from "+919876543210", leaving
@@ -112,9 +120,8 @@ public class ChangePhoneNumberDialog extends BaseBottomDialouge {
       @Override
       public void onCountrySelected() {
         ChangePhoneNumberDialog.this.setPhoneLength(countryCodepicker.getSelectedCountryNameCode());
-        // The new country is written to the session right away, before any submit. The old digits
+        // The new country is written to the session only after a successful submit. The old digits
         // are cleared because the length filter has changed.
-        getSessionmanager().setCountryCode(countryCodepicker.getSelectedCountryNameCode());
         phoneEdt.setText("");
 
       }
@@ -123,9 +130,8 @@ public class ChangePhoneNumberDialog extends BaseBottomDialouge {
     okButton.setOnClickListener(v -> {
 
       if (validatePhone()) {
-        // Only the local part is compared, so the same digits are refused even if the country
-        // changed.
-        if (originalPhoneExceptCountryCode.equals(phoneEdt.getText().toString().trim())) {
+        // The full number, code with plus and local part, is compared with the stored one.
+        if (getSessionmanager().getDriverDetails().getData().getDriver().getPhone_number().equals(countryCodepicker.getSelectedCountryCodeWithPlus() + phoneEdt.getText().toString().trim())) {
           Toast.makeText(getContext(), "Same Phone Number", Toast.LENGTH_SHORT).show();
           return;
         }
