@@ -66,6 +66,9 @@ public class AddMoneyBottomDialog extends BaseBottomDialouge {
     /** Gateways whose screen needs the payment (its page, reference or transaction) from the backend first. */
     private static final List<String> ASKED_FIRST = Arrays.asList("PAYPAL", "PEACH", "PAYBOX", "QUICKPAY", "WAVE", "PROXYPAY", "CINETPAY", "SAMPAY");
 
+    public AddMoneyBottomDialog() {
+    }
+
     public AddMoneyBottomDialog(OnAddMoneyListener onAddMoneyListener) {
         this.onAddMoneyListener = onAddMoneyListener;
     }
@@ -138,7 +141,9 @@ public class AddMoneyBottomDialog extends BaseBottomDialouge {
 
     private void open(Intent intent, String amount) {
         startActivity(intent.putExtra("TOP_UP_AMOUNT", amount));
-        onAddMoneyListener.onMoneyAdded();
+        if (onAddMoneyListener != null) {
+            onAddMoneyListener.onMoneyAdded();
+        }
         dismiss();
     }
 
