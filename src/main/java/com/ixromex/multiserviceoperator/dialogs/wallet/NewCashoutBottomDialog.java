@@ -33,6 +33,9 @@ public class NewCashoutBottomDialog extends BaseBottomDialouge {
     public EditText amountEdt;
     public Button submitButton;
 
+    public NewCashoutBottomDialog() {
+    }
+
     public NewCashoutBottomDialog(OnCashoutListener onCashoutListener) {
         this.onCashoutListener = onCashoutListener;
     }
@@ -69,19 +72,19 @@ public class NewCashoutBottomDialog extends BaseBottomDialouge {
 
             @Override
             public void onResultOne(String tag, String json) {
-                onCashoutListener.onCashoutResult(1, readMessage(json));
+                notifyResult(1, readMessage(json));
                 dismiss();
             }
 
             @Override
             public void onResultZero(String tag, String message) {
-                onCashoutListener.onCashoutResult(0, "" + message);
+                notifyResult(0, "" + message);
                 dismiss();
             }
 
             @Override
             public void onApiParseException(String tag, String message) {
-                onCashoutListener.onCashoutResult(0, "" + message);
+                notifyResult(0, "" + message);
                 dismiss();
             }
 
@@ -98,6 +101,12 @@ public class NewCashoutBottomDialog extends BaseBottomDialouge {
             return new JSONObject("" + json).optString("message");
         } catch (Exception e) {
             return "";
+        }
+    }
+
+    private void notifyResult(int responseCode, String message) {
+        if (onCashoutListener != null) {
+            onCashoutListener.onCashoutResult(responseCode, message);
         }
     }
 }
