@@ -83,8 +83,8 @@ public class UploadWorkPhotoHolder
             b.d(context).d(""+path).z(image);
 
 
-            // Each call with tobeUpload set starts a fresh upload, and nothing in this class
-            // clears the flag. The Base64 encoding runs on the calling thread while the argument
+            // A call with tobeUpload set starts an upload and then clears the flag, so a rebind
+            // does not upload again. The Base64 encoding runs on the calling thread while the argument
             // is evaluated, so its exceptions reach the outer catch and show as a toast.
             if (tobeUpload)
             {
@@ -113,6 +113,7 @@ public class UploadWorkPhotoHolder
                                 }
                             }
                         });
+                tobeUpload = false;
 
             }
         } catch (Exception e)
