@@ -68,12 +68,12 @@ public class HolderChat {
             TextBuilderHelper.appendTo(TextBuilderHelper.newBuilder(""),message,rightMessage);
             try {
                 // Prefixing "" turns a null timestamp into the text "null" before formatting. If
-                // formatting throws, setText is skipped and the view keeps its previous text.
+                // formatting throws, the view is cleared.
                 rightTimestamp.setText(""+ TimeUtils.getString(""+timestamp,"hh:mm: a"));
             }
             catch (Exception ex)
             {
-
+                rightTimestamp.setText("");
             }
             TextBuilderHelper.appendTo(new StringBuilder().append(""),name,leftName);
         }
@@ -88,7 +88,7 @@ public class HolderChat {
                 leftTimestamp.setText(""+ TimeUtils.getString(""+timestamp,"E  hh:mm: a"));
             }
             catch (Exception ex) {
-
+                leftTimestamp.setText("");
             }
             TextBuilderHelper.appendTo(new StringBuilder().append(""),name,leftName);
         }
