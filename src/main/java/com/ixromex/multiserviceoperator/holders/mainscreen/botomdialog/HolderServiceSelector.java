@@ -94,6 +94,8 @@ public class HolderServiceSelector {
     public void setDataAccordingly()
     {
         checkbox.setText(new StringBuilder("").append(mData.getServiceName()).toString());
+        checkbox.setOnCheckedChangeListener(null);
+        checkbox.setChecked(false);
         if (WorkDataDifussor.SELECTED_SERVICE_IDS.containsKey(segmentid))
         {
             // The state is restored before the listener is attached, so this setChecked does not
