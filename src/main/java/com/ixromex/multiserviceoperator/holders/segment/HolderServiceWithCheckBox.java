@@ -76,14 +76,16 @@ public class HolderServiceWithCheckBox {
      */
     public void setDataAccordingly() {
 
+        checkBox.setOnCheckedChangeListener(null);
         serviceName.setText(new StringBuilder("").append(mData.getName()).toString());
         serviceDescription.setText(new StringBuilder("Price card ID: ").append(mData.getSegment_price_card_id()).append(" service type ID: ").append(mData.getId()).toString());
-        // This text is kept only when the id is already selected; otherwise the else branch
-        // replaces it with the model amount.
-        serviceRate.setText(new StringBuilder("").append(currency).append("").append(LanraLinActivity.SELECTED_SERVICES.get(new StringBuilder("").append(mData.getId()).toString())).toString());
+        // The selected amount is shown only when the id is already selected; otherwise the else
+        // branch shows the model amount.
         if (LanraLinActivity.SELECTED_SERVICES.containsKey(new StringBuilder("").append(mData.getId()).toString())) {
+            serviceRate.setText(new StringBuilder("").append(currency).append(" ").append(LanraLinActivity.SELECTED_SERVICES.get(new StringBuilder("").append(mData.getId()).toString()).getFirst()).toString());
             checkBox.setChecked(true);
         }else{
+            checkBox.setChecked(false);
             serviceRate.setText(new StringBuilder("").append(currency).append(" ").append(mData.getAmount()).toString());
         }
         if (sessionManager.getWorkMode().equals("DRIVE") || priceType.equals("2")) {
