@@ -40,8 +40,8 @@ public class HolderUserInfo {
     }
 
     /**
-     * Needs mData and the view fields to be non-null. Concatenating with "" turns a null phone
-     * into the text "null", so the call row is hidden only for an empty phone.
+     * Needs mData and the view fields to be non-null. A null phone is shown as empty text,
+     * and the call row is hidden when the phone is empty.
      */
     public void setDataonView(){
         b.d(context)
@@ -49,7 +49,7 @@ public class HolderUserInfo {
                 .z(userImage);
 
         userName.setText("" + mData.getCustomer_name());
-        userPhone.setText("" + mData.getCustomer_phone());
+        userPhone.setText(mData.getCustomer_phone() == null ? "" : "" + mData.getCustomer_phone());
 
         if (userPhone.length() == 0){
             callLayout.setVisibility(android.view.View.GONE);
