@@ -111,6 +111,7 @@ public class HolderVehicleListItem {
         // throws IllegalArgumentException on a value it can't parse.
         this.status.setBackgroundColor(Color.parseColor(new StringBuilder().append("#").append(this.mData.getMessage_background_color()).toString()));
         b.d(this.context).d(new StringBuilder().append("").append(this.mData.getVehicle_type_image()).toString()).z(this.vehicleImage);
+        this.menu.setVisibility(View.VISIBLE);
         // Only pending documents (1) or pending segment configuration (2) get a menu
         switch (this.mData.getOther_pending()) {
             case 1:
