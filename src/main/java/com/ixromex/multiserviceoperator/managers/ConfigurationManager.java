@@ -192,6 +192,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
                 contactList.add(mCnfiguration);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return contactList;
     }
 
@@ -239,8 +240,8 @@ public class ConfigurationManager extends SQLiteOpenHelper {
      */
     public CountryCodePicker.Language getCcpLocale() {
         CountryCodePicker.Language locale = CountryCodePicker.Language.ENGLISH;
-        // The comparisons are case-sensitive. Any code that matches none of them, including "hi"
-        // in lower case, falls back to ENGLISH.
+        // The comparisons are case-sensitive. Any code that matches none of them falls back to
+        // ENGLISH.
         if (sessionManager.getLocale().equals("en")) {
             locale = CountryCodePicker.Language.ENGLISH;
         } else if (sessionManager.getLocale().equals("ar")) {
@@ -251,7 +252,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
             locale = CountryCodePicker.Language.PORTUGUESE;
         } else if (sessionManager.getLocale().equals("fr")) {
             locale = CountryCodePicker.Language.FRENCH;
-        } else if (sessionManager.getLocale().equals("Hi")) {
+        } else if (sessionManager.getLocale().equals("hi")) {
             locale = CountryCodePicker.Language.HINDI;
         } else if (sessionManager.getLocale().equals("vi")) {
             locale = CountryCodePicker.Language.VIETNAMESE;
