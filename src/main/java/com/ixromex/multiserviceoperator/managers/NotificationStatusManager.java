@@ -149,7 +149,9 @@ public class NotificationStatusManager {
 
                     @Override
                     public void onError(com.androidnetworking.error.ANError response) {
-
+                        Log.e("", "offlineDriver: " + response.getMessage());
+                        sessionManager.setOnline(false);
+                        mContext.stopService(new Intent(mContext, LocationService.class));
                     }
                 });
         zNotificationManager.SimplNotification("" + notiType, "" + message, "" + title, pendingIntentmanager.getMainScreen(data), screen, segmentName);
@@ -287,7 +289,7 @@ public class NotificationStatusManager {
 
             case "BOOKING_ACCEPTED_BY_OTHER_DRIVER":
                 // This type shows no notification; only the two event objects are created.
-                u.a.a.c.b().f(new AllotmentCancelEvent("id goes here "));
+                u.a.a.c.b().f(new AllotmentCancelEvent("" + tripid));
                 u.a.a.c.b().f(new NotificationEvent(ZNotificationManager.BOOKINF_EXPIRE, "" + notiType, "" + segmentData, "" + tripid));
                 break;
 
