@@ -48,7 +48,7 @@ public class FloatingViewService extends Service {
 
             @Override
             public void onActivityStopped(Activity activity) {
-                if (--started == 0 && new SessionManager(activity).isOnline()
+                if (--started == 0 && !activity.isChangingConfigurations() && new SessionManager(activity).isOnline()
                         && (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(activity))) {
                     activity.startService(new Intent(activity, FloatingViewService.class));
                 }
