@@ -1,11 +1,13 @@
 package com.ixromex.multiserviceoperator.service;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.Telephony;
 import android.telephony.SmsMessage;
 
@@ -47,6 +49,30 @@ public class OtpReader extends BroadcastReceiver {
         } else {
             activity.registerReceiver(current, filter);
         }
+        final OtpReader reader = current;
+        final Application application = activity.getApplication();
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity a, Bundle b) { }
+            @Override public void onActivityStarted(Activity a) { }
+            @Override public void onActivityResumed(Activity a) { }
+            @Override public void onActivityPaused(Activity a) { }
+            @Override public void onActivityStopped(Activity a) { }
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
+            @Override public void onActivityDestroyed(Activity a) {
+                if (a != reader.activity) {
+                    return;
+                }
+                application.unregisterActivityLifecycleCallbacks(this);
+                try {
+                    a.unregisterReceiver(reader);
+                } catch (IllegalArgumentException e) {
+                    // already unregistered by a later bind
+                }
+                if (current == reader) {
+                    current = null;
+                }
+            }
+        });
     }
 
     @Override
