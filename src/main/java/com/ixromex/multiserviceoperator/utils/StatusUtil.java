@@ -1,5 +1,6 @@
 package com.ixromex.multiserviceoperator.utils;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -14,6 +15,15 @@ public class StatusUtil {
 
     private static int color(String hex) {
         return Color.parseColor("#" + hex);
+    }
+
+    private static Context appContext() {
+        try {
+            return (Context) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A filled circle, e.g. behind a count badge. */
@@ -38,7 +48,7 @@ public class StatusUtil {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.RECTANGLE);
         drawable.setCornerRadius(CORNER_RADIUS);
-        drawable.setColor(androidx.core.content.ContextCompat.getColor(android.app.ActivityThread.currentApplication(), colorRes));
+        drawable.setColor(androidx.core.content.ContextCompat.getColor(appContext(), colorRes));
         return drawable;
     }
 
