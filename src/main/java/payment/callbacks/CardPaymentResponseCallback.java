@@ -24,8 +24,8 @@ public final class CardPaymentResponseCallback implements Function2 {
             java.util.HashMap hashMap = new java.util.HashMap();
             hashMap.put("amount", "" + this.callback.AMOUNT);
             hashMap.put("payment_method", "1");
-            hashMap.put("receipt_number", "Test");
-            hashMap.put("description", "Test");
+            hashMap.put("receipt_number", str);
+            hashMap.put("description", str);
             try {
                 this.callback.getApiManager().postRequest(EndPoints.AddMoneyinWallet, new WalletCreditListener(this.callback), hashMap);
             } catch (Exception e) {
