@@ -1,6 +1,7 @@
 package payment.callbacks;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.ixromex.multiserviceoperator.activity.payment.EnterCardDetailActivity;
 import com.ixromex.multiserviceoperator.common.EndPoints;
@@ -40,8 +41,10 @@ public final class SaveCardResponseCallback implements Function2 {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else {
-            boolean z = obj3 instanceof a;
+        } else if (obj3 instanceof a) {
+            Log.e("MyFatooraPaymentGateway", "Save card session failed");
+            this.activity.spinKit.setVisibility(8);
+            Toast.makeText(this.activity, "Card could not be saved", Toast.LENGTH_SHORT).show();
         }
         Log.d("MyFatooraPaymentGateway", "invoiceId:" + str);
         return Unit.INSTANCE;
