@@ -141,7 +141,9 @@ public class AndroidResources {
             while (im.find()) ids.add(im.group(1));
             s = s.replaceAll("<id\\s+name=\"([^\"]+)\"\\s*/>", "<item type=\"id\" name=\"$1\"/>");
             s = s.replaceAll("<macro\\s+name=\"[^\"]+\"\\s*>[^<]*</macro>", "");
-            for (Map.Entry<String, String> e : macros.entrySet()) s = s.replace("@macro/" + e.getKey(), e.getValue());
+            for (Map.Entry<String, String> e : macros.entrySet().stream()
+                    .sorted((a, c) -> c.getKey().length() - a.getKey().length()).collect(Collectors.toList()))
+                s = s.replace("@macro/" + e.getKey(), e.getValue());
             s = s.replaceAll("<font\\s+name=\"([^\"]+)\"\\s*>", "<item type=\"font\" name=\"$1\">");
             if (x.getParent().getFileName().toString().startsWith("values")) {
                 s = s.replaceAll("</font>", "</item>");
