@@ -65,10 +65,13 @@ public class SosChatTest extends AppTest {
         SosRegistarationActivity register = Robolectric.buildActivity(SosRegistarationActivity.class).setup().get();
         register.btnContinue.performClick();
         assertEquals("Required Field is missing", ShadowToast.getTextOfLatestToast());
-        register.male_radio_button.setChecked(true);
         register.hospital_name.setText("City Hospital");
         register.insurances_name.setText("Safe Cover");
         register.insurances_policy_number.setText("POL-7781");
+        ShadowToast.reset();
+        register.btnContinue.performClick();
+        assertEquals("Required Field is missing", ShadowToast.getTextOfLatestToast());
+        register.male_radio_button.setChecked(true);
         register.btnContinue.performClick();
         waitFor("the registration", () -> settled() && register.isFinishing());
         JsonObject saved = Store.obj(backend.store().byId("drivers", "1"), "sos_registration");
