@@ -110,10 +110,25 @@ public class DebugScreensTest extends AppTest {
         row(logs.placeholder, 0).findViewById(R.id.click).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((CrashBottomDialog) dialog(logs, "crash")).errorText.getText().toString().contains("Test crash in a worker"));
+        // A rotation re-creates the screen and, from its saved state, the sheet.
+        logs.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
 
         error.restartApp.performClick();
         assertEquals(SplashScreenActivity.class.getName(), shadowOf(error).getNextStartedActivity().getComponent().getClassName());
         assertTrue(error.isFinishing());
+    }
+
+    @Test
+    public void aPasswordCheckWithoutAnAnswerLeavesTheDeveloperSheetReadyToSendItAgain() {
+        SettingsActivity settings = openSettings();
+        settings.developerLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DeveloperOptionBottomDialog developer = (DeveloperOptionBottomDialog) dialog(settings, "developer");
+        developer.developerPasswordEdt.setText("dev-1234");
+        backend.stop();
+        developer.allowBtn.performClick();
+        waitFor("the sheet's buttons", () -> developer.buttonLayout.getVisibility() == View.VISIBLE && developer.developerPasswordEdt.isEnabled());
     }
 
     @Test
