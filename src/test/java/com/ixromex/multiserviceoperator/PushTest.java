@@ -17,6 +17,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.provider.Telephony;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -278,6 +279,11 @@ public class PushTest extends AppTest {
         running(FloatingViewService.class);
         InstrumentationRegistry.getInstrumentation().callActivityOnStart(main);
         assertTrue(shadowOf(widget).isStoppedBySelf());
+
+        // A rotation stops the screen in front only to re-create it: no bubble.
+        main.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(started(FloatingViewService.class));
     }
 
     @Test
