@@ -3,6 +3,7 @@ package com.ixromex.multiserviceoperator;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +100,20 @@ public class TaxiRideTest extends AppTest {
         waitFor("the booking screen", () -> shadowOf(offer).peekNextStartedActivity() != null);
         assertEquals(FoodGroceryZenviRioActivity.class.getName(), shadowOf(offer).getNextStartedActivity().getComponent().getClassName());
         assertEquals("1", Store.str(order("501"), "driver_id"));
+    }
+
+    @Test
+    public void aRefusedReservationIsShownAndItsOkReturnsToTheMainScreen() {
+        AllotmentActivity offer = offer("501", "UPCOMING_BOOKING");
+        order("501").addProperty("driver_id", 5);
+        offer.acceptButton.slide();
+        waitFor("the refusal", () -> settled() && dialog(offer, "alert") != null);
+        assertFalse(offer.isFinishing());
+        ((AlertBottonDialog) dialog(offer, "alert")).okButton.performClick();
+        assertTrue(offer.isFinishing());
+        assertEquals(MainActivity.class.getName(), shadowOf(offer).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertNull(dialog(offer, "booking_expire"));
     }
 
     @Test
