@@ -80,6 +80,20 @@ public class DispatchTest extends AppTest {
     }
 
     @Test
+    public void withCountryWideSearchTheDropWaitsForTheAddressOfWhereTheDriverStands() {
+        Store.obj(Store.obj(backend.store().settings(), "config"), "general_config").addProperty("restrict_country_wise_searching", true);
+        setLocation(0, 0);
+        MainActivity main = openMainScreen(ARJUN);
+        menuButton(main, R.string.maual_booking).performClick();
+        ManualDispatchActivity dispatch = next(main, ManualDispatchActivity.class);
+        waitFor("the unknown address", TaxiRideTest::settled);
+        setLocation(28.6300, 77.2170);
+        dispatch.dropLocationText.performClick();
+        waitFor("the pickup address", () -> "Connaught Place, New Delhi".equals(dispatch.pickLocationText.getText().toString()));
+        pickDrop(dispatch, "India Gate, New Delhi", 28.6129, 77.2295);
+    }
+
+    @Test
     public void theMenuOpensTheSewageMap() {
         MainActivity main = openMainScreen(ARJUN);
         menuButton(main, R.string.sewage).performClick();
