@@ -175,6 +175,22 @@ public class PaymentTest extends AppTest {
     }
 
     @Test
+    public void paygosCardFormChecksTheExpiryAndAsksThePayment() {
+        PaygoActivity paygo = topUp("Paygo", "250", PaygoActivity.class);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        paygo.fname_edit.setText("Arjun");
+        paygo.edt_card_number.setText("4111-1111-1111-1111");
+        paygo.date_edit.setText("12");
+        paygo.cvv_edit.setText("123");
+        paygo.btnNext.performClick();
+        assertEquals("Please Enter Details first", ShadowToast.getTextOfLatestToast());
+        paygo.date_edit.setText("12/30");
+        paygo.btnNext.performClick();
+        unpaid("PAYGO");
+        waitFor("the transaction", () -> paygo.id.length() > 0);
+    }
+
+    @Test
     public void beyonicAsksThePaymentAndClosesWhenItFails() {
         BeyonicMobileActivity beyonic = topUp("Beyonic", "250", BeyonicMobileActivity.class);
         beyonic.submit_customer_id.performClick();
@@ -255,6 +271,8 @@ public class PaymentTest extends AppTest {
         unpaid("YOCO");
         String failed = redirect(shadowOf(yoco.webView).getLastLoadDataWithBaseURL().data);
         assertEquals(Store.str(payment("YOCO"), "fail_url"), failed);
+        shadowOf(yoco.webView).getWebViewClient().shouldOverrideUrlLoading(yoco.webView, "http://localhost:" + port() + "/driver/PaymentPage?transaction_id=" + Store.str(payment("YOCO"), "id"));
+        assertTrue(!yoco.isFinishing());
         shadowOf(yoco.webView).getWebViewClient().shouldOverrideUrlLoading(yoco.webView, failed);
         assertTrue(yoco.isFinishing());
         assertEquals("failed", shadowOf(yoco).getResultIntent().getStringExtra("failed"));
@@ -321,7 +339,9 @@ public class PaymentTest extends AppTest {
 
         waveWebView wave = topUp(wallet, "Wave", "250", waveWebView.class);
         unpaid("WAVE");
-        shadowOf(wave.webView).getWebViewClient().onPageStarted(wave.webView, pageSendsTo(shadowOf(wave).getNextStartedActivity().getDataString()), null);
+        String page = shadowOf(wave).getNextStartedActivity().getDataString();
+        assertEquals(page, shadowOf(wave.webView).getLastLoadedUrl());
+        shadowOf(wave.webView).getWebViewClient().onPageStarted(wave.webView, pageSendsTo(page), null);
         assertEquals("fail", shadowOf(wave).getResultIntent().getStringExtra("success"));
         assertTrue(paypal.isFinishing() && peach.isFinishing() && payBox.isFinishing() && quickPay.isFinishing() && wave.isFinishing());
     }
