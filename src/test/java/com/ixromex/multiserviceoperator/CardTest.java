@@ -109,6 +109,9 @@ public class CardTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             assertTrue(!enter.isFinishing());
         }
+        EnterCardDetailActivity partial = send(cards, "4111-1111", "12/30", "123");
+        assertEquals("Please Enter Details first", ShadowToast.getTextOfLatestToast());
+        assertTrue(!partial.isFinishing());
         assertEquals(3, backend.store().list("cards").size());
         EnterCardDetailActivity enter = send(cards, "4111-1111-1111-1111", "12/30", "123");
         waitFor("saved", enter::isFinishing);
@@ -156,9 +159,14 @@ public class CardTest extends AppTest {
     @Test
     public void stripeOpensTheStripeCardForm() {
         EnterCardDetailActivity stripe = PaymentTest.topUp("Stripe", "250", EnterCardDetailActivity.class);
+        stripe.btnNext.performClick();
         stripe.edt_card_number.setText("4242424242424242");
-        stripe.date_edit.setText("12/30");
+        stripe.date_edit.setText("1230");
         stripe.cvv_edit.setText("123");
+        stripe.btnNext.performClick();
+        assertEquals("Please Enter Details first", ShadowToast.getTextOfLatestToast());
+        assertTrue(!stripe.isFinishing());
+        stripe.date_edit.setText("12/30");
         stripe.btnNext.performClick();
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains("Invalid Publishable Key"));
         assertEquals(3, backend.store().list("cards").size());
