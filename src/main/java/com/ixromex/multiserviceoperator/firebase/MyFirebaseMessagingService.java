@@ -580,6 +580,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             @Override
             public void onError(ANError errorCode)
             {
+                sessionManager.setOnline(false);
+                stopService(new Intent(getApplicationContext(),LocationService.class));
             }
 
 
