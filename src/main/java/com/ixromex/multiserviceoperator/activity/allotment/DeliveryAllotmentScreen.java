@@ -236,8 +236,7 @@ public class DeliveryAllotmentScreen extends BaseActivity {
             public void onResultZero(String originalResponse, String message) {
                 getMediamanager().stopPlayer(mediaPlayer);
                 acceptButon.setVisibility(View.GONE);
-                finish();
-                showAlert("Alert !", "" + message, true, () -> { });
+                showAlert("Alert !", "" + message, true, () -> finish());
             }
 
             @Override
