@@ -2,6 +2,7 @@ package com.ixromex.multiserviceoperator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -46,6 +48,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -183,6 +186,39 @@ public class VehicleTest extends AppTest {
     }
 
     @Test
+    public void choicesThatNoLongerHoldAreClearedAndADeniedCameraIsNotAskedForAgain() {
+        Store.obj(Store.obj(backend.store().settings(), "config"), "general_config").addProperty("existing_vehicle_enable", true);
+        AddVehicleActivity form = fill(myVehicles(settings(openMainScreen(SARA))), "DL07GH3434");
+        form.vehcileCodeButton.performClick();
+        waitFor("the code dialog", () -> dialog(form, "vehicle_Add_dialog") != null);
+        BottomAddVehicleFromCodeDialog codeDialog = (BottomAddVehicleFromCodeDialog) dialog(form, "vehicle_Add_dialog");
+        codeDialog.editText.setText("dl1234");
+        codeDialog.okButton.performClick();
+        waitFor("the shared vehicle", () -> "DL01AB1234".equals(form.vehicleNumberEdt.getText().toString()));
+        form.vehcileCodeButton.performClick();
+        form.vehicleNumberEdt.setText("DL07GH3434");
+        form.proceedButton.performClick();
+        waitFor("the message", () -> form.getString(R.string.required_fied_miss_incorrect).equals(snackbar(form)));
+
+        choose(form.vehicleTypeLayout, 0);
+        choose(form.vehicleMakeLayout, 0);
+        waitFor("the models", () -> form.vehicleModelSpinKit.getVisibility() == View.GONE);
+        choose(form.vehicleModelLayout, 1);
+        choose(form.vehicleMakeLayout, 1);
+        waitFor("the models", () -> form.vehicleModelSpinKit.getVisibility() == View.GONE);
+        assertEquals("", form.vehicleModelText.getText().toString());
+        form.proceedButton.performClick();
+        assertEquals(form.getColor(R.color.muted_red), form.vehicleModelHeaderText.getCurrentTextColor());
+
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        form.vehicleImageView.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        ShadowActivity.PermissionsRequest asked = shadowOf(form).getLastRequestedPermission();
+        form.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(form).getLastRequestedPermission());
+    }
+
+    @Test
     public void myVehiclesShowWhatEachNeedsAndTheRowMenuOpensItsDocumentsOrItsServices() {
         backend.store().list("driver_documents").remove(backend.store().byId("driver_documents", "4"));
         VehicleListActivity list = myVehicles(settings(openMainScreen(ARJUN)));
@@ -270,6 +306,21 @@ public class VehicleTest extends AppTest {
     }
 
     @Test
+    public void savingAClearedPriceKeepsThePriceDialogOpen() {
+        SettingsActivity settings = settings(openMainScreen(RAHUL));
+        settings.segment_setup_text.performClick();
+        LanraLinActivity services = next(settings, LanraLinActivity.class);
+        waitFor("the services", () -> rows(services.servicesPlaceholder).size() == 2 && services.contentLayout.getVisibility() == View.VISIBLE);
+        row(services.servicesPlaceholder, 0).findViewById(R.id.edit_button).performClick();
+        waitFor("the price dialog", () -> dialog(services, "SET-AMOUNT") != null && dialog(services, "SET-AMOUNT").getView() != null);
+        SetAmountDialouge price = (SetAmountDialouge) dialog(services, "SET-AMOUNT");
+        price.amount_edt.setText("");
+        price.getView().findViewById(R.id.save_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(price.isAdded());
+    }
+
+    @Test
     public void hourlyPricingSendsTheChargeAndTheHoursAndSavingNoServiceIsRefused() {
         SettingsActivity settings = settings(openMainScreen(RAHUL));
         settings.segment_setup_text.performClick();
@@ -319,6 +370,21 @@ public class VehicleTest extends AppTest {
         availability.saveButton.performClick();
         waitFor("saved", () -> availability.getString(R.string.slots_updated_succ).equals(snackbar(availability)));
         assertEquals("[5]", Store.arr(backend.store().byId("drivers", "4"), "time_slots").get(0).getAsJsonObject().get("slot_ids").toString());
+    }
+
+    @Test
+    public void aSaveTheBackendRefusesLeavesTheSlotsAndTheSaveButtonReady() {
+        SettingsActivity settings = settings(openMainScreen(RAHUL));
+        settings.handymanSettingLayout.performClick();
+        AvailabilityActivity availability = next(settings, AvailabilityActivity.class);
+        waitFor("the days", () -> rows(availability.timeSlotPlaceHolder).size() == 3 && availability.contentLayout.getVisibility() == View.VISIBLE);
+        row(row(availability.timeSlotPlaceHolder, 1).findViewById(R.id.placeholder), 1).findViewById(R.id.textview).performClick();
+        backend.store().list("time_slot_days").get(1).getAsJsonObject().addProperty("status", 2);
+        availability.saveButton.performClick();
+        waitFor("the refusal", () -> "Slot 5 is not open".equals(snackbar(availability)));
+        assertEquals(View.VISIBLE, availability.contentLayout.getVisibility());
+        assertTrue(availability.saveButton.isClickable());
+        assertEquals(availability.getString(R.string.save), availability.saveButton.getText().toString());
     }
 
     @Test
