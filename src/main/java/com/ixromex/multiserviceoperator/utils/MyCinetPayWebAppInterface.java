@@ -128,8 +128,8 @@ public class MyCinetPayWebAppInterface {
         HashMap<String, String> map = new HashMap<>();
         map.put("amount", "" + MyCinetPayActivity.cinetpayAmount);
         map.put("payment_method", "1");
-        map.put("receipt_number", "Test");
-        map.put("description", "Test");
+        map.put("receipt_number", "" + trans_id);
+        map.put("description", "" + trans_id);
         new ApiManager(activity, new SessionManager(activity)).postRequest(EndPoints.AddMoneyinWallet, new OnApiCallListeners() {
             @Override
             public void onProgress(String tag, String what) {

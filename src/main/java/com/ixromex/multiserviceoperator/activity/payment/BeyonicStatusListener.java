@@ -35,8 +35,8 @@ public class BeyonicStatusListener implements OnApiCallListeners {
             HashMap<String, String> map = new HashMap<>();
             map.put("amount", "" + activity.AMOUNT);
             map.put("payment_method", "1");
-            map.put("receipt_number", "Test");
-            map.put("description", "Test");
+            map.put("receipt_number", "" + activity.id);
+            map.put("description", "" + activity.id);
             activity.getApiManager().postRequest(EndPoints.AddMoneyinWallet, new WalletCreditListener(activity), map);
         } else if (status.data.request_status.equals("failed")) {
             Toast.makeText(activity, "failed", Toast.LENGTH_SHORT).show();

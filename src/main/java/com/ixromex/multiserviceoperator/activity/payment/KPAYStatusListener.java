@@ -46,8 +46,8 @@ public class KPAYStatusListener implements OnApiCallListeners {
             final HashMap map = new HashMap();
             map.put("amount", "" + activity.AMOUNT);
             map.put("payment_method", "" + 1);
-            map.put("receipt_number", "" + "Test");
-            map.put("description", ""+"Test");
+            map.put("receipt_number", "" + activity.id);
+            map.put("description", ""+activity.id);
             try {
                 activity.getApiManager().postRequest(EndPoints.AddMoneyinWallet, new OnApiCallListeners() {
                     @Override

@@ -59,8 +59,8 @@ public class PayHereActivity extends BaseActivity {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("amount", AMOUNT + "");
                 map.put("payment_method", "1");
-                map.put("receipt_number", "Test");
-                map.put("description", "Test");
+                map.put("receipt_number", "" + getIntent().getStringExtra("order_id"));
+                map.put("description", "" + getIntent().getStringExtra("order_id"));
                 getApiManager().postRequest(EndPoints.AddMoneyinWallet, new WalletCreditListener(PayHereActivity.this), map);
             } else if (cancel_url.length() > 0 && url.startsWith(cancel_url)) {
                 Toast.makeText(PayHereActivity.this, getString(R.string.payment_fail), Toast.LENGTH_SHORT).show();
