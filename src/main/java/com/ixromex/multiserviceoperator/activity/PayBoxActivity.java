@@ -104,8 +104,8 @@ public class PayBoxActivity extends BaseActivity {
                     }, hashMap);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    finish();
                 }
-                finish();
 
             } else if (url.equals("paybox-fail")) {
 
@@ -167,8 +167,8 @@ public class PayBoxActivity extends BaseActivity {
                     }, hashMap);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    finish();
                 }
-                finish();
            }else if (url.contains("paybox-fail")) {
                 Toast.makeText(PayBoxActivity.this, R.string.payment_fail, Toast.LENGTH_SHORT).show();
                 startActivity(new Intent(PayBoxActivity.this,WalletActivity.class));
