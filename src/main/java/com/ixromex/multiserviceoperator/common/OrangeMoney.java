@@ -132,9 +132,9 @@ public class OrangeMoney extends BaseActivity {
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    finish();
                                 }
 
-                                finish();
                             }
 
                             @Override

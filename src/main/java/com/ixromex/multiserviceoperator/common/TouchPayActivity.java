@@ -126,8 +126,8 @@ public class TouchPayActivity extends BaseActivity {
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    finish();
                                 }
-                                finish();
 
 
                             }

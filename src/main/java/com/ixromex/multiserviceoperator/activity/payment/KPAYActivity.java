@@ -237,7 +237,6 @@ public class KPAYActivity extends BaseActivity {
                 Intent intent = new Intent();
                 intent.putExtra("STATUS", "SUCCESS");
                 setResult(Activity.RESULT_OK, intent);
-                finish();
 
                 final HashMap map = new HashMap();
                 map.put("amount", "" + AMOUNT);
@@ -291,6 +290,7 @@ public class KPAYActivity extends BaseActivity {
                     }, map);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    finish();
                 }
 
 
