@@ -19,6 +19,7 @@ import com.ixromex.multiserviceoperator.activity.mainactivity.LeadsFragment;
 import com.ixromex.multiserviceoperator.activity.mainactivity.MainActivity;
 import com.ixromex.multiserviceoperator.activity.workarea.WorkAreaSetterActivity;
 import com.ixromex.multiserviceoperator.customviews.mainscreenView.holders.HolderMainScreenLeadsHandyman;
+import com.ixromex.multiserviceoperator.dialogs.NoInternetbottomDialog;
 import com.ixromex.multiserviceoperator.firebase.MyFirebaseMessagingService;
 import com.ixromex.multiserviceoperator.holders.handymanleads.HolderNoDataFound;
 
@@ -89,6 +90,9 @@ public class HandymanTest extends AppTest {
         waitFor("the list cleared", () -> rows(all.placeholder).stream().noneMatch(r -> r instanceof HolderMainScreenLeadsHandyman));
         backend = server.BackendServer.start(port());
         rahul().addProperty("access_token", token);
+        waitFor("the retry sheet", () -> all.getChildFragmentManager().findFragmentByTag("no-internet") != null
+                && ((NoInternetbottomDialog) all.getChildFragmentManager().findFragmentByTag("no-internet")).tryAgainButton != null);
+        ((NoInternetbottomDialog) all.getChildFragmentManager().findFragmentByTag("no-internet")).tryAgainButton.performClick();
         waitFor("the leads again", () -> rows(all.placeholder).stream().anyMatch(r -> r instanceof HolderMainScreenLeadsHandyman));
     }
 
@@ -125,8 +129,10 @@ public class HandymanTest extends AppTest {
         return (HandymanFragment) main.getSupportFragmentManager().findFragmentByTag("handyman_frag");
     }
 
+    /** A page of the lead tabs, which the handyman home keeps in its own fragment manager. */
     private static LeadsFragment tab(MainActivity main, String key) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        HandymanFragment home = fragment(main);
+        for (Fragment f : home == null ? java.util.Collections.<Fragment>emptyList() : home.getChildFragmentManager().getFragments()) {
             if (f instanceof LeadsFragment && key.equals(((LeadsFragment) f).name) && ((LeadsFragment) f).placeholder != null) {
                 return (LeadsFragment) f;
             }
