@@ -150,8 +150,10 @@ public class LeadsTest extends AppTest {
         return message;
     }
 
+    /** A page of the lead tabs, which the handyman home keeps in its own fragment manager. */
     private static LeadsFragment tab(MainActivity main, String key) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag("handyman_frag");
+        for (Fragment f : home == null ? java.util.Collections.<Fragment>emptyList() : home.getChildFragmentManager().getFragments()) {
             if (f instanceof LeadsFragment && key.equals(((LeadsFragment) f).name) && ((LeadsFragment) f).placeholder != null) {
                 return (LeadsFragment) f;
             }
