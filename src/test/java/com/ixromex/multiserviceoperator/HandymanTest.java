@@ -10,9 +10,12 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.ixromex.multiserviceoperator.activity.SettingsActivity;
 import com.ixromex.multiserviceoperator.activity.allotment.LeadsAllotmentActivity;
 import com.ixromex.multiserviceoperator.activity.mainactivity.HandymanFragment;
 import com.ixromex.multiserviceoperator.activity.mainactivity.LeadsFragment;
@@ -119,6 +122,24 @@ public class HandymanTest extends AppTest {
 
         home.noServiceSetupLayout.performClick();
         waitFor("the work configuration", () -> dialog(main, "work-configuration") != null);
+    }
+
+    @Test
+    public void aMovedWorkAreaIsSavedWithItsNewCenterAndTheStoredRadius() {
+        Store.obj(rahul(), "driver_address").addProperty("radius", "12");
+        MainActivity main = openMainScreen(RAHUL);
+        main.mainSceenMenuView.four.performClick();
+        SettingsActivity settings = next(main, SettingsActivity.class);
+        settings.workAreaBtn.performClick();
+        WorkAreaSetterActivity area = next(settings, WorkAreaSetterActivity.class);
+        SupportMapFragment map = (SupportMapFragment) area.getSupportFragmentManager().findFragmentByTag("multi_map_" + area.multimapView.getId());
+        waitFor("the stored area", () -> map.getMap() != null && !map.getMap().getMarkers().isEmpty());
+        map.getMap().dragMarker(map.getMap().getMarkers().get(0), new LatLng(28.57, 77.32));
+
+        area.saveTextButton.performClick();
+        waitFor("the saved area", () -> "28.57".equals(Store.str(Store.obj(rahul(), "driver_address"), "latitude")));
+        assertEquals("77.32", Store.str(Store.obj(rahul(), "driver_address"), "longitude"));
+        assertEquals("12", Store.str(Store.obj(rahul(), "driver_address"), "radius"));
     }
 
     private JsonObject rahul() {
