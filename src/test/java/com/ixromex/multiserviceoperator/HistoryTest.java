@@ -33,6 +33,8 @@ import com.ixromex.multiserviceoperator.holders.history.HolderDrivermodePastOrde
 import com.ixromex.multiserviceoperator.holders.history.HolderScheduled;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import server.Store;
 
@@ -166,6 +168,24 @@ public class HistoryTest extends AppTest {
         Intent intent = shadowOf(history).getNextStartedActivity();
         assertEquals(LeadsAllotmentActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("604", intent.getStringExtra("id"));
+    }
+
+    @Test
+    public void theHistoryScreenComesBackAfterARotation() {
+        MainActivity main = openMainScreen(SARA);
+        main.mainSceenMenuView.three.performClick();
+        ActivityController<DriverModeHistoryActivity> controller = Robolectric.buildActivity(DriverModeHistoryActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        controller.get().pager.setCurrentItem(1);
+        PastFragment past = fragment(controller.get(), PastFragment.class);
+        ScheduledFragment firstScheduled = fragment(controller.get(), ScheduledFragment.class);
+        LiveFragment firstLive = fragment(controller.get(), LiveFragment.class);
+        waitFor("the three lists", () -> !rows(past.placeholder).isEmpty() && !rows(firstScheduled.placeholder).isEmpty() && rows(firstLive.placeholder).size() == 2);
+
+        DriverModeHistoryActivity history = controller.recreate().get();
+        ScheduledFragment scheduled = fragment(history, ScheduledFragment.class);
+        waitFor("the bookings", () -> !rows(scheduled.placeholder).isEmpty());
+        LiveFragment live = fragment(history, LiveFragment.class);
+        waitFor("the live orders", () -> rows(live.placeholder).size() == 2);
     }
 
     /** The seed's open taxi request of tonight is upcoming until its time passes: out of the way. */
