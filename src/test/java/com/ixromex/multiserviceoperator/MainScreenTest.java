@@ -322,6 +322,9 @@ public class MainScreenTest extends AppTest {
         main.radius_setter.performClick();
         waitFor("the radius sheet", () -> dialog(main, "radius_setter") != null && ((BottomRadiusSetter) dialog(main, "radius_setter")).ok != null);
         BottomRadiusSetter sheet = (BottomRadiusSetter) dialog(main, "radius_setter");
+        assertEquals("10", sheet.radiusText.getText().toString());
+        sheet.discreteSeekBar.setProgress(0);
+        assertEquals("1", sheet.radiusText.getText().toString());
         sheet.discreteSeekBar.setProgress(15);
         sheet.ok.performClick();
         waitFor("the saved radius", () -> Store.integer(Store.obj(driver("+919876543210"), "driver_radius"), "default_radius", 0) == 15);
