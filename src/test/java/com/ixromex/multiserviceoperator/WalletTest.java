@@ -32,6 +32,8 @@ import org.junit.Before;
 import android.os.Looper;
 import java.time.Duration;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -254,6 +256,82 @@ public class WalletTest extends AppTest {
         assertEquals(new BigDecimal("650.00"), WalletHandler.balance(backend.store(), driver("+919876543210")));
     }
 
+    @Test
+    public void aSecondScrollToTheBottomAddsTheNextPageOnceAndTheDurationStaysAfterTheHistory() {
+        JsonArray transactions = backend.store().list("wallet_transactions");
+        for (int i = 0; i < 10; i++) {
+            transactions.add(transaction(100 + i, "10.00", "CREDIT", "today 00:0" + i + ":00"));
+        }
+        ActivityController<WalletActivity> screen = openWalletScreen();
+        WalletActivity wallet = screen.get();
+        wallet.nestedScrollView.scrollTo(0, 100000);
+        wallet.nestedScrollView.scrollTo(0, 0);
+        wallet.nestedScrollView.scrollTo(0, 100000);
+        waitFor("the second page", () -> TaxiRideTest.settled() && rows(wallet.placeholder).size() > 10);
+        assertEquals(11, rows(wallet.placeholder).size());
+
+        choose(wallet, R.id.duration_text, 3);
+        wallet.findViewById(R.id.cash_out_history_text).performClick();
+        screen.pause().stop();
+        CashOutHistoryActivity history = next(wallet, CashOutHistoryActivity.class);
+        waitFor("the history", TaxiRideTest::settled);
+        history.finish();
+        screen.restart().resume();
+        assertEquals(wallet.getString(R.string.one_week), wallet.durationText.getText().toString());
+    }
+
+    @Test
+    public void withNoNetworkTheHistoryAndTheWalletStopTheirSpinnersBehindTheRetrySheet() {
+        WalletActivity wallet = openWallet();
+        backend.stop();
+        wallet.findViewById(R.id.cash_out_history_text).performClick();
+        CashOutHistoryActivity history = next(wallet, CashOutHistoryActivity.class);
+        waitFor("the history's retry sheet", () -> dialog(history, "no-internet") != null);
+        assertFalse(history.swipeRefreshLayout.isRefreshing());
+
+        refresh(wallet.swipeRefreshLayout);
+        waitFor("the wallet's retry sheet", () -> dialog(wallet, "no-internet") != null);
+        assertFalse(wallet.swipeRefreshLayout.isRefreshing());
+    }
+
+    @Test
+    public void theAddMoneyAndCashOutSheetsStillWorkAfterARotation() {
+        ActivityController<WalletActivity> screen = openWalletScreen();
+        screen.get().addMoneyBtn.performClick();
+        waitFor("the sheet", () -> dialog(screen.get(), "add-money") != null);
+        screen.recreate();
+        AddMoneyBottomDialog sheet = (AddMoneyBottomDialog) dialog(screen.get(), "add-money");
+        sheet.amountEdt.setText("500");
+        sheet.paymentOptionsGroup.getChildAt(0).performClick();
+        sheet.addMoneyButton.performClick();
+        assertEquals(RazorpayActivity.class.getName(), shadowOf(screen.get()).getNextStartedActivity().getComponent().getClassName());
+
+        openCashOut(screen.get());
+        screen.recreate();
+        NewCashoutBottomDialog cashOut = (NewCashoutBottomDialog) dialog(screen.get(), "add-money");
+        cashOut.amountEdt.setText("150");
+        cashOut.submitButton.performClick();
+        waitFor("the request", () -> TaxiRideTest.settled() && dialog(screen.get(), "add-money") == null);
+        assertEquals(1, backend.store().list("cashout_requests").size());
+    }
+
+    @Test
+    public void switchingTheAccountTypeAfterALookupAsksForANewReceiver() {
+        WalletActivity wallet = openWallet();
+        wallet.add_money_Transfer_btn.performClick();
+        WalletTransferActivity transfer = next(wallet, WalletTransferActivity.class);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        transfer.edt_phone_login.setText("9811100001");
+        transfer.btn_GetDetails.performClick();
+        waitFor("the rider", () -> transfer.receiver_id == 1);
+        transfer.user_type.setSelection(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, transfer.cardView_user_details.getVisibility());
+        transfer.ed_enter_money.setText("10");
+        transfer.btn_send.performClick();
+        assertEquals("Please select valid user", ShadowToast.getTextOfLatestToast());
+    }
+
     // ---- helpers ----
 
     private WalletActivity openWallet() {
@@ -262,6 +340,15 @@ public class WalletTest extends AppTest {
         WalletActivity wallet = next(main, WalletActivity.class);
         waitFor("the balance", () -> wallet.modelWalletTransactions != null && !wallet.swipeRefreshLayout.isRefreshing());
         return wallet;
+    }
+
+    /** The wallet as openWallet opens it, under the controller that takes it through pause, resume and rotation. */
+    private ActivityController<WalletActivity> openWalletScreen() {
+        com.ixromex.multiserviceoperator.activity.mainactivity.MainActivity main = openMainScreen(ARJUN);
+        main.mainSceenMenuView.two.performClick();
+        ActivityController<WalletActivity> screen = Robolectric.buildActivity(WalletActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        waitFor("the balance", () -> screen.get().modelWalletTransactions != null && !screen.get().swipeRefreshLayout.isRefreshing());
+        return screen;
     }
 
     /** Opens a list sheet by its view and picks a row, then waits for the reload. */
