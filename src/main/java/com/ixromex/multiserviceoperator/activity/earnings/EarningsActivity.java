@@ -128,6 +128,7 @@ public class EarningsActivity extends BaseActivity {
 
             @Override
             public void onError(String code, com.androidnetworking.error.ANError errorInfo) {
+                setLoading(false);
                 handleApiErroCode(errorInfo, () -> fetchEarnings(date));
             }
 
@@ -184,6 +185,7 @@ public class EarningsActivity extends BaseActivity {
             public void onError(String code, com.androidnetworking.error.ANError errorInfo) {
                 // The retry action here is empty, so this request is resent only from the date
                 // dialog.
+                setLoading(false);
                 handleApiErroCode(errorInfo, () -> { });
             }
 

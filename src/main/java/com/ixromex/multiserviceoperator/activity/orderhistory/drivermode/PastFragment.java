@@ -148,6 +148,7 @@ public class PastFragment extends BaseFragment {
 
             @Override
             public void onError(String request_tag, ANError errorInfo) {
+                swipeRefreshLayout.setRefreshing(false);
                 // The retry repeats the request with whatever segment is selected when it runs.
                 handleApiErroCode(errorInfo, new PastOrdersRetryListener(PastFragment.this));
             }
