@@ -41,6 +41,9 @@ public class ApiLogViewerDialog extends BaseBottomDialouge {
     @BindView(R.id.error_text)
     public TextView errorText;
 
+    public ApiLogViewerDialog() {
+    }
+
     /**
      * mData must be non-null; onCreateView calls its getters without a check.
      */
@@ -61,6 +64,11 @@ public class ApiLogViewerDialog extends BaseBottomDialouge {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.api_log_dialog, container , false);
         ButterKnife.bind(this , root);
+        // Re-created by the framework without its log entry.
+        if (mData == null) {
+            dismiss();
+            return root;
+        }
         // Appending to a StringBuilder turns a null value into the text "null" instead of
         // throwing.
         header.setText(new StringBuilder("")

@@ -32,6 +32,9 @@ public class NotificationLogViererDialog extends BaseBottomDialouge {
     public JsonRecyclerView rvJson;
     private NotificationLogTable mData;
 
+    public NotificationLogViererDialog() {
+    }
+
     /**
      * mData must be non-null; onCreateView reads it without a check.
      */
@@ -52,6 +55,11 @@ public class NotificationLogViererDialog extends BaseBottomDialouge {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.notification_log_dialog, container , false);
         ButterKnife.bind(this , root);
+        // Re-created by the framework without its log entry.
+        if (mData == null) {
+            dismiss();
+            return root;
+        }
         header.setText(new StringBuilder("")
                 .append(mData.getTitle())
                 .toString());
