@@ -42,6 +42,9 @@ public class BottomListDialog extends BaseBottomDialouge {
     public String headingData = "";
     public String descriptionData = "";
 
+    public BottomListDialog() {
+    }
+
     public BottomListDialog(String[] data, String headingData, String descriptionData, OnBottonDialogListener onBottonDialogListener) {
         this.mData = data;
         this.headingData = headingData;
@@ -104,6 +107,11 @@ public class BottomListDialog extends BaseBottomDialouge {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Re-created by the framework without its rows and listener.
+        if (mData == null) {
+            dismiss();
+            return;
+        }
         TextBuilderHelper.appendAndSetText(TextBuilderHelper.newBuilder(""), headingData, headline);
         TextBuilderHelper.appendAndSetText(TextBuilderHelper.newBuilder(""), descriptionData, description);
         cancel.setOnClickListener(new BottomListCancelListener(this));

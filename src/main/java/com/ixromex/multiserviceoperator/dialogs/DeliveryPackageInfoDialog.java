@@ -68,6 +68,9 @@ public class DeliveryPackageInfoDialog extends BaseBottomDialouge {
 
   public List<String> product_loaded_images;
 
+  public DeliveryPackageInfoDialog() {
+  }
+
   /**
    * product_loaded_images is kept by reference, so an upload clears and refills the caller's own
    * list. It must be non-null and modifiable.
@@ -266,6 +269,11 @@ public class DeliveryPackageInfoDialog extends BaseBottomDialouge {
     View view = inflater.inflate(R.layout.package_info_dialog, container, false);
     // Views must be bound before anything below touches the annotated fields.
     ButterKnife.bind(this, view);
+    // Re-created by the framework without its package, booking and listener.
+    if (mData == null) {
+      dismiss();
+      return view;
+    }
     attachRootView(rootView);
     uploadPics.setBackground(StatusUtil.getRoundCornerBackground("FFFFFF"));
     addImages();
@@ -287,8 +295,11 @@ public class DeliveryPackageInfoDialog extends BaseBottomDialouge {
   @Override
   public void onDismiss(DialogInterface dialog) {
     super.onDismiss(dialog);
-    // The listener must be non-null. It receives the list as changed by any upload in this dialog.
-    onDismissListener.onDismiss(product_loaded_images);
+    // The listener, null only in a re-created dialog, receives the list as changed by any upload in
+    // this dialog.
+    if (onDismissListener != null) {
+      onDismissListener.onDismiss(product_loaded_images);
+    }
   }
 
   public interface onDismissListener {

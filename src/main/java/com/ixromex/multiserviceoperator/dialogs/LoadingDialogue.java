@@ -21,6 +21,9 @@ public class LoadingDialogue extends BaseDialoge {
 
     public String message;
 
+    public LoadingDialogue() {
+    }
+
     public LoadingDialogue(String message) {
         this.message = message;
     }
@@ -33,6 +36,11 @@ public class LoadingDialogue extends BaseDialoge {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_loading, container, false);
         ButterKnife.bind(this, view);
+        // Re-created by the framework: no request of the new screen waits on it.
+        if (message == null) {
+            dismiss();
+            return view;
+        }
         loadingText.setText("" + message);
         return view;
     }

@@ -34,6 +34,9 @@ public class NoEarningDataBottomDialog extends BaseBottomDialouge {
     @BindView(R.id.select_service)
     public Button selectService;
 
+    public NoEarningDataBottomDialog() {
+    }
+
     public NoEarningDataBottomDialog(OnNoDataListener onNoDataListener) {
         this.onNoDataListener=onNoDataListener;
     }
@@ -53,6 +56,11 @@ public class NoEarningDataBottomDialog extends BaseBottomDialouge {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.no_earning_data_dialog, container, false);
         ButterKnife.bind(this, view);
+        // Re-created by the framework without its listener.
+        if (onNoDataListener == null) {
+            dismiss();
+            return view;
+        }
 
         // The listener runs before dismiss, so it is called while the dialog is still showing.
         close.setOnClickListener(v -> {

@@ -67,6 +67,10 @@ public class SelectSegmentDialouge extends e_2 {
     private OnSelectSegmentListener onSelectSegmentListener;
 
 
+    public SelectSegmentDialouge() {
+    }
+
+
     public SelectSegmentDialouge(ModelConfiguration.DataBean.SegmentGroupBean segment, OnSelectSegmentListener onSelectSegmentListener) {
         this.segment = segment;
         this.onSelectSegmentListener = onSelectSegmentListener;
@@ -135,6 +139,12 @@ public class SelectSegmentDialouge extends e_2 {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+
+        // Re-created by the framework without its segments and listener.
+        if (onSelectSegmentListener == null) {
+            dismiss();
+            return;
+        }
 
         // Precedence: time-slot segments first, then the segment group. modelSegmentList is used
         // only when both are null, so it must be non-null in that case.

@@ -64,6 +64,9 @@ public class SetAmountDialouge extends e_2 {
      *
      *************************************************/
 
+    public SetAmountDialouge() {
+    }
+
     public SetAmountDialouge(String name, String amount, String currency,String type,OnAmountDialougeListener d) {
         this.name = name;
         this.amount = amount;
@@ -143,6 +146,12 @@ public class SetAmountDialouge extends e_2 {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+
+        // Re-created by the framework without its service, amount and listener.
+        if (onAmountDialougeListener == null) {
+            dismiss();
+            return;
+        }
 
 // Initialize Views
         service_name=view.findViewById(R.id.service_name);
