@@ -32,6 +32,9 @@ public class BookingExpiredDialog extends BaseBottomDialouge {
     private OnOkListener onOkListener;
     private CountDownTimer countDownTimer;
 
+    public BookingExpiredDialog() {
+    }
+
     public BookingExpiredDialog( OnOkListener onOkListener) {
         this.onOkListener = onOkListener;
     }
@@ -54,7 +57,9 @@ public class BookingExpiredDialog extends BaseBottomDialouge {
         // Back presses and outside taps don't close it. Only submit or the end of the timer does.
         setCancelable(false);
         submitButton.setOnClickListener((v)->{
-            onOkListener.onOkClick();
+            if (onOkListener != null) {
+                onOkListener.onOkClick();
+            }
             dismiss();
         });
         // A max of 10 matches the ten one-second ticks of the timer below.
@@ -76,7 +81,9 @@ public class BookingExpiredDialog extends BaseBottomDialouge {
                 // Has the same outcome as the submit button. Exceptions from either call are
                 // caught here.
                 try {
-                    onOkListener.onOkClick();
+                    if (onOkListener != null) {
+                        onOkListener.onOkClick();
+                    }
                     dismiss();
                 }
                 catch (Exception e){

@@ -50,6 +50,9 @@ public class BottomOtpVerifierDialog extends BaseBottomDialouge {
     public ProgressBar progress;
     private OnBottomOtpInputDialogeListener onBottomOtpInputDialogeListener;
 
+    public BottomOtpVerifierDialog() {
+    }
+
     public BottomOtpVerifierDialog(String BookingID, OnBottomOtpInputDialogeListener onBottomOtpInputDialogeListener) {
         this.onBottomOtpInputDialogeListener = onBottomOtpInputDialogeListener;
         BOOKING_ID = BookingID;
@@ -92,6 +95,11 @@ public class BottomOtpVerifierDialog extends BaseBottomDialouge {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Re-created by the framework without its booking and listener.
+        if (onBottomOtpInputDialogeListener == null) {
+            dismiss();
+            return;
+        }
         // Back presses and outside taps do not close the dialog. It closes only through the close
         // button, the OK button or a successful result.
         setCancelable(false);

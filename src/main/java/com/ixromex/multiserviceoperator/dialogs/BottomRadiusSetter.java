@@ -29,6 +29,9 @@ import java.util.HashMap;
  * server.
  */
 public class BottomRadiusSetter extends BaseBottomDialouge {
+    public BottomRadiusSetter() {
+    }
+
     public BottomRadiusSetter(OnRadiusListener onRadiusListener, int defaultRadius, int minRadius, int maxRadius) {
         this.onRadiusListener = onRadiusListener;
         this.defaultRadius = defaultRadius;
@@ -71,6 +74,11 @@ public class BottomRadiusSetter extends BaseBottomDialouge {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.radius_setter_dialog, container, false);
         ButterKnife.bind(this, view);
+        // Re-created by the framework without its radius range and listener.
+        if (onRadiusListener == null) {
+            dismiss();
+            return view;
+        }
         close.setOnClickListener(new BottomRadiusCloseListener(this));
         discreteSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override

@@ -48,6 +48,9 @@ public class BottomReceivedCashDialog extends BaseBottomDialouge {
     private String BOOKING_ID;
     private String SEGMENT_SLUG;
 
+    public BottomReceivedCashDialog() {
+    }
+
     public BottomReceivedCashDialog(BottomReceivedCashDialog.OnBottomCashCalListener OnBottomCashCalListener, String bookingId, String segmentSlug) {
         this.OnBottomCashCalListener = OnBottomCashCalListener;
         BOOKING_ID = bookingId;
@@ -63,6 +66,11 @@ public class BottomReceivedCashDialog extends BaseBottomDialouge {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.dialog_received_cash, container, false);
         ButterKnife.bind(this, view);
+        // Re-created by the framework without its booking and listener.
+        if (OnBottomCashCalListener == null) {
+            dismiss();
+            return view;
+        }
         // Close and No are handled by separate listeners that receive this dialog.
         close.setOnClickListener(new BottomCashCloseListener(this));
         yes.setOnClickListener(view1 -> fetchCashDetails());

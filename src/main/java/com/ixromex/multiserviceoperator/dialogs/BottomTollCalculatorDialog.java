@@ -51,6 +51,9 @@ public class BottomTollCalculatorDialog extends BaseBottomDialouge {
     private OnBottomTollCalListener onBottomTollCalListener;
     private String dialogType;
 
+    public BottomTollCalculatorDialog() {
+    }
+
     public BottomTollCalculatorDialog(OnBottomTollCalListener onBottomTollCalListener, String dialogType, String BOOKING_ID) {
         this.onBottomTollCalListener = onBottomTollCalListener;
         this.dialogType = dialogType;
@@ -65,6 +68,11 @@ public class BottomTollCalculatorDialog extends BaseBottomDialouge {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View dialog_view = inflater.inflate(R.layout.dialog_toll_calculate, container, false);
         ButterKnife.bind(this, dialog_view);
+        // Re-created by the framework without its booking, type and listener.
+        if (onBottomTollCalListener == null) {
+            dismiss();
+            return dialog_view;
+        }
         close.setOnClickListener(new TollCloseClickListener(this));
         // Types "1" and "3" ask the server for the toll. Type "2" swaps the yes/no buttons for a
         // manual entry field. Any other type makes "yes" do nothing, and a null dialogType throws
