@@ -42,6 +42,9 @@ public class BottomAddVehicleFromCodeDialog extends BaseBottomDialouge {
 
     private OnBottomAddVehicleFromCodeDialogListener onBottomAddVehicleFromCodeDialogListener;
 
+    public BottomAddVehicleFromCodeDialog() {
+    }
+
     public BottomAddVehicleFromCodeDialog(String Code, OnBottomAddVehicleFromCodeDialogListener onBottomAddVehicleFromCodeDialogListener) {
         this.onBottomAddVehicleFromCodeDialogListener = onBottomAddVehicleFromCodeDialogListener;
         CODE = Code;
@@ -92,7 +95,9 @@ public class BottomAddVehicleFromCodeDialog extends BaseBottomDialouge {
                 // The result is parsed as ModelVehicleDetails. The dialog closes only after the
                 // listener has been given the details.
                 ModelVehicleDetails vehicleDetails = MainApplication.getgson().fromJson("" + result, ModelVehicleDetails.class);
-                onBottomAddVehicleFromCodeDialogListener.onSuccess(vehicleDetails);
+                if (onBottomAddVehicleFromCodeDialogListener != null) {
+                    onBottomAddVehicleFromCodeDialogListener.onSuccess(vehicleDetails);
+                }
                 dismiss();
 
 

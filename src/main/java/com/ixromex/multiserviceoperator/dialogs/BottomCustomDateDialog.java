@@ -31,6 +31,9 @@ public class BottomCustomDateDialog extends BaseBottomDialouge {
     public String FROM = "";
     public String TO = "";
 
+    public BottomCustomDateDialog() {
+    }
+
     public BottomCustomDateDialog(OnCustomDateListener onCustomDateListener) {
         this.onCustomDateListener = onCustomDateListener;
     }
@@ -53,7 +56,9 @@ public class BottomCustomDateDialog extends BaseBottomDialouge {
                 Toast.makeText(context, "" + getString(R.string.select_from_and_to_date), Toast.LENGTH_SHORT).show();
                 return;
             }
-            onCustomDateListener.onDateSelected(FROM, TO);
+            if (onCustomDateListener != null) {
+                onCustomDateListener.onDateSelected(FROM, TO);
+            }
             dismiss();
         });
         return view;

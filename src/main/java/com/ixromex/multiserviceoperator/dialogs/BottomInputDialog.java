@@ -29,6 +29,9 @@ public class BottomInputDialog extends BaseBottomDialouge {
 
     private OnBottomInputDialogListener onBottomInputDialogListener;
 
+    public BottomInputDialog() {
+    }
+
     public BottomInputDialog(OnBottomInputDialogListener onBottomInputDialogListener) {
         this.onBottomInputDialogListener = onBottomInputDialogListener;
     }
@@ -48,7 +51,9 @@ public class BottomInputDialog extends BaseBottomDialouge {
             if (editText.getText().toString().equals("")) {
                 Toast.makeText(context, "" + getString(R.string.required_field_missing), Toast.LENGTH_SHORT).show();
             } else {
-                onBottomInputDialogListener.onInput("" + editText.getText().toString());
+                if (onBottomInputDialogListener != null) {
+                    onBottomInputDialogListener.onInput("" + editText.getText().toString());
+                }
                 dismiss();
             }
         });

@@ -50,6 +50,9 @@ public class OrderRatingBottomDialog extends BaseBottomDialouge {
     }
 
 
+    public OrderRatingBottomDialog() {
+    }
+
     /**
      * isRatingMandatory is unboxed on assignment, so passing null throws NullPointerException.
      */
@@ -125,7 +128,9 @@ public class OrderRatingBottomDialog extends BaseBottomDialouge {
 
         submitbutton.setOnClickListener(l -> {
             // Reports the current rating, which can be 0 when rating is optional, then dismisses.
-            onRatingListener.onSubmtClick(rating.getRating());
+            if (onRatingListener != null) {
+                onRatingListener.onSubmtClick(rating.getRating());
+            }
             dismiss();
         });
 

@@ -47,6 +47,9 @@ public class SignatureInputDialog extends BaseBottomDialouge {
 
   private OnOkClick onOkClick;
 
+  public SignatureInputDialog() {
+  }
+
   public SignatureInputDialog(SignatureInputDialog.OnOkClick onOkClick) {
     this.onOkClick = onOkClick;
   }
@@ -106,10 +109,12 @@ public class SignatureInputDialog extends BaseBottomDialouge {
           if (validate()) {
             // The signature is sent as a Base64 string of the pad bitmap. The callback runs before
             // the dialog is dismissed.
-            onOkClick.onClick(
-                ImageUtils.bitmapToBase64(signaturePad.getSignatureBitmap()),
-                new StringBuilder("").append(crnEdt.getText().toString()).toString(),
-                new StringBuilder("").append(receiverPhoneEdt.getText().toString()).toString());
+            if (onOkClick != null) {
+              onOkClick.onClick(
+                  ImageUtils.bitmapToBase64(signaturePad.getSignatureBitmap()),
+                  new StringBuilder("").append(crnEdt.getText().toString()).toString(),
+                  new StringBuilder("").append(receiverPhoneEdt.getText().toString()).toString());
+            }
             dismiss();
 
           } else {

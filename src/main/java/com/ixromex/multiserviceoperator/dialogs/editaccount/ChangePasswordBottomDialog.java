@@ -44,6 +44,9 @@ public class ChangePasswordBottomDialog extends BaseBottomDialouge {
 
   private OnOkListener onOkListener;
 
+  public ChangePasswordBottomDialog() {
+  }
+
   public ChangePasswordBottomDialog(OnOkListener onOkListener) {
     this.onOkListener = onOkListener;
   }
@@ -89,7 +92,11 @@ public class ChangePasswordBottomDialog extends BaseBottomDialouge {
       @Override
       public void onResultOne(String failedFor, String message) {
 
-        onOkListener.onOkClick();
+        if (onOkListener != null) {
+          onOkListener.onOkClick();
+        } else {
+          dismiss();
+        }
       }
 
       @Override
