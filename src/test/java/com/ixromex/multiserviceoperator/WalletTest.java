@@ -313,6 +313,12 @@ public class WalletTest extends AppTest {
         cashOut.submitButton.performClick();
         waitFor("the request", () -> TaxiRideTest.settled() && dialog(screen.get(), "add-money") == null);
         assertEquals(1, backend.store().list("cashout_requests").size());
+
+        // The filter sheet comes back without its rows and listener, so it closes itself.
+        screen.get().findViewById(R.id.filter_button).performClick();
+        waitFor("the filter sheet", () -> dialog(screen.get(), "filter") != null);
+        screen.recreate();
+        waitFor("the filter sheet to close", () -> dialog(screen.get(), "filter") == null);
     }
 
     @Test
