@@ -200,6 +200,39 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
+    public void withNoAccountTypesConfiguredTheBankDetailsSaySoInWords() {
+        backend.store().list("account_types").remove(1);
+        backend.store().list("account_types").remove(0);
+        SettingsActivity settings = openSettings(ARJUN);
+        open(settings, settings.bankDetails, "bank-details");
+        assertEquals(settings.getString(R.string.no_data_found), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theAccountEditDialogsComeBackAfterARotationAndASaveThenClosesThem() {
+        MainActivity main = openMainScreen(ARJUN);
+        main.mainSceenMenuView.four.performClick();
+        org.robolectric.android.controller.ActivityController<SettingsActivity> controller =
+                Robolectric.buildActivity(SettingsActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        SettingsActivity before = controller.get();
+        View[] entries = {before.edit_email, before.nifSettings, before.edit_phone, before.bankDetails};
+        String[] tags = {"email", "nif", "phone", "bank-details"};
+        for (int i = 0; i < tags.length; i++) {
+            open(before, entries[i], tags[i]);
+        }
+        controller.recreate();
+        SettingsActivity settings = controller.get();
+        for (String tag : tags) {
+            assertTrue(tag, dialog(settings, tag) != null);
+        }
+        ChangeNifNumber nif = (ChangeNifNumber) dialog(settings, "nif");
+        nif.nifEdt.setText("PT123456789");
+        nif.okButton.performClick();
+        waitFor("the change", () -> dialog(settings, "nif") == null);
+        assertEquals("PT123456789", Store.str(backend.store().byId("drivers", "1"), "nif_number"));
+    }
+
+    @Test
     public void theRideOptionSwitchesAreStoredPutBackWhenTheServerRefusesAndShownAtTheNextLogin() {
         JsonObject rideConfig = Store.obj(Store.obj(backend.store().settings(), "config"), "ride_config");
         rideConfig.addProperty("auto_upgrade", true);
