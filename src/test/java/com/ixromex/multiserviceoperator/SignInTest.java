@@ -121,6 +121,22 @@ public class SignInTest extends AppTest {
     }
 
     @Test
+    public void withPhoneAndEmailLoginBothOnTheNumberAndItsPasswordAreStillRequired() {
+        Store.obj(Store.obj(backend.store().settings(), "config"), "login").addProperty("email", true);
+        LoginActivity login = openLogin();
+        login.emialEdt.setText("arjun.driver@example.com");
+        login.passwordEdt.setText("secret123");
+        login.loginButton.performClick();
+        assertEquals(login.getString(R.string.please_enter_number), snackbar(login));
+
+        login.phoneEdt.setText("9876543210");
+        login.passwordEdt.setText("abc");
+        login.loginButton.performClick();
+        assertEquals(login.getString(R.string.password_minimum_6_or_8), snackbar(login));
+        assertEquals("", Store.str(backend.store().byId("drivers", "1"), "access_token"));
+    }
+
+    @Test
     public void forgotPasswordVerifiesThePhoneAndTheNewPasswordReplacesTheOld() {
         LoginActivity login = openLogin();
         login.findViewById(R.id.forgot_password_text).performClick();
@@ -262,6 +278,23 @@ public class SignInTest extends AppTest {
     }
 
     @Test
+    public void aLanguageChosenRightBeforeTheAppGoesToTheBackgroundStillReloadsTheConfiguration() {
+        loginAs("9876543210");
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.onLanguageClick(null);
+        org.robolectric.android.controller.ActivityController<LanguageSelectAcivity> controller =
+                Robolectric.buildActivity(LanguageSelectAcivity.class, shadowOf(settings).getNextStartedActivity()).setup();
+        LanguageSelectAcivity language = controller.get();
+        waitFor("the languages", () -> language.placeholder.findViewHolderForAdapterPosition(1) != null);
+        language.placeholder.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.text).performClick();
+        language.doneButton.performClick();
+        controller.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(ConfigLoaderActivity.class.getName(), shadowOf(language).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(language.isFinishing());
+    }
+
+    @Test
     public void logoutFromSettingsEndsTheSessionOnTheServerAndReturnsToLogin() {
         loginAs("9876543210");
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
@@ -330,6 +363,30 @@ public class SignInTest extends AppTest {
         assertEquals("+919123400000", Store.str(backend.store().byId("drivers", "1"), "phone_number"));
         Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ConfigLoaderActivity.class.getName(), restart.getComponent().getClassName());
+    }
+
+    @Test
+    public void aPhoneChangeKeepsTheCountryUntilSentAndTheSameDigitsInAnotherCountryAreANewNumber() {
+        loginAs("9876543210");
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.edit_phone.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChangePhoneNumberDialog change = (ChangePhoneNumberDialog) dialog(settings, "phone");
+        change.countryCodepicker.setCountryForNameCode("GB");
+        change.dismiss();
+        settings.edit_phone.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChangePhoneNumberDialog again = (ChangePhoneNumberDialog) dialog(settings, "phone");
+        assertEquals("IN", again.countryCodepicker.getSelectedCountryNameCode());
+        assertEquals("9876543210", again.phoneEdt.getText().toString());
+
+        again.countryCodepicker.setCountryForNameCode("GB");
+        again.phoneEdt.setText("9876543210");
+        again.okButton.performClick();
+        Intent request = waitForStarted(settings);
+        assertEquals("3", request.getStringExtra("OTP_TYPE"));
+        assertEquals("GB", request.getStringExtra("COUNTRY"));
+        assertEquals("GB", session().getCountrycode());
     }
 
     // ---- helpers
