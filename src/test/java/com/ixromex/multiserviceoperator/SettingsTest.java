@@ -209,14 +209,14 @@ public class SettingsTest extends AppTest {
     }
 
     @Test
-    public void theAccountEditDialogsComeBackAfterARotationAndASaveThenClosesThem() {
+    public void theSettingsDialogsComeBackAfterARotationAndASaveThenClosesThem() {
         MainActivity main = openMainScreen(ARJUN);
         main.mainSceenMenuView.four.performClick();
         org.robolectric.android.controller.ActivityController<SettingsActivity> controller =
                 Robolectric.buildActivity(SettingsActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         SettingsActivity before = controller.get();
-        View[] entries = {before.edit_email, before.nifSettings, before.edit_phone, before.bankDetails};
-        String[] tags = {"email", "nif", "phone", "bank-details"};
+        View[] entries = {before.edit_email, before.nifSettings, before.edit_phone, before.bankDetails, before.referal_code_text};
+        String[] tags = {"email", "nif", "phone", "bank-details", "alert"};
         for (int i = 0; i < tags.length; i++) {
             open(before, entries[i], tags[i]);
         }
@@ -225,6 +225,7 @@ public class SettingsTest extends AppTest {
         for (String tag : tags) {
             assertTrue(tag, dialog(settings, tag) != null);
         }
+        assertEquals("ARJU1", ((AlertBottonDialog) dialog(settings, "alert")).description.getText().toString());
         ChangeNifNumber nif = (ChangeNifNumber) dialog(settings, "nif");
         nif.nifEdt.setText("PT123456789");
         nif.okButton.performClick();
