@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.ixromex.multiserviceoperator.R;
 import com.github.barteksc.pdfviewer.PDFView;
 
-import g.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Sets the activity's view fields in the constructor and clears them in unbind(). When a field is
@@ -30,21 +30,21 @@ public class DocumentViewerActivity_ViewBinding implements Unbinder {
   public DocumentViewerActivity_ViewBinding(DocumentViewerActivity target, View source) {
     this.target = target;
 
-    target.llBackSignup = a.b(source, R.id.ll_back_signup, "field 'llBackSignup'", LinearLayout.class);
-    target.documentImage = a.b(source, R.id.document_image, "field 'documentImage'", ImageView.class);
-    target.rootView = a.b(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
-    target.pdfview = a.b(source, R.id.pdfview, "field 'pdfview'", PDFView.class);
-    target.dateText = a.b(source, R.id.date_text, "field 'dateText'", TextView.class);
-    target.backButton = a.b(source, R.id.back_button, "field 'backButton'", ImageView.class);
-    target.documentNameText = a.b(source, R.id.document_name_text, "field 'documentNameText'", TextView.class);
-    target.documentNumberEdt = a.b(source, R.id.document_number_edt, "field 'documentNumberEdt'", EditText.class);
-    target.documentNumberLayout = a.b(source, R.id.document_number_layout, "field 'documentNumberLayout'", LinearLayout.class);
-    target.expiryDateLayout = a.b(source, R.id.expiry_date_layout, "field 'expiryDateLayout'", LinearLayout.class);
-    target.updateButton = a.b(source, R.id.update_button, "field 'updateButton'", Button.class);
-    target.loadingLayout = a.b(source, R.id.loading_layout, "field 'loadingLayout'", LinearLayout.class);
-    target.mainLayout = a.b(source, R.id.main_layout, "field 'mainLayout'", LinearLayout.class);
-    target.doucmentNoHeadText = a.b(source, R.id.doucment_no_head_text, "field 'doucmentNoHeadText'", TextView.class);
-    target.expiryDateHeadText = a.b(source, R.id.expiry_date_head_text, "field 'expiryDateHeadText'", TextView.class);
+    target.llBackSignup = Utils.findRequiredViewAsType(source, R.id.ll_back_signup, "field 'llBackSignup'", LinearLayout.class);
+    target.documentImage = Utils.findRequiredViewAsType(source, R.id.document_image, "field 'documentImage'", ImageView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
+    target.pdfview = Utils.findRequiredViewAsType(source, R.id.pdfview, "field 'pdfview'", PDFView.class);
+    target.dateText = Utils.findRequiredViewAsType(source, R.id.date_text, "field 'dateText'", TextView.class);
+    target.backButton = Utils.findRequiredViewAsType(source, R.id.back_button, "field 'backButton'", ImageView.class);
+    target.documentNameText = Utils.findRequiredViewAsType(source, R.id.document_name_text, "field 'documentNameText'", TextView.class);
+    target.documentNumberEdt = Utils.findRequiredViewAsType(source, R.id.document_number_edt, "field 'documentNumberEdt'", EditText.class);
+    target.documentNumberLayout = Utils.findRequiredViewAsType(source, R.id.document_number_layout, "field 'documentNumberLayout'", LinearLayout.class);
+    target.expiryDateLayout = Utils.findRequiredViewAsType(source, R.id.expiry_date_layout, "field 'expiryDateLayout'", LinearLayout.class);
+    target.updateButton = Utils.findRequiredViewAsType(source, R.id.update_button, "field 'updateButton'", Button.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loading_layout, "field 'loadingLayout'", LinearLayout.class);
+    target.mainLayout = Utils.findRequiredViewAsType(source, R.id.main_layout, "field 'mainLayout'", LinearLayout.class);
+    target.doucmentNoHeadText = Utils.findRequiredViewAsType(source, R.id.doucment_no_head_text, "field 'doucmentNoHeadText'", TextView.class);
+    target.expiryDateHeadText = Utils.findRequiredViewAsType(source, R.id.expiry_date_head_text, "field 'expiryDateHeadText'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ixromex.multiserviceoperator.R;
 
-import g.b.a;
+import butterknife.internal.Utils;
 
 public class ErrorActivity_ViewBinding implements Unbinder {
   private ErrorActivity target;
@@ -20,9 +20,9 @@ public class ErrorActivity_ViewBinding implements Unbinder {
   public ErrorActivity_ViewBinding(ErrorActivity target, View source) {
     this.target = target;
 
-    target.showLogs = a.b(source, R.id.showLogs, "field 'showLogs'", Button.class);
-    target.restartApp = a.b(source, R.id.restart_app, "field 'restartApp'", Button.class);
-    target.logo = a.b(source, R.id.logo, "field 'logo'", ImageView.class);
+    target.showLogs = Utils.findRequiredViewAsType(source, R.id.showLogs, "field 'showLogs'", Button.class);
+    target.restartApp = Utils.findRequiredViewAsType(source, R.id.restart_app, "field 'restartApp'", Button.class);
+    target.logo = Utils.findRequiredViewAsType(source, R.id.logo, "field 'logo'", ImageView.class);
   }
 
   @Override

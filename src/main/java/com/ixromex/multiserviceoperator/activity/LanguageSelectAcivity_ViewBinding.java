@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.ixromex.multiserviceoperator.R;
 import com.mindorks.placeholderview.PlaceHolderView;
 
-import g.b.a;
+import butterknife.internal.Utils;
 
 public class LanguageSelectAcivity_ViewBinding implements Unbinder {
   private LanguageSelectAcivity target;
@@ -23,9 +23,9 @@ public class LanguageSelectAcivity_ViewBinding implements Unbinder {
   public LanguageSelectAcivity_ViewBinding(LanguageSelectAcivity target, View source) {
     this.target = target;
 
-    target.placeholder = a.b(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
-    target.doneButton = a.b(source, R.id.done_button, "field 'doneButton'", Button.class);
-    target.closeBtn = a.b(source, R.id.close_btn, "field 'closeBtn'", ImageView.class);
+    target.placeholder = Utils.findRequiredViewAsType(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
+    target.doneButton = Utils.findRequiredViewAsType(source, R.id.done_button, "field 'doneButton'", Button.class);
+    target.closeBtn = Utils.findRequiredViewAsType(source, R.id.close_btn, "field 'closeBtn'", ImageView.class);
   }
 
   @Override

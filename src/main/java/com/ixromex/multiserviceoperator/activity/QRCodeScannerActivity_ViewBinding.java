@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ixromex.multiserviceoperator.R;
 
-import g.b.a;
+import butterknife.internal.Utils;
 
 public class QRCodeScannerActivity_ViewBinding implements Unbinder {
   private QRCodeScannerActivity target;
@@ -19,7 +19,7 @@ public class QRCodeScannerActivity_ViewBinding implements Unbinder {
   public QRCodeScannerActivity_ViewBinding(QRCodeScannerActivity target, View source) {
     this.target = target;
 
-    target.rootView = a.b(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
   }
 
   @Override

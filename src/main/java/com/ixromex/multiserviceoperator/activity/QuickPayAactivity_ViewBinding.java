@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ixromex.multiserviceoperator.R;
 
-import g.b.a;
+import butterknife.internal.Utils;
 
 public class QuickPayAactivity_ViewBinding implements Unbinder {
   private QuickPayAactivity target;
@@ -19,7 +19,7 @@ public class QuickPayAactivity_ViewBinding implements Unbinder {
   public QuickPayAactivity_ViewBinding(QuickPayAactivity target, View source) {
     this.target = target;
 
-    target.webView = a.b(source, R.id.webview, "field 'webView'", WebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import com.ixromex.multiserviceoperator.R;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.mindorks.placeholderview.PlaceHolderView;
 
-import g.b.a;
+import butterknife.internal.Utils;
 
 public class RegisterActivityPhaseThree_ViewBinding implements Unbinder {
   private RegisterActivityPhaseThree target;
@@ -22,10 +22,10 @@ public class RegisterActivityPhaseThree_ViewBinding implements Unbinder {
   public RegisterActivityPhaseThree_ViewBinding(RegisterActivityPhaseThree target, View source) {
     this.target = target;
 
-    target.rootView = a.b(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
-    target.spinKitView = a.b(source, R.id.spin_kit, "field 'spinKitView'", SpinKitView.class);
-    target.proceedButton = a.b(source, R.id.proceed_button, "field 'proceedButton'", Button.class);
-    target.placeholder = a.b(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
+    target.spinKitView = Utils.findRequiredViewAsType(source, R.id.spin_kit, "field 'spinKitView'", SpinKitView.class);
+    target.proceedButton = Utils.findRequiredViewAsType(source, R.id.proceed_button, "field 'proceedButton'", Button.class);
+    target.placeholder = Utils.findRequiredViewAsType(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import com.ixromex.multiserviceoperator.R;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.textfield.TextInputEditText;
 
-import g.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Connects each view id in the activity's layout to its field on the activity; unbind releases
@@ -30,22 +30,22 @@ public class UpdatePasswordActivity_ViewBinding implements Unbinder {
   public UpdatePasswordActivity_ViewBinding(UpdatePasswordActivity target, View source) {
     this.target = target;
 
-    target.llBackSignup = a.b(source, R.id.ll_back_signup, "field 'llBackSignup'", LinearLayout.class);
-    target.updatePasswordTxt = a.b(source, R.id.update_password_txt, "field 'updatePasswordTxt'", TextView.class);
-    target.updatePasswordEdt = a.b(source, R.id.update_password_edt, "field 'updatePasswordEdt'", TextInputEditText.class);
-    target.confirmPasswordTxt = a.b(source, R.id.confirm_password_txt, "field 'confirmPasswordTxt'", TextView.class);
-    target.confirmPasswordEdt = a.b(source, R.id.confirm_password_edt, "field 'confirmPasswordEdt'", TextInputEditText.class);
-    target.spinKit = a.b(source, R.id.spin_kit, "field 'spinKit'", SpinKitView.class);
-    target.rootView = a.b(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
-    target.updatePasswordButton = a.b(source, R.id.update_password_button, "field 'updatePasswordButton'", Button.class);
-    target.passwordshow_update = a.b(source, R.id.passwordshow_update, "field 'passwordshow_update'", ImageView.class);
-    target.passwordhide_update = a.b(source, R.id.passwordhide_update, "field 'passwordhide_update'", ImageView.class);
-    target.passwordshow_confirmupdate = a.b(source, R.id.passwordshow_confirmupdate, "field 'passwordshow_confirmupdate'", ImageView.class);
-    target.passwordhide_confirmupdate = a.b(source, R.id.passwordhide_confirmupdate, "field 'passwordhide_confirmupdate'", ImageView.class);
-    target.headerText = a.b(source, R.id.header_text, "field 'headerText'", TextView.class);
-    target.passwordLayout = a.b(source, R.id.password_layout, "field 'passwordLayout'", LinearLayout.class);
-    target.confirmPasswordLayout = a.b(source, R.id.confirm_password_layout, "field 'confirmPasswordLayout'", LinearLayout.class);
-    target.okButton = a.b(source, R.id.ok_button, "field 'okButton'", Button.class);
+    target.llBackSignup = Utils.findRequiredViewAsType(source, R.id.ll_back_signup, "field 'llBackSignup'", LinearLayout.class);
+    target.updatePasswordTxt = Utils.findRequiredViewAsType(source, R.id.update_password_txt, "field 'updatePasswordTxt'", TextView.class);
+    target.updatePasswordEdt = Utils.findRequiredViewAsType(source, R.id.update_password_edt, "field 'updatePasswordEdt'", TextInputEditText.class);
+    target.confirmPasswordTxt = Utils.findRequiredViewAsType(source, R.id.confirm_password_txt, "field 'confirmPasswordTxt'", TextView.class);
+    target.confirmPasswordEdt = Utils.findRequiredViewAsType(source, R.id.confirm_password_edt, "field 'confirmPasswordEdt'", TextInputEditText.class);
+    target.spinKit = Utils.findRequiredViewAsType(source, R.id.spin_kit, "field 'spinKit'", SpinKitView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
+    target.updatePasswordButton = Utils.findRequiredViewAsType(source, R.id.update_password_button, "field 'updatePasswordButton'", Button.class);
+    target.passwordshow_update = Utils.findRequiredViewAsType(source, R.id.passwordshow_update, "field 'passwordshow_update'", ImageView.class);
+    target.passwordhide_update = Utils.findRequiredViewAsType(source, R.id.passwordhide_update, "field 'passwordhide_update'", ImageView.class);
+    target.passwordshow_confirmupdate = Utils.findRequiredViewAsType(source, R.id.passwordshow_confirmupdate, "field 'passwordshow_confirmupdate'", ImageView.class);
+    target.passwordhide_confirmupdate = Utils.findRequiredViewAsType(source, R.id.passwordhide_confirmupdate, "field 'passwordhide_confirmupdate'", ImageView.class);
+    target.headerText = Utils.findRequiredViewAsType(source, R.id.header_text, "field 'headerText'", TextView.class);
+    target.passwordLayout = Utils.findRequiredViewAsType(source, R.id.password_layout, "field 'passwordLayout'", LinearLayout.class);
+    target.confirmPasswordLayout = Utils.findRequiredViewAsType(source, R.id.confirm_password_layout, "field 'confirmPasswordLayout'", LinearLayout.class);
+    target.okButton = Utils.findRequiredViewAsType(source, R.id.ok_button, "field 'okButton'", Button.class);
   }
 
   @Override

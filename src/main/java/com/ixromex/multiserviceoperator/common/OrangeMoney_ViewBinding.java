@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.ixromex.multiserviceoperator.R;
 
-import g.b.a;
+import butterknife.internal.Utils;
 
 public class OrangeMoney_ViewBinding implements Unbinder {
   private OrangeMoney target;
@@ -22,12 +22,12 @@ public class OrangeMoney_ViewBinding implements Unbinder {
   public OrangeMoney_ViewBinding(OrangeMoney target, View source) {
     this.target = target;
 
-    target.edit_edahabnumber = a.b(source, R.id.edit_edahabnumber, "field 'edit_edahabnumber'", EditText.class);
-    target.edit_phonenumber = a.b(source, R.id.edit_phonenumber, "field 'edit_phonenumber'", EditText.class);
-    target.Pay = a.b(source, R.id.Pay, "field 'Pay'", Button.class);
-    target.bck = a.b(source, R.id.bck, "field 'bck'", LinearLayout.class);
-    target.date_value = a.b(source, R.id.date_value, "field 'date_value'", TextView.class);
-    target.amount_value = a.b(source, R.id.amount_value, "field 'amount_value'", TextView.class);
+    target.edit_edahabnumber = Utils.findRequiredViewAsType(source, R.id.edit_edahabnumber, "field 'edit_edahabnumber'", EditText.class);
+    target.edit_phonenumber = Utils.findRequiredViewAsType(source, R.id.edit_phonenumber, "field 'edit_phonenumber'", EditText.class);
+    target.Pay = Utils.findRequiredViewAsType(source, R.id.Pay, "field 'Pay'", Button.class);
+    target.bck = Utils.findRequiredViewAsType(source, R.id.bck, "field 'bck'", LinearLayout.class);
+    target.date_value = Utils.findRequiredViewAsType(source, R.id.date_value, "field 'date_value'", TextView.class);
+    target.amount_value = Utils.findRequiredViewAsType(source, R.id.amount_value, "field 'amount_value'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ixromex.multiserviceoperator.R;
 
-import g.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the target's header, description and OK button fields from the given source view.
@@ -19,9 +19,9 @@ public class AlertBottonDialog_ViewBinding implements Unbinder {
   public AlertBottonDialog_ViewBinding(AlertBottonDialog target, View source) {
     this.target = target;
 
-    target.okButton = a.b(source, R.id.ok_button, "field 'okButton'", Button.class);
-    target.header = a.b(source, R.id.header, "field 'header'", TextView.class);
-    target.description = a.b(source, R.id.description, "field 'description'", TextView.class);
+    target.okButton = Utils.findRequiredViewAsType(source, R.id.ok_button, "field 'okButton'", Button.class);
+    target.header = Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.ixromex.multiserviceoperator.R;
 
-import g.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the submit button, root layout, counter text and progress bar fields from the source
@@ -22,12 +22,12 @@ public class BookingExpiredDialog_ViewBinding implements Unbinder {
   public BookingExpiredDialog_ViewBinding(BookingExpiredDialog target, View source) {
     this.target = target;
 
-    target.submitButton = a.b(source, R.id.submit_button, "field 'submitButton'", Button.class);
+    target.submitButton = Utils.findRequiredViewAsType(source, R.id.submit_button, "field 'submitButton'", Button.class);
     // This rootView is BookingExpiredDialog's own field, which hides the base class rootView. The
     // base helpers keep reading theirs.
-    target.rootView = a.b(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
-    target.closingCounterText = a.b(source, R.id.closing_counter_text, "field 'closingCounterText'", TextView.class);
-    target.closingProgress = a.b(source, R.id.closing_progress, "field 'closingProgress'", ProgressBar.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
+    target.closingCounterText = Utils.findRequiredViewAsType(source, R.id.closing_counter_text, "field 'closingCounterText'", TextView.class);
+    target.closingProgress = Utils.findRequiredViewAsType(source, R.id.closing_progress, "field 'closingProgress'", ProgressBar.class);
   }
 
   @Override

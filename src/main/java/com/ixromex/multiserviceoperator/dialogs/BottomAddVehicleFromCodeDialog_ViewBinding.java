@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.ixromex.multiserviceoperator.R;
 
-import g.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the close button, loading view, edit text and OK button fields from the source view.
@@ -22,10 +22,10 @@ public class BottomAddVehicleFromCodeDialog_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.closeBtn = a.b(source, R.id.close_btn, "field 'closeBtn'", ImageView.class);
-    target.loadingView = a.b(source, R.id.loading_view, "field 'loadingView'", LinearLayout.class);
-    target.editText = a.b(source, R.id.edit_text, "field 'editText'", EditText.class);
-    target.okButton = a.b(source, R.id.ok_button, "field 'okButton'", Button.class);
+    target.closeBtn = Utils.findRequiredViewAsType(source, R.id.close_btn, "field 'closeBtn'", ImageView.class);
+    target.loadingView = Utils.findRequiredViewAsType(source, R.id.loading_view, "field 'loadingView'", LinearLayout.class);
+    target.editText = Utils.findRequiredViewAsType(source, R.id.edit_text, "field 'editText'", EditText.class);
+    target.okButton = Utils.findRequiredViewAsType(source, R.id.ok_button, "field 'okButton'", Button.class);
   }
 
   @Override

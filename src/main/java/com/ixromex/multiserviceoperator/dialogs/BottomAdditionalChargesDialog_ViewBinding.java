@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ixromex.multiserviceoperator.R;
 
-import g.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Assigns only the target's continueBtn from the source view.
@@ -19,7 +19,7 @@ public class BottomAdditionalChargesDialog_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.continueBtn = a.b(source, R.id.continue_btn, "field 'continueBtn'", Button.class);
+    target.continueBtn = Utils.findRequiredViewAsType(source, R.id.continue_btn, "field 'continueBtn'", Button.class);
   }
 
   @Override

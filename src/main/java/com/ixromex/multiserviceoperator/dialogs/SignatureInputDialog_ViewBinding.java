@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.ixromex.multiserviceoperator.R;
 import com.github.gcacace.signaturepad.views.SignaturePad;
 
-import g.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Binding helper that fills the dialog's seven view fields from the inflated layout and clears
@@ -24,14 +24,14 @@ public class SignatureInputDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     target.signaturePad =
-        a.b(source, R.id.signature_pad, "field 'signaturePad'", SignaturePad.class);
-    target.rootView = a.b(source, R.id.root_view, "field 'rootView'", FrameLayout.class);
-    target.saveButton = a.b(source, R.id.save_button, "field 'saveButton'", Button.class);
-    target.clearBtn = a.b(source, R.id.clear_btn, "field 'clearBtn'", ImageView.class);
-    target.crnEdt = a.b(source, R.id.crn_edt, "field 'crnEdt'", EditText.class);
+        Utils.findRequiredViewAsType(source, R.id.signature_pad, "field 'signaturePad'", SignaturePad.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", FrameLayout.class);
+    target.saveButton = Utils.findRequiredViewAsType(source, R.id.save_button, "field 'saveButton'", Button.class);
+    target.clearBtn = Utils.findRequiredViewAsType(source, R.id.clear_btn, "field 'clearBtn'", ImageView.class);
+    target.crnEdt = Utils.findRequiredViewAsType(source, R.id.crn_edt, "field 'crnEdt'", EditText.class);
     target.receiverPhoneEdt =
-        a.b(source, R.id.receiver_phone_edt, "field 'receiverPhoneEdt'", EditText.class);
-    target.close = a.b(source, R.id.close, "field 'close'", ImageView.class);
+        Utils.findRequiredViewAsType(source, R.id.receiver_phone_edt, "field 'receiverPhoneEdt'", EditText.class);
+    target.close = Utils.findRequiredViewAsType(source, R.id.close, "field 'close'", ImageView.class);
   }
 
   @Override

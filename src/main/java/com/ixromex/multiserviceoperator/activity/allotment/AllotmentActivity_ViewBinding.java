@@ -11,7 +11,7 @@ import com.ixromex.apporiotaxislidingbutton.ApporioTaxiSlidingButton;
 import com.ixromex.multiserviceoperator.R;
 import com.ixromex.multiserviceoperator.customviews.mapview.MultiMapView;
 
-import g.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Fills AllotmentActivity's view fields from the given root by resource id; unbind() sets each
@@ -33,27 +33,27 @@ public class AllotmentActivity_ViewBinding implements Unbinder {
 
     // Each lookup names the field and its expected type; the ids must exist in whatever layout the
     // activity inflated.
-    target.rootView = a.b(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
-    target.segmentName = a.b(source, R.id.segment_name, "field 'segmentName'", TextView.class);
-    target.orderPrice = a.b(source, R.id.order_price, "field 'orderPrice'", TextView.class);
-    target.orderDescription = a.b(source, R.id.order_description, "field 'orderDescription'", TextView.class);
-    target.paymentType = a.b(source, R.id.payment_type, "field 'paymentType'", TextView.class);
-    target.pickUpHeading = a.b(source, R.id.pick_up_heading, "field 'pickUpHeading'", TextView.class);
-    target.pickUpAddress = a.b(source, R.id.pick_up_address, "field 'pickUpAddress'", TextView.class);
-    target.dropOffHeading = a.b(source, R.id.drop_off_heading, "field 'dropOffHeading'", TextView.class);
-    target.timeSlot = a.b(source, R.id.time_slot, "field 'timeSlot'", TextView.class);
-    target.ll_drop_detaild = a.b(source, R.id.ll_drop_detaild, "field 'll_drop_detaild'", LinearLayout.class);
-    target.lltimeslot = a.b(source, R.id.ll_timeslot, "field 'lltimeslot'", LinearLayout.class);
-    target.image_pick = a.b(source, R.id.image_pick, "field 'image_pick'", ImageView.class);
-    target.ride_later_date = a.b(source, R.id.ride_later_date, "field 'ride_later_date'", TextView.class);
-    target.ride_later_time = a.b(source, R.id.ride_later_time, "field 'ride_later_time'", TextView.class);
-    target.dropOffAddress = a.b(source, R.id.drop_off_address, "field 'dropOffAddress'", TextView.class);
-    target.countdownText = a.b(source, R.id.countdown_text, "field 'countdownText'", TextView.class);
-    target.acceptButton = a.b(source, R.id.accept_button, "field 'acceptButton'", ApporioTaxiSlidingButton.class);
-    target.multiMapView = a.b(source, R.id.multiMapView, "field 'multiMapView'", MultiMapView.class);
-    target.distance_pick_up_address = a.b(source, R.id.distance_pick_up_address, "field 'distance_pick_up_address'", TextView.class);
-    target.distance_pick_up_time = a.b(source, R.id.distance_pick_up_time, "field 'distance_pick_up_time'", TextView.class);
-    target.layout_ride_later = a.b(source, R.id.layout_ride_later, "field 'layout_ride_later'", LinearLayout.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
+    target.segmentName = Utils.findRequiredViewAsType(source, R.id.segment_name, "field 'segmentName'", TextView.class);
+    target.orderPrice = Utils.findRequiredViewAsType(source, R.id.order_price, "field 'orderPrice'", TextView.class);
+    target.orderDescription = Utils.findRequiredViewAsType(source, R.id.order_description, "field 'orderDescription'", TextView.class);
+    target.paymentType = Utils.findRequiredViewAsType(source, R.id.payment_type, "field 'paymentType'", TextView.class);
+    target.pickUpHeading = Utils.findRequiredViewAsType(source, R.id.pick_up_heading, "field 'pickUpHeading'", TextView.class);
+    target.pickUpAddress = Utils.findRequiredViewAsType(source, R.id.pick_up_address, "field 'pickUpAddress'", TextView.class);
+    target.dropOffHeading = Utils.findRequiredViewAsType(source, R.id.drop_off_heading, "field 'dropOffHeading'", TextView.class);
+    target.timeSlot = Utils.findRequiredViewAsType(source, R.id.time_slot, "field 'timeSlot'", TextView.class);
+    target.ll_drop_detaild = Utils.findRequiredViewAsType(source, R.id.ll_drop_detaild, "field 'll_drop_detaild'", LinearLayout.class);
+    target.lltimeslot = Utils.findRequiredViewAsType(source, R.id.ll_timeslot, "field 'lltimeslot'", LinearLayout.class);
+    target.image_pick = Utils.findRequiredViewAsType(source, R.id.image_pick, "field 'image_pick'", ImageView.class);
+    target.ride_later_date = Utils.findRequiredViewAsType(source, R.id.ride_later_date, "field 'ride_later_date'", TextView.class);
+    target.ride_later_time = Utils.findRequiredViewAsType(source, R.id.ride_later_time, "field 'ride_later_time'", TextView.class);
+    target.dropOffAddress = Utils.findRequiredViewAsType(source, R.id.drop_off_address, "field 'dropOffAddress'", TextView.class);
+    target.countdownText = Utils.findRequiredViewAsType(source, R.id.countdown_text, "field 'countdownText'", TextView.class);
+    target.acceptButton = Utils.findRequiredViewAsType(source, R.id.accept_button, "field 'acceptButton'", ApporioTaxiSlidingButton.class);
+    target.multiMapView = Utils.findRequiredViewAsType(source, R.id.multiMapView, "field 'multiMapView'", MultiMapView.class);
+    target.distance_pick_up_address = Utils.findRequiredViewAsType(source, R.id.distance_pick_up_address, "field 'distance_pick_up_address'", TextView.class);
+    target.distance_pick_up_time = Utils.findRequiredViewAsType(source, R.id.distance_pick_up_time, "field 'distance_pick_up_time'", TextView.class);
+    target.layout_ride_later = Utils.findRequiredViewAsType(source, R.id.layout_ride_later, "field 'layout_ride_later'", LinearLayout.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import com.ixromex.apporiotaxislidingbutton.ApporioTaxiSlidingButton;
 import com.ixromex.multiserviceoperator.R;
 import com.mindorks.placeholderview.PlaceHolderView;
 
-import g.b.a;
+import butterknife.internal.Utils;
 
 public class DeliveryAllotmentScreen_ViewBinding implements Unbinder {
   private DeliveryAllotmentScreen target;
@@ -26,12 +26,12 @@ public class DeliveryAllotmentScreen_ViewBinding implements Unbinder {
   public DeliveryAllotmentScreen_ViewBinding(DeliveryAllotmentScreen target, View source) {
     this.target = target;
 
-    target.placeholder = a.b(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
-    target.timerText = a.b(source, R.id.timer_text, "field 'timerText'", TextView.class);
-    target.progressBar = a.b(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.orderNoText = a.b(source, R.id.order_no_text, "field 'orderNoText'", TextView.class);
-    target.descriptionText = a.b(source, R.id.description_text, "field 'descriptionText'", TextView.class);
-    target.acceptButon = a.b(source, R.id.accept_buton, "field 'acceptButon'", ApporioTaxiSlidingButton.class);
+    target.placeholder = Utils.findRequiredViewAsType(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
+    target.timerText = Utils.findRequiredViewAsType(source, R.id.timer_text, "field 'timerText'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.orderNoText = Utils.findRequiredViewAsType(source, R.id.order_no_text, "field 'orderNoText'", TextView.class);
+    target.descriptionText = Utils.findRequiredViewAsType(source, R.id.description_text, "field 'descriptionText'", TextView.class);
+    target.acceptButon = Utils.findRequiredViewAsType(source, R.id.accept_buton, "field 'acceptButon'", ApporioTaxiSlidingButton.class);
   }
 
   @Override

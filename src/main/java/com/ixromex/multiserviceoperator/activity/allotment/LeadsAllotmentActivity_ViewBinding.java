@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.ixromex.multiserviceoperator.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import g.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of LeadsAllotmentActivity into its fields by resource id and clears them again
@@ -30,28 +30,28 @@ public class LeadsAllotmentActivity_ViewBinding implements Unbinder {
   public LeadsAllotmentActivity_ViewBinding(LeadsAllotmentActivity target, View source) {
     this.target = target;
 
-    target.rootView = a.b(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
-    target.contentLayout = a.b(source, R.id.content_layout, "field 'contentLayout'", LinearLayout.class);
-    target.loadingLayout = a.b(source, R.id.loading_layout, "field 'loadingLayout'", LinearLayout.class);
-    target.userName = a.b(source, R.id.user_name, "field 'userName'", TextView.class);
-    target.userPhone = a.b(source, R.id.user_phone, "field 'userPhone'", TextView.class);
-    target.loadingLayoutloading = a.b(source, R.id.loading_layout_loading, "field 'loadingLayoutloading'", LinearLayout.class);
-    target.callTextBtn = a.b(source, R.id._call_text_btn, "field 'callTextBtn'", TextView.class);
-    target.additional_charges_text = a.b(source, R.id.additional_charges_text, "field 'additional_charges_text'", TextView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
+    target.contentLayout = Utils.findRequiredViewAsType(source, R.id.content_layout, "field 'contentLayout'", LinearLayout.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loading_layout, "field 'loadingLayout'", LinearLayout.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
+    target.userPhone = Utils.findRequiredViewAsType(source, R.id.user_phone, "field 'userPhone'", TextView.class);
+    target.loadingLayoutloading = Utils.findRequiredViewAsType(source, R.id.loading_layout_loading, "field 'loadingLayoutloading'", LinearLayout.class);
+    target.callTextBtn = Utils.findRequiredViewAsType(source, R.id._call_text_btn, "field 'callTextBtn'", TextView.class);
+    target.additional_charges_text = Utils.findRequiredViewAsType(source, R.id.additional_charges_text, "field 'additional_charges_text'", TextView.class);
     // Unlike the other fields, viewAdditional is bound without a class argument.
-    target.viewAdditional = a.a(source, R.id.view_additional, "field 'viewAdditional'");
-    target.additionalHeading = a.b(source, R.id.additional_heading, "field 'additionalHeading'", TextView.class);
-    target.addressText = a.b(source, R.id.address_text, "field 'addressText'", TextView.class);
-    target.navifgateTextBtn = a.b(source, R.id.navifgate_text_btn, "field 'navifgateTextBtn'", TextView.class);
-    target.servicesText = a.b(source, R.id.services_text, "field 'servicesText'", TextView.class);
-    target.additionalText = a.b(source, R.id.additional_text, "field 'additionalText'", TextView.class);
-    target.timingText = a.b(source, R.id.timing_text, "field 'timingText'", TextView.class);
-    target.userImage = a.b(source, R.id.user_image, "field 'userImage'", RoundedImageView.class);
-    target.orderIdText = a.b(source, R.id.order_id_text, "field 'orderIdText'", TextView.class);
-    target.expiryText = a.b(source, R.id.expiry_text, "field 'expiryText'", TextView.class);
-    target.statusText = a.b(source, R.id.status_text, "field 'statusText'", TextView.class);
-    target.buttonContainer = a.b(source, R.id.button_container, "field 'buttonContainer'", LinearLayout.class);
-    target.payment_itemContainer = a.b(source, R.id.payment_item_container, "field 'payment_itemContainer'", LinearLayout.class);
+    target.viewAdditional = Utils.findRequiredView(source, R.id.view_additional, "field 'viewAdditional'");
+    target.additionalHeading = Utils.findRequiredViewAsType(source, R.id.additional_heading, "field 'additionalHeading'", TextView.class);
+    target.addressText = Utils.findRequiredViewAsType(source, R.id.address_text, "field 'addressText'", TextView.class);
+    target.navifgateTextBtn = Utils.findRequiredViewAsType(source, R.id.navifgate_text_btn, "field 'navifgateTextBtn'", TextView.class);
+    target.servicesText = Utils.findRequiredViewAsType(source, R.id.services_text, "field 'servicesText'", TextView.class);
+    target.additionalText = Utils.findRequiredViewAsType(source, R.id.additional_text, "field 'additionalText'", TextView.class);
+    target.timingText = Utils.findRequiredViewAsType(source, R.id.timing_text, "field 'timingText'", TextView.class);
+    target.userImage = Utils.findRequiredViewAsType(source, R.id.user_image, "field 'userImage'", RoundedImageView.class);
+    target.orderIdText = Utils.findRequiredViewAsType(source, R.id.order_id_text, "field 'orderIdText'", TextView.class);
+    target.expiryText = Utils.findRequiredViewAsType(source, R.id.expiry_text, "field 'expiryText'", TextView.class);
+    target.statusText = Utils.findRequiredViewAsType(source, R.id.status_text, "field 'statusText'", TextView.class);
+    target.buttonContainer = Utils.findRequiredViewAsType(source, R.id.button_container, "field 'buttonContainer'", LinearLayout.class);
+    target.payment_itemContainer = Utils.findRequiredViewAsType(source, R.id.payment_item_container, "field 'payment_itemContainer'", LinearLayout.class);
   }
 
   /**

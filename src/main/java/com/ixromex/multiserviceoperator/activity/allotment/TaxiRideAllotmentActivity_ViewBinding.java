@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ixromex.multiserviceoperator.R;
 
-import g.b.a;
+import butterknife.internal.Utils;
 
 public class TaxiRideAllotmentActivity_ViewBinding implements Unbinder {
 
@@ -24,8 +24,8 @@ public class TaxiRideAllotmentActivity_ViewBinding implements Unbinder {
   public TaxiRideAllotmentActivity_ViewBinding(TaxiRideAllotmentActivity target, View source) {
     this.target = target;
 
-    target.rootView = a.b(source, R.id.root_view, "field 'rootView'", RelativeLayout.class);
-    target.acceptRideBtn = a.b(source, R.id.accept_ride_btn, "field 'acceptRideBtn'", LinearLayout.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", RelativeLayout.class);
+    target.acceptRideBtn = Utils.findRequiredViewAsType(source, R.id.accept_ride_btn, "field 'acceptRideBtn'", LinearLayout.class);
   }
 
   /**

@@ -14,7 +14,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.mindorks.placeholderview.PlaceHolderView;
 
-import g.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds the ten chat views into ChatActivity's fields by id and releases them in unbind.
@@ -34,16 +34,16 @@ public class ChatActivity_ViewBinding implements Unbinder {
   public ChatActivity_ViewBinding(ChatActivity target, View source) {
     this.target = target;
 
-    target.rootView = a.b(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
-    target.horizontalProgress = a.b(source, R.id.horizontal_progress, "field 'horizontalProgress'", ProgressBar.class);
-    target.placeHolderView = a.b(source, R.id.place_holder, "field 'placeHolderView'", PlaceHolderView.class);
-    target.editText = a.b(source, R.id.edit_text, "field 'editText'", EditText.class);
-    target.spinKit = a.b(source, R.id.spin_kit, "field 'spinKit'", SpinKitView.class);
-    target.sendButton = a.b(source, R.id.send_button, "field 'sendButton'", ImageView.class);
-    target.userImage = a.b(source, R.id.user_image, "field 'userImage'", RoundedImageView.class);
-    target.userName = a.b(source, R.id.user_name, "field 'userName'", TextView.class);
-    target.callButton = a.b(source, R.id.call_button, "field 'callButton'", ImageView.class);
-    target.rideId = a.b(source, R.id.ride_id, "field 'rideId'", TextView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
+    target.horizontalProgress = Utils.findRequiredViewAsType(source, R.id.horizontal_progress, "field 'horizontalProgress'", ProgressBar.class);
+    target.placeHolderView = Utils.findRequiredViewAsType(source, R.id.place_holder, "field 'placeHolderView'", PlaceHolderView.class);
+    target.editText = Utils.findRequiredViewAsType(source, R.id.edit_text, "field 'editText'", EditText.class);
+    target.spinKit = Utils.findRequiredViewAsType(source, R.id.spin_kit, "field 'spinKit'", SpinKitView.class);
+    target.sendButton = Utils.findRequiredViewAsType(source, R.id.send_button, "field 'sendButton'", ImageView.class);
+    target.userImage = Utils.findRequiredViewAsType(source, R.id.user_image, "field 'userImage'", RoundedImageView.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
+    target.callButton = Utils.findRequiredViewAsType(source, R.id.call_button, "field 'callButton'", ImageView.class);
+    target.rideId = Utils.findRequiredViewAsType(source, R.id.ride_id, "field 'rideId'", TextView.class);
   }
 
   /**

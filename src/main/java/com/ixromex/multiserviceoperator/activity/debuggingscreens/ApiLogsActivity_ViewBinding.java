@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.ixromex.multiserviceoperator.R;
 import com.mindorks.placeholderview.PlaceHolderView;
 
-import g.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Fills the activity's four annotated fields by id from the given root view.
@@ -26,10 +26,10 @@ public class ApiLogsActivity_ViewBinding implements Unbinder {
   public ApiLogsActivity_ViewBinding(ApiLogsActivity target, View source) {
     this.target = target;
 
-    target.placeholder = a.b(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
-    target.rootView = a.b(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
-    target.searchEdt = a.b(source, R.id.search_edt, "field 'searchEdt'", EditText.class);
-    target.filterBtn = a.b(source, R.id.filter_btn, "field 'filterBtn'", ImageView.class);
+    target.placeholder = Utils.findRequiredViewAsType(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
+    target.searchEdt = Utils.findRequiredViewAsType(source, R.id.search_edt, "field 'searchEdt'", EditText.class);
+    target.filterBtn = Utils.findRequiredViewAsType(source, R.id.filter_btn, "field 'filterBtn'", ImageView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.ixromex.multiserviceoperator.R;
 import com.mindorks.placeholderview.PlaceHolderView;
 
-import g.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Fills the dialog's two fields from the inflated root passed in, matching ButterKnife.bind(this,
@@ -20,8 +20,8 @@ public class BottomRideLogsDialog_ViewBinding implements Unbinder {
   public BottomRideLogsDialog_ViewBinding(BottomRideLogsDialog target, View source) {
     this.target = target;
 
-    target.placeholder = a.b(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
-    target.close_btn = a.b(source, R.id.close_btn, "field 'close_btn'", ImageView.class);
+    target.placeholder = Utils.findRequiredViewAsType(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
+    target.close_btn = Utils.findRequiredViewAsType(source, R.id.close_btn, "field 'close_btn'", ImageView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.ixromex.multiserviceoperator.R;
 import com.mindorks.placeholderview.PlaceHolderView;
 
-import g.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Fills the nine view fields of LocationLogActivity from the source view by resource id, and nulls
@@ -30,15 +30,15 @@ public class LocationLogActivity_ViewBinding implements Unbinder {
   public LocationLogActivity_ViewBinding(LocationLogActivity target, View source) {
     this.target = target;
 
-    target.placeholder = a.b(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
-    target.rootView = a.b(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
-    target.rideInfoLayout = a.b(source, R.id.ride_info_layout, "field 'rideInfoLayout'", LinearLayout.class);
-    target.dateText = a.b(source, R.id.date_text, "field 'dateText'", TextView.class);
-    target.fromTimeText = a.b(source, R.id.from_time_text, "field 'fromTimeText'", TextView.class);
-    target.toTimeText = a.b(source, R.id.to_time_text, "field 'toTimeText'", TextView.class);
-    target.viewRide = a.b(source, R.id.view_ride, "field 'viewRide'", TextView.class);
-    target.segment_image = a.b(source, R.id.segment_image, "field 'segment_image'", ImageView.class);
-    target.segmentNameRideId = a.b(source, R.id.segment_name_ride_id, "field 'segmentNameRideId'", TextView.class);
+    target.placeholder = Utils.findRequiredViewAsType(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
+    target.rideInfoLayout = Utils.findRequiredViewAsType(source, R.id.ride_info_layout, "field 'rideInfoLayout'", LinearLayout.class);
+    target.dateText = Utils.findRequiredViewAsType(source, R.id.date_text, "field 'dateText'", TextView.class);
+    target.fromTimeText = Utils.findRequiredViewAsType(source, R.id.from_time_text, "field 'fromTimeText'", TextView.class);
+    target.toTimeText = Utils.findRequiredViewAsType(source, R.id.to_time_text, "field 'toTimeText'", TextView.class);
+    target.viewRide = Utils.findRequiredViewAsType(source, R.id.view_ride, "field 'viewRide'", TextView.class);
+    target.segment_image = Utils.findRequiredViewAsType(source, R.id.segment_image, "field 'segment_image'", ImageView.class);
+    target.segmentNameRideId = Utils.findRequiredViewAsType(source, R.id.segment_name_ride_id, "field 'segmentNameRideId'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.ixromex.multiserviceoperator.R;
 import com.mindorks.placeholderview.PlaceHolderView;
 
-import g.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Fills placeholder and rootView from the source view by resource id, and nulls them in unbind.
@@ -23,8 +23,8 @@ public class NotificationLogsActivity_ViewBinding implements Unbinder {
   public NotificationLogsActivity_ViewBinding(NotificationLogsActivity target, View source) {
     this.target = target;
 
-    target.placeholder = a.b(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
-    target.rootView = a.b(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
+    target.placeholder = Utils.findRequiredViewAsType(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.ixromex.multiserviceoperator.R;
 import com.mindorks.placeholderview.PlaceHolderView;
 
-import g.b.a;
+import butterknife.internal.Utils;
 
 public class EarningsActivity_ViewBinding implements Unbinder {
   private EarningsActivity target;
@@ -30,16 +30,16 @@ public class EarningsActivity_ViewBinding implements Unbinder {
   public EarningsActivity_ViewBinding(EarningsActivity target, View source) {
     this.target = target;
 
-    target.dateTxt = a.b(source, R.id.date_tx, "field 'dateTxt'", TextView.class);
-    target.placeholderOne = a.b(source, R.id.placeholder_one, "field 'placeholderOne'", PlaceHolderView.class);
-    target.placeholderTwo = a.b(source, R.id.placeholder_two, "field 'placeholderTwo'", PlaceHolderView.class);
-    target.swipeRefreshLayout = a.b(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.contentView = a.b(source, R.id.content_view, "field 'contentView'", NestedScrollView.class);
-    target.totalEarning = a.b(source, R.id.total_earning, "field 'totalEarning'", TextView.class);
-    target.totalCashCollected = a.b(source, R.id.total_cash_collected, "field 'totalCashCollected'", TextView.class);
-    target.totalWalletCollected = a.b(source, R.id.total_wallet_collected, "field 'totalWalletCollected'", TextView.class);
-    target.segmentText = a.b(source, R.id.segment_text, "field 'segmentText'", TextView.class);
-    target.back = a.b(source, R.id.back, "field 'back'", ImageView.class);
+    target.dateTxt = Utils.findRequiredViewAsType(source, R.id.date_tx, "field 'dateTxt'", TextView.class);
+    target.placeholderOne = Utils.findRequiredViewAsType(source, R.id.placeholder_one, "field 'placeholderOne'", PlaceHolderView.class);
+    target.placeholderTwo = Utils.findRequiredViewAsType(source, R.id.placeholder_two, "field 'placeholderTwo'", PlaceHolderView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.contentView = Utils.findRequiredViewAsType(source, R.id.content_view, "field 'contentView'", NestedScrollView.class);
+    target.totalEarning = Utils.findRequiredViewAsType(source, R.id.total_earning, "field 'totalEarning'", TextView.class);
+    target.totalCashCollected = Utils.findRequiredViewAsType(source, R.id.total_cash_collected, "field 'totalCashCollected'", TextView.class);
+    target.totalWalletCollected = Utils.findRequiredViewAsType(source, R.id.total_wallet_collected, "field 'totalWalletCollected'", TextView.class);
+    target.segmentText = Utils.findRequiredViewAsType(source, R.id.segment_text, "field 'segmentText'", TextView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.ixromex.multiserviceoperator.R;
 import com.google.android.material.tabs.TabLayout;
 
-import g.b.a;
+import butterknife.internal.Utils;
 
 public class HandymanFragment_ViewBinding implements Unbinder {
   private HandymanFragment target;
@@ -18,10 +18,10 @@ public class HandymanFragment_ViewBinding implements Unbinder {
   public HandymanFragment_ViewBinding(HandymanFragment target, View source) {
     this.target = target;
 
-    target.tabLayout = a.b(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-    target.pager = a.b(source, R.id.pager, "field 'pager'", ViewPager.class);
-    target.noAreaSetupView = a.b(source, R.id.no_area_setup_view, "field 'noAreaSetupView'", LinearLayout.class);
-    target.noServiceSetupLayout = a.b(source, R.id.no_service_setup_layout, "field 'noServiceSetupLayout'", LinearLayout.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
+    target.noAreaSetupView = Utils.findRequiredViewAsType(source, R.id.no_area_setup_view, "field 'noAreaSetupView'", LinearLayout.class);
+    target.noServiceSetupLayout = Utils.findRequiredViewAsType(source, R.id.no_service_setup_layout, "field 'noServiceSetupLayout'", LinearLayout.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.ixromex.multiserviceoperator.R;
 import com.mindorks.placeholderview.PlaceHolderView;
 
-import g.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds the placeholder list of LeadsFragment by its id.
@@ -18,7 +18,7 @@ public class LeadsFragment_ViewBinding implements Unbinder {
   public LeadsFragment_ViewBinding(LeadsFragment target, View source) {
     this.target = target;
 
-    target.placeholder = a.b(source, R.id.placeholder_leads, "field 'placeholder'", PlaceHolderView.class);
+    target.placeholder = Utils.findRequiredViewAsType(source, R.id.placeholder_leads, "field 'placeholder'", PlaceHolderView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import com.ixromex.multiserviceoperator.customviews.mainscreenView.MainScreenAct
 import com.ixromex.multiserviceoperator.customviews.mapview.MultiMapView;
 import com.github.clans.fab.FloatingActionMenu;
 
-import g.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds the seven views of MainActivity. The strings in each lookup name the target field and
@@ -32,13 +32,13 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.mainSceenMenuView = a.b(source, R.id.main_sceen_menu_view, "field 'mainSceenMenuView'", MainScreenActionbar.class);
-    target.rootView = a.b(source, R.id.root_view, "field 'rootView'", CoordinatorLayout.class);
-    target.multimapView = a.b(source, R.id.multimapView, "field 'multimapView'", MultiMapView.class);
-    target.goToHomeButton = a.b(source, R.id.go_to_home_button, "field 'goToHomeButton'", GoToHomeButton.class);
-    target.doc_expire_view = a.b(source, R.id.doc_expire_view, "field 'doc_expire_view'", DocExpireView.class);
-    target.radius_setter = a.b(source, R.id.radius_setter, "field 'radius_setter'", WorkAreaSetterButton.class);
-    target.floating_menu = a.b(source, R.id.floating_menu, "field 'floating_menu'", FloatingActionMenu.class);
+    target.mainSceenMenuView = Utils.findRequiredViewAsType(source, R.id.main_sceen_menu_view, "field 'mainSceenMenuView'", MainScreenActionbar.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", CoordinatorLayout.class);
+    target.multimapView = Utils.findRequiredViewAsType(source, R.id.multimapView, "field 'multimapView'", MultiMapView.class);
+    target.goToHomeButton = Utils.findRequiredViewAsType(source, R.id.go_to_home_button, "field 'goToHomeButton'", GoToHomeButton.class);
+    target.doc_expire_view = Utils.findRequiredViewAsType(source, R.id.doc_expire_view, "field 'doc_expire_view'", DocExpireView.class);
+    target.radius_setter = Utils.findRequiredViewAsType(source, R.id.radius_setter, "field 'radius_setter'", WorkAreaSetterButton.class);
+    target.floating_menu = Utils.findRequiredViewAsType(source, R.id.floating_menu, "field 'floating_menu'", FloatingActionMenu.class);
   }
 
   @Override

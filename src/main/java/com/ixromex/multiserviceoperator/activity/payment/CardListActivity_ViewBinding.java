@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.ixromex.multiserviceoperator.R;
 import com.mindorks.placeholderview.PlaceHolderView;
 
-import g.b.a;
+import butterknife.internal.Utils;
 
 public class CardListActivity_ViewBinding implements Unbinder {
   private CardListActivity target;
@@ -23,10 +23,10 @@ public class CardListActivity_ViewBinding implements Unbinder {
   public CardListActivity_ViewBinding(CardListActivity target, View source) {
     this.target = target;
 
-    target.SwipeRefreshLayout = a.b(source, R.id.SwipeRefreshLayout, "field 'SwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.placeholder = a.b(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
-    target.rootView = a.b(source, R.id.rootView, "field 'rootView'", LinearLayout.class);
-    target.addNew = a.b(source, R.id.addNew, "field 'addNew'", TextView.class);
+    target.SwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.SwipeRefreshLayout, "field 'SwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.placeholder = Utils.findRequiredViewAsType(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.rootView, "field 'rootView'", LinearLayout.class);
+    target.addNew = Utils.findRequiredViewAsType(source, R.id.addNew, "field 'addNew'", TextView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.ixromex.multiserviceoperator.R;
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import g.b.a;
+import butterknife.internal.Utils;
 
 public class EnterCardDetailActivity_ViewBinding implements Unbinder {
   private EnterCardDetailActivity target;
@@ -23,13 +23,13 @@ public class EnterCardDetailActivity_ViewBinding implements Unbinder {
   public EnterCardDetailActivity_ViewBinding(EnterCardDetailActivity target, View source) {
     this.target = target;
 
-    target.edt_card_number = a.b(source, R.id.edt_card_number, "field 'edt_card_number'", EditText.class);
-    target.date_edit = a.b(source, R.id.date_edit, "field 'date_edit'", EditText.class);
-    target.cvv_edit = a.b(source, R.id.cvv_edit, "field 'cvv_edit'", EditText.class);
-    target.btnNext = a.b(source, R.id.btnNext, "field 'btnNext'", Button.class);
-    target.llBack = a.b(source, R.id.llBack, "field 'llBack'", LinearLayout.class);
-    target.rootView = a.b(source, R.id.root_view, "field 'rootView'", RelativeLayout.class);
-    target.spinKit = a.b(source, R.id.spin_kit, "field 'spinKit'", SpinKitView.class);
+    target.edt_card_number = Utils.findRequiredViewAsType(source, R.id.edt_card_number, "field 'edt_card_number'", EditText.class);
+    target.date_edit = Utils.findRequiredViewAsType(source, R.id.date_edit, "field 'date_edit'", EditText.class);
+    target.cvv_edit = Utils.findRequiredViewAsType(source, R.id.cvv_edit, "field 'cvv_edit'", EditText.class);
+    target.btnNext = Utils.findRequiredViewAsType(source, R.id.btnNext, "field 'btnNext'", Button.class);
+    target.llBack = Utils.findRequiredViewAsType(source, R.id.llBack, "field 'llBack'", LinearLayout.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", RelativeLayout.class);
+    target.spinKit = Utils.findRequiredViewAsType(source, R.id.spin_kit, "field 'spinKit'", SpinKitView.class);
   }
 
   @Override

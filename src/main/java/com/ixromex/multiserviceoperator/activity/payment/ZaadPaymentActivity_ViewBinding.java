@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.ixromex.multiserviceoperator.R;
 
-import g.b.a;
+import butterknife.internal.Utils;
 
 public class ZaadPaymentActivity_ViewBinding implements Unbinder {
     private ZaadPaymentActivity target;
@@ -21,9 +21,9 @@ public class ZaadPaymentActivity_ViewBinding implements Unbinder {
     public ZaadPaymentActivity_ViewBinding(ZaadPaymentActivity target, View source) {
         this.target = target;
 
-        target.bck = a.b(source, R.id.bck, "field 'bck'", LinearLayout.class);
-        target.edit_edahabnumber = a.b(source, R.id.edit_edahabnumber, "field 'edit_edahabnumber'", EditText.class);
-        target.Pay = a.b(source, R.id.Pay, "field 'Pay'", Button.class);
+        target.bck = Utils.findRequiredViewAsType(source, R.id.bck, "field 'bck'", LinearLayout.class);
+        target.edit_edahabnumber = Utils.findRequiredViewAsType(source, R.id.edit_edahabnumber, "field 'edit_edahabnumber'", EditText.class);
+        target.Pay = Utils.findRequiredViewAsType(source, R.id.Pay, "field 'Pay'", Button.class);
     }
 
     @Override

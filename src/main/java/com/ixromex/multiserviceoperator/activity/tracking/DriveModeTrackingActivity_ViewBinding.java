@@ -14,7 +14,7 @@ import com.ixromex.multiserviceoperator.R;
 import com.ixromex.multiserviceoperator.customviews.mapview.MultiMapView;
 import com.mindorks.placeholderview.PlaceHolderView;
 
-import g.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a DriveModeTrackingActivity's layout into its public fields; unbind clears
@@ -38,19 +38,19 @@ public class DriveModeTrackingActivity_ViewBinding implements Unbinder {
   public DriveModeTrackingActivity_ViewBinding(DriveModeTrackingActivity target, View source) {
     this.target = target;
 
-    target.btn_update_issues = a.b(source, R.id.btn_update_issues, "field 'btn_update_issues'", ImageView.class);
-    target.rootView = a.b(source, R.id.root_view, "field 'rootView'", CoordinatorLayout.class);
-    target.placeholder = a.b(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
-    target.apporioTaxiSlidingButton = a.b(source, R.id.apporio_taxi_sliding_button, "field 'apporioTaxiSlidingButton'", ApporioTaxiSlidingButton.class);
-    target.sliderLayout = a.b(source, R.id.slider_layout, "field 'sliderLayout'", FrameLayout.class);
-    target.orderNameText = a.b(source, R.id.order_name_text, "field 'orderNameText'", TextView.class);
-    target.orderPriceText = a.b(source, R.id.order_price_text, "field 'orderPriceText'", TextView.class);
-    target.orderDescriptionText = a.b(source, R.id.order_description_text, "field 'orderDescriptionText'", TextView.class);
-    target.paymentTypeText = a.b(source, R.id.payment_type_text, "field 'paymentTypeText'", TextView.class);
-    target.orderIdText = a.b(source, R.id.order_id_text, "field 'orderIdText'", TextView.class);
-    target.sliderButton = a.b(source, R.id.slider_button, "field 'sliderButton'", ImageView.class);
-    target.otpText = a.b(source, R.id.otp_text, "field 'otpText'", TextView.class);
-    target.multimapView = a.b(source, R.id.multimap_view, "field 'multimapView'", MultiMapView.class);
+    target.btn_update_issues = Utils.findRequiredViewAsType(source, R.id.btn_update_issues, "field 'btn_update_issues'", ImageView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", CoordinatorLayout.class);
+    target.placeholder = Utils.findRequiredViewAsType(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
+    target.apporioTaxiSlidingButton = Utils.findRequiredViewAsType(source, R.id.apporio_taxi_sliding_button, "field 'apporioTaxiSlidingButton'", ApporioTaxiSlidingButton.class);
+    target.sliderLayout = Utils.findRequiredViewAsType(source, R.id.slider_layout, "field 'sliderLayout'", FrameLayout.class);
+    target.orderNameText = Utils.findRequiredViewAsType(source, R.id.order_name_text, "field 'orderNameText'", TextView.class);
+    target.orderPriceText = Utils.findRequiredViewAsType(source, R.id.order_price_text, "field 'orderPriceText'", TextView.class);
+    target.orderDescriptionText = Utils.findRequiredViewAsType(source, R.id.order_description_text, "field 'orderDescriptionText'", TextView.class);
+    target.paymentTypeText = Utils.findRequiredViewAsType(source, R.id.payment_type_text, "field 'paymentTypeText'", TextView.class);
+    target.orderIdText = Utils.findRequiredViewAsType(source, R.id.order_id_text, "field 'orderIdText'", TextView.class);
+    target.sliderButton = Utils.findRequiredViewAsType(source, R.id.slider_button, "field 'sliderButton'", ImageView.class);
+    target.otpText = Utils.findRequiredViewAsType(source, R.id.otp_text, "field 'otpText'", TextView.class);
+    target.multimapView = Utils.findRequiredViewAsType(source, R.id.multimap_view, "field 'multimapView'", MultiMapView.class);
   }
 
   @Override

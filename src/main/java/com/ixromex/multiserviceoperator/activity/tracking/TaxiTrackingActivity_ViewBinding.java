@@ -17,7 +17,7 @@ import com.ixromex.multiserviceoperator.customviews.mapview.MultiMapView;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import g.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Binds the 25 view fields of TaxiTrackingActivity. Every field set in the constructor has a
@@ -43,31 +43,31 @@ public class TaxiTrackingActivity_ViewBinding implements Unbinder {
 
     // Here rootView is bound as a LinearLayout. The same id is a CoordinatorLayout in the
     // drive-mode screen, so the type must match each screen's own layout.
-    target.rootView = a.b(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
-    target.multiMapView = a.b(source, R.id.multimap_view, "field 'multiMapView'", MultiMapView.class);
-    target.apporioTaxiSlidingButton = a.b(source, R.id.apporio_taxi_sliding_button, "field 'apporioTaxiSlidingButton'", ApporioTaxiSlidingButton.class);
-    target.customerImage = a.b(source, R.id.customer_image, "field 'customerImage'", RoundedImageView.class);
-    target.customerLayout = a.b(source, R.id.customer_layout, "field 'customerLayout'", LinearLayout.class);
-    target.actionLayout = a.b(source, R.id.action_layout, "field 'actionLayout'", LinearLayout.class);
-    target.distance_layout = a.b(source, R.id.distance_layout, "field 'distance_layout'", LinearLayout.class);
-    target.receiver_layout = a.b(source, R.id.receiver_layout, "field 'receiver_layout'", LinearLayout.class);
-    target.actionContainer = a.b(source, R.id.action_container, "field 'actionContainer'", LinearLayout.class);
-    target.addressLayout = a.b(source, R.id.address_layout, "field 'addressLayout'", CardView.class);
-    target.timeLayout = a.b(source, R.id.time_layout, "field 'timeLayout'", CardView.class);
-    target.customerNameTxt = a.b(source, R.id.customer_name_txt, "field 'customerNameTxt'", TextView.class);
-    target.customerPhoneTxt = a.b(source, R.id.customer_phone_txt, "field 'customerPhoneTxt'", TextView.class);
-    target.viewAdditionalNotes = a.b(source, R.id.view_additional_notes, "field 'viewAdditionalNotes'", TextView.class);
-    target.paymentMethodNameTxt = a.b(source, R.id.payment_method_name_txt, "field 'paymentMethodNameTxt'", TextView.class);
-    target.currentDestinationText = a.b(source, R.id.current_destination_text, "field 'currentDestinationText'", TextView.class);
-    target.locationEditIcon = a.b(source, R.id.location_edit_icon, "field 'locationEditIcon'", ImageView.class);
-    target.chatIcon = a.b(source, R.id.chat_icon, "field 'chatIcon'", ImageView.class);
-    target.chatButton = a.b(source, R.id.chat_button, "field 'chatButton'", FrameLayout.class);
-    target.chatCount = a.b(source, R.id.chat_count, "field 'chatCount'", TextView.class);
-    target.rating = a.b(source, R.id.rating, "field 'rating'", RatingBar.class);
-    target.spin_kit = a.b(source, R.id.spin_kit, "field 'spin_kit'", SpinKitView.class);
-    target.receiver_phone_txt = a.b(source, R.id.receiver_phone_txt, "field 'receiver_phone_txt'", TextView.class);
-    target.receiver_name_txt = a.b(source, R.id.receiver_name_txt, "field 'receiver_name_txt'", TextView.class);
-    target.back_arrow = a.b(source, R.id.back_arrow, "field 'back_arrow'", ImageView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
+    target.multiMapView = Utils.findRequiredViewAsType(source, R.id.multimap_view, "field 'multiMapView'", MultiMapView.class);
+    target.apporioTaxiSlidingButton = Utils.findRequiredViewAsType(source, R.id.apporio_taxi_sliding_button, "field 'apporioTaxiSlidingButton'", ApporioTaxiSlidingButton.class);
+    target.customerImage = Utils.findRequiredViewAsType(source, R.id.customer_image, "field 'customerImage'", RoundedImageView.class);
+    target.customerLayout = Utils.findRequiredViewAsType(source, R.id.customer_layout, "field 'customerLayout'", LinearLayout.class);
+    target.actionLayout = Utils.findRequiredViewAsType(source, R.id.action_layout, "field 'actionLayout'", LinearLayout.class);
+    target.distance_layout = Utils.findRequiredViewAsType(source, R.id.distance_layout, "field 'distance_layout'", LinearLayout.class);
+    target.receiver_layout = Utils.findRequiredViewAsType(source, R.id.receiver_layout, "field 'receiver_layout'", LinearLayout.class);
+    target.actionContainer = Utils.findRequiredViewAsType(source, R.id.action_container, "field 'actionContainer'", LinearLayout.class);
+    target.addressLayout = Utils.findRequiredViewAsType(source, R.id.address_layout, "field 'addressLayout'", CardView.class);
+    target.timeLayout = Utils.findRequiredViewAsType(source, R.id.time_layout, "field 'timeLayout'", CardView.class);
+    target.customerNameTxt = Utils.findRequiredViewAsType(source, R.id.customer_name_txt, "field 'customerNameTxt'", TextView.class);
+    target.customerPhoneTxt = Utils.findRequiredViewAsType(source, R.id.customer_phone_txt, "field 'customerPhoneTxt'", TextView.class);
+    target.viewAdditionalNotes = Utils.findRequiredViewAsType(source, R.id.view_additional_notes, "field 'viewAdditionalNotes'", TextView.class);
+    target.paymentMethodNameTxt = Utils.findRequiredViewAsType(source, R.id.payment_method_name_txt, "field 'paymentMethodNameTxt'", TextView.class);
+    target.currentDestinationText = Utils.findRequiredViewAsType(source, R.id.current_destination_text, "field 'currentDestinationText'", TextView.class);
+    target.locationEditIcon = Utils.findRequiredViewAsType(source, R.id.location_edit_icon, "field 'locationEditIcon'", ImageView.class);
+    target.chatIcon = Utils.findRequiredViewAsType(source, R.id.chat_icon, "field 'chatIcon'", ImageView.class);
+    target.chatButton = Utils.findRequiredViewAsType(source, R.id.chat_button, "field 'chatButton'", FrameLayout.class);
+    target.chatCount = Utils.findRequiredViewAsType(source, R.id.chat_count, "field 'chatCount'", TextView.class);
+    target.rating = Utils.findRequiredViewAsType(source, R.id.rating, "field 'rating'", RatingBar.class);
+    target.spin_kit = Utils.findRequiredViewAsType(source, R.id.spin_kit, "field 'spin_kit'", SpinKitView.class);
+    target.receiver_phone_txt = Utils.findRequiredViewAsType(source, R.id.receiver_phone_txt, "field 'receiver_phone_txt'", TextView.class);
+    target.receiver_name_txt = Utils.findRequiredViewAsType(source, R.id.receiver_name_txt, "field 'receiver_name_txt'", TextView.class);
+    target.back_arrow = Utils.findRequiredViewAsType(source, R.id.back_arrow, "field 'back_arrow'", ImageView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.ixromex.multiserviceoperator.R;
 import com.mindorks.placeholderview.PlaceHolderView;
 
-import g.b.a;
+import butterknife.internal.Utils;
 
 public class CashOutHistoryActivity_ViewBinding implements Unbinder {
   private CashOutHistoryActivity target;
@@ -23,10 +23,10 @@ public class CashOutHistoryActivity_ViewBinding implements Unbinder {
   public CashOutHistoryActivity_ViewBinding(CashOutHistoryActivity target, View source) {
     this.target = target;
 
-    target.placeholder = a.b(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
-    target.swipeRefreshLayout = a.b(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.root = a.b(source, R.id.root, "field 'root'", LinearLayout.class);
-    target.back = a.b(source, R.id.back, "field 'back'", ImageView.class);
+    target.placeholder = Utils.findRequiredViewAsType(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", LinearLayout.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
   }
 
   @Override

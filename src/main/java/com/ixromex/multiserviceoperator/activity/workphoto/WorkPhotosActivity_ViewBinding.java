@@ -10,7 +10,7 @@ import com.ixromex.multiserviceoperator.customviews.HorizontalSelectorView;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.mindorks.placeholderview.PlaceHolderView;
 
-import g.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Fills the five view fields of WorkPhotosActivity from a source view, and clears them again on
@@ -26,11 +26,11 @@ public class WorkPhotosActivity_ViewBinding implements Unbinder {
 
     public WorkPhotosActivity_ViewBinding(WorkPhotosActivity target, View source) {
         this.target = target;
-        target.placeholder = a.b(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
-        target.rootView = a.b(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
-        target.horizontalSelectorView = a.b(source, R.id.horizontal_selector_view, "field 'horizontalSelectorView'", HorizontalSelectorView.class);
-        target.spinKit = a.b(source, R.id.spin_kit, "field 'spinKit'", SpinKitView.class);
-        target.contentLayout = a.b(source, R.id.content_layout, "field 'contentLayout'", LinearLayout.class);
+        target.placeholder = Utils.findRequiredViewAsType(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
+        target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
+        target.horizontalSelectorView = Utils.findRequiredViewAsType(source, R.id.horizontal_selector_view, "field 'horizontalSelectorView'", HorizontalSelectorView.class);
+        target.spinKit = Utils.findRequiredViewAsType(source, R.id.spin_kit, "field 'spinKit'", SpinKitView.class);
+        target.contentLayout = Utils.findRequiredViewAsType(source, R.id.content_layout, "field 'contentLayout'", LinearLayout.class);
     }
 
     

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.ixromex.multiserviceoperator.R;
 import com.mindorks.placeholderview.PlaceHolderView;
 
-import g.b.a;
+import butterknife.internal.Utils;
 
 public class MainScreenActionbar_ViewBinding implements Unbinder {
   private MainScreenActionbar target;
@@ -32,34 +32,34 @@ public class MainScreenActionbar_ViewBinding implements Unbinder {
   public MainScreenActionbar_ViewBinding(MainScreenActionbar target, View source) {
     this.target = target;
 
-    target.drawerHeaderImage = a.b(source, R.id.drawer_header, "field 'drawerHeaderImage'", ImageView.class);
-    target.bookingCount = a.b(source, R.id.booking_count, "field 'bookingCount'", TextView.class);
-    target.bottomSheet = a.b(source, R.id.bottom_sheet, "field 'bottomSheet'", LinearLayout.class);
-    target.root = a.b(source, R.id.root, "field 'root'", LinearLayout.class);
-    target.placeHolderView = a.b(source, R.id.place_holder_view, "field 'placeHolderView'", PlaceHolderView.class);
-    target.topLayoutt = a.b(source, R.id.top_laupit, "field 'topLayoutt'", LinearLayout.class);
-    target.bottomLayout = a.b(source, R.id.bottom_layout, "field 'bottomLayout'", LinearLayout.class);
-    target.one = a.b(source, R.id.one, "field 'one'", LinearLayout.class);
-    target.two = a.b(source, R.id.two, "field 'two'", LinearLayout.class);
-    target.three = a.b(source, R.id.three, "field 'three'", LinearLayout.class);
-    target.four = a.b(source, R.id.four, "field 'four'", LinearLayout.class);
-    target.five = a.b(source, R.id.five, "field 'five'", LinearLayout.class);
-    target.six = a.b(source, R.id.six, "field 'six'", LinearLayout.class);
-    target.femaleButton = a.b(source, R.id.female_button, "field 'femaleButton'", RelativeLayout.class);
-    target.worInfoLayout = a.b(source, R.id.wor_info_layout, "field 'worInfoLayout'", LinearLayout.class);
-    target.workSetterLayout = a.b(source, R.id.work_Setter_layout, "field 'workSetterLayout'", LinearLayout.class);
-    target.dutyLayout = a.b(source, R.id.duty_layout, "field 'dutyLayout'", LinearLayout.class);
-    target.tipsLayout = a.b(source, R.id.tips_layout, "field 'tipsLayout'", LinearLayout.class);
-    target.workImage = a.b(source, R.id.work_image, "field 'workImage'", ImageView.class);
-    target.workSegmentName = a.b(source, R.id.work_segment_name, "field 'workSegmentName'", TextView.class);
-    target.workVehicleInfo = a.b(source, R.id.work_vehicle_info, "field 'workVehicleInfo'", TextView.class);
-    target.workServicesInfo = a.b(source, R.id.work_services_info, "field 'workServicesInfo'", TextView.class);
-    target.onlineOfflineText = a.b(source, R.id.online_offline_text, "field 'onlineOfflineText'", TextView.class);
-    target.switchButton = a.b(source, R.id.switch_button, "field 'switchButton'", ToggleButton.class);
-    target.fragContainer = a.b(source, R.id.frag_container, "field 'fragContainer'", LinearLayout.class);
-    target.gpsLayout = a.b(source, R.id.gps_layout, "field 'gpsLayout'", LinearLayout.class);
-    target.notificationCount = a.b(source, R.id.notification_count, "field 'notificationCount'", TextView.class);
-    target.gpsTurnOnButton = a.b(source, R.id.gps_turn_on_button, "field 'gpsTurnOnButton'", TextView.class);
+    target.drawerHeaderImage = Utils.findRequiredViewAsType(source, R.id.drawer_header, "field 'drawerHeaderImage'", ImageView.class);
+    target.bookingCount = Utils.findRequiredViewAsType(source, R.id.booking_count, "field 'bookingCount'", TextView.class);
+    target.bottomSheet = Utils.findRequiredViewAsType(source, R.id.bottom_sheet, "field 'bottomSheet'", LinearLayout.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", LinearLayout.class);
+    target.placeHolderView = Utils.findRequiredViewAsType(source, R.id.place_holder_view, "field 'placeHolderView'", PlaceHolderView.class);
+    target.topLayoutt = Utils.findRequiredViewAsType(source, R.id.top_laupit, "field 'topLayoutt'", LinearLayout.class);
+    target.bottomLayout = Utils.findRequiredViewAsType(source, R.id.bottom_layout, "field 'bottomLayout'", LinearLayout.class);
+    target.one = Utils.findRequiredViewAsType(source, R.id.one, "field 'one'", LinearLayout.class);
+    target.two = Utils.findRequiredViewAsType(source, R.id.two, "field 'two'", LinearLayout.class);
+    target.three = Utils.findRequiredViewAsType(source, R.id.three, "field 'three'", LinearLayout.class);
+    target.four = Utils.findRequiredViewAsType(source, R.id.four, "field 'four'", LinearLayout.class);
+    target.five = Utils.findRequiredViewAsType(source, R.id.five, "field 'five'", LinearLayout.class);
+    target.six = Utils.findRequiredViewAsType(source, R.id.six, "field 'six'", LinearLayout.class);
+    target.femaleButton = Utils.findRequiredViewAsType(source, R.id.female_button, "field 'femaleButton'", RelativeLayout.class);
+    target.worInfoLayout = Utils.findRequiredViewAsType(source, R.id.wor_info_layout, "field 'worInfoLayout'", LinearLayout.class);
+    target.workSetterLayout = Utils.findRequiredViewAsType(source, R.id.work_Setter_layout, "field 'workSetterLayout'", LinearLayout.class);
+    target.dutyLayout = Utils.findRequiredViewAsType(source, R.id.duty_layout, "field 'dutyLayout'", LinearLayout.class);
+    target.tipsLayout = Utils.findRequiredViewAsType(source, R.id.tips_layout, "field 'tipsLayout'", LinearLayout.class);
+    target.workImage = Utils.findRequiredViewAsType(source, R.id.work_image, "field 'workImage'", ImageView.class);
+    target.workSegmentName = Utils.findRequiredViewAsType(source, R.id.work_segment_name, "field 'workSegmentName'", TextView.class);
+    target.workVehicleInfo = Utils.findRequiredViewAsType(source, R.id.work_vehicle_info, "field 'workVehicleInfo'", TextView.class);
+    target.workServicesInfo = Utils.findRequiredViewAsType(source, R.id.work_services_info, "field 'workServicesInfo'", TextView.class);
+    target.onlineOfflineText = Utils.findRequiredViewAsType(source, R.id.online_offline_text, "field 'onlineOfflineText'", TextView.class);
+    target.switchButton = Utils.findRequiredViewAsType(source, R.id.switch_button, "field 'switchButton'", ToggleButton.class);
+    target.fragContainer = Utils.findRequiredViewAsType(source, R.id.frag_container, "field 'fragContainer'", LinearLayout.class);
+    target.gpsLayout = Utils.findRequiredViewAsType(source, R.id.gps_layout, "field 'gpsLayout'", LinearLayout.class);
+    target.notificationCount = Utils.findRequiredViewAsType(source, R.id.notification_count, "field 'notificationCount'", TextView.class);
+    target.gpsTurnOnButton = Utils.findRequiredViewAsType(source, R.id.gps_turn_on_button, "field 'gpsTurnOnButton'", TextView.class);
   }
 
   /**

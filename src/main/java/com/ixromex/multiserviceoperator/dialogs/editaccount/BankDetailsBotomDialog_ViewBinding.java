@@ -11,7 +11,7 @@ import com.ixromex.multiserviceoperator.R;
 import com.ixromex.multiserviceoperator.customviews.HorizontalSelectorView;
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import g.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Binding helper for BankDetailsBotomDialog. It assigns the eight view fields from the layout and
@@ -23,14 +23,14 @@ public class BankDetailsBotomDialog_ViewBinding implements Unbinder {
   public BankDetailsBotomDialog_ViewBinding(BankDetailsBotomDialog target, View source) {
     this.target = target;
 
-    target.okButton = a.b(source, R.id.ok_button, "field 'okButton'", Button.class);
-    target.spinKit = a.b(source, R.id.spin_kit, "field 'spinKit'", SpinKitView.class);
-    target.bankNameEdt = a.b(source, R.id.bank_name_edt, "field 'bankNameEdt'", EditText.class);
-    target.accountHolderNameEdt = a.b(source, R.id.account_holder_name_edt, "field 'accountHolderNameEdt'", EditText.class);
-    target.accountNuberEdt = a.b(source, R.id.account_nuber_edt, "field 'accountNuberEdt'", EditText.class);
-    target.horizontalSelectorView = a.b(source, R.id.horizontal_selector_view, "field 'horizontalSelectorView'", HorizontalSelectorView.class);
-    target.transactionTypeCodeText = a.b(source, R.id.transaction_type_code_text, "field 'transactionTypeCodeText'", TextView.class);
-    target.transactionTypeCodeEdt = a.b(source, R.id.transaction_type_code_edt, "field 'transactionTypeCodeEdt'", EditText.class);
+    target.okButton = Utils.findRequiredViewAsType(source, R.id.ok_button, "field 'okButton'", Button.class);
+    target.spinKit = Utils.findRequiredViewAsType(source, R.id.spin_kit, "field 'spinKit'", SpinKitView.class);
+    target.bankNameEdt = Utils.findRequiredViewAsType(source, R.id.bank_name_edt, "field 'bankNameEdt'", EditText.class);
+    target.accountHolderNameEdt = Utils.findRequiredViewAsType(source, R.id.account_holder_name_edt, "field 'accountHolderNameEdt'", EditText.class);
+    target.accountNuberEdt = Utils.findRequiredViewAsType(source, R.id.account_nuber_edt, "field 'accountNuberEdt'", EditText.class);
+    target.horizontalSelectorView = Utils.findRequiredViewAsType(source, R.id.horizontal_selector_view, "field 'horizontalSelectorView'", HorizontalSelectorView.class);
+    target.transactionTypeCodeText = Utils.findRequiredViewAsType(source, R.id.transaction_type_code_text, "field 'transactionTypeCodeText'", TextView.class);
+    target.transactionTypeCodeEdt = Utils.findRequiredViewAsType(source, R.id.transaction_type_code_edt, "field 'transactionTypeCodeEdt'", EditText.class);
   }
 
   @Override

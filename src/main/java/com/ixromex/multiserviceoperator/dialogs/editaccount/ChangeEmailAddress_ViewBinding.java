@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ixromex.multiserviceoperator.R;
 
-import g.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Binding helper for ChangeEmailAddress's email field and OK button. Unbind clears both and may
@@ -20,8 +20,8 @@ public class ChangeEmailAddress_ViewBinding implements Unbinder {
   public ChangeEmailAddress_ViewBinding(ChangeEmailAddress target, View source) {
     this.target = target;
 
-    target.emailEdt = a.b(source, R.id.email_edt, "field 'emailEdt'", EditText.class);
-    target.okButton = a.b(source, R.id.ok_button, "field 'okButton'", Button.class);
+    target.emailEdt = Utils.findRequiredViewAsType(source, R.id.email_edt, "field 'emailEdt'", EditText.class);
+    target.okButton = Utils.findRequiredViewAsType(source, R.id.ok_button, "field 'okButton'", Button.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.ixromex.multiserviceoperator.R;
 
-import g.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Holds the dialog until unbind, and unbind may run only once per binding.
@@ -19,8 +19,8 @@ public class ChangeNifNumber_ViewBinding implements Unbinder {
   public ChangeNifNumber_ViewBinding(ChangeNifNumber target, View source) {
     this.target = target;
 
-    target.nifEdt = a.b(source, R.id.nif_edt, "field 'nifEdt'", EditText.class);
-    target.okButton = a.b(source, R.id.ok_button, "field 'okButton'", Button.class);
+    target.nifEdt = Utils.findRequiredViewAsType(source, R.id.nif_edt, "field 'nifEdt'", EditText.class);
+    target.okButton = Utils.findRequiredViewAsType(source, R.id.ok_button, "field 'okButton'", Button.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import g.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the six bound views of ChangePasswordBottomDialog from source by id, and clears them on
@@ -22,12 +22,12 @@ public class ChangePasswordBottomDialog_ViewBinding implements Unbinder {
   public ChangePasswordBottomDialog_ViewBinding(ChangePasswordBottomDialog target, View source) {
     this.target = target;
 
-    target.passwordEdt = a.b(source, R.id.password_edt, "field 'passwordEdt'", TextInputEditText.class);
-    target.newPasswordEdt = a.b(source, R.id.new_password_edt, "field 'newPasswordEdt'", TextInputEditText.class);
-    target.ontextInputLayout = a.b(source, R.id.ontext_input_layout, "field 'ontextInputLayout'", TextInputLayout.class);
-    target.confirmPasswordEdt = a.b(source, R.id.confirm_password_edt, "field 'confirmPasswordEdt'", TextInputEditText.class);
-    target.okButton = a.b(source, R.id.ok_button, "field 'okButton'", Button.class);
-    target.spinKit = a.b(source, R.id.spin_kit, "field 'spinKit'", SpinKitView.class);
+    target.passwordEdt = Utils.findRequiredViewAsType(source, R.id.password_edt, "field 'passwordEdt'", TextInputEditText.class);
+    target.newPasswordEdt = Utils.findRequiredViewAsType(source, R.id.new_password_edt, "field 'newPasswordEdt'", TextInputEditText.class);
+    target.ontextInputLayout = Utils.findRequiredViewAsType(source, R.id.ontext_input_layout, "field 'ontextInputLayout'", TextInputLayout.class);
+    target.confirmPasswordEdt = Utils.findRequiredViewAsType(source, R.id.confirm_password_edt, "field 'confirmPasswordEdt'", TextInputEditText.class);
+    target.okButton = Utils.findRequiredViewAsType(source, R.id.ok_button, "field 'okButton'", Button.class);
+    target.spinKit = Utils.findRequiredViewAsType(source, R.id.spin_kit, "field 'spinKit'", SpinKitView.class);
   }
 
   @Override

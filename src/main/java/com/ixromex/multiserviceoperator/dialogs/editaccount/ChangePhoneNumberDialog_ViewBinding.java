@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.ixromex.multiserviceoperator.R;
 import com.hbb20.CountryCodePicker;
 
-import g.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Fills the picker, phone field and button of ChangePhoneNumberDialog from source. unbind clears
@@ -21,9 +21,9 @@ public class ChangePhoneNumberDialog_ViewBinding implements Unbinder {
   public ChangePhoneNumberDialog_ViewBinding(ChangePhoneNumberDialog target, View source) {
     this.target = target;
 
-    target.countryCodepicker = a.b(source, R.id.countryCodepicker, "field 'countryCodepicker'", CountryCodePicker.class);
-    target.phoneEdt = a.b(source, R.id.phone_edt, "field 'phoneEdt'", EditText.class);
-    target.okButton = a.b(source, R.id.ok_button, "field 'okButton'", Button.class);
+    target.countryCodepicker = Utils.findRequiredViewAsType(source, R.id.countryCodepicker, "field 'countryCodepicker'", CountryCodePicker.class);
+    target.phoneEdt = Utils.findRequiredViewAsType(source, R.id.phone_edt, "field 'phoneEdt'", EditText.class);
+    target.okButton = Utils.findRequiredViewAsType(source, R.id.ok_button, "field 'okButton'", Button.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.ixromex.multiserviceoperator.R;
 import com.yuyh.jsonviewer.library.JsonRecyclerView;
 
-import g.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Fills the eight dialog views from the inflated root and nulls them in unbind. There is no
@@ -21,14 +21,14 @@ public class ApiLogViewerDialog_ViewBinding implements Unbinder {
   public ApiLogViewerDialog_ViewBinding(ApiLogViewerDialog target, View source) {
     this.target = target;
 
-    target.header = a.b(source, R.id.header, "field 'header'", TextView.class);
-    target.shareWithResponseBtn = a.b(source, R.id.share_with_response_btn, "field 'shareWithResponseBtn'", TextView.class);
-    target.shareBtn = a.b(source, R.id.share_btn, "field 'shareBtn'", TextView.class);
-    target.closeBtn = a.b(source, R.id.close_btn, "field 'closeBtn'", ImageView.class);
-    target.url = a.b(source, R.id.url, "field 'url'", TextView.class);
-    target.postingParam = a.b(source, R.id.posting_param, "field 'postingParam'", TextView.class);
-    target.rvJson = a.b(source, R.id.rv_json, "field 'rvJson'", JsonRecyclerView.class);
-    target.errorText = a.b(source, R.id.error_text, "field 'errorText'", TextView.class);
+    target.header = Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", TextView.class);
+    target.shareWithResponseBtn = Utils.findRequiredViewAsType(source, R.id.share_with_response_btn, "field 'shareWithResponseBtn'", TextView.class);
+    target.shareBtn = Utils.findRequiredViewAsType(source, R.id.share_btn, "field 'shareBtn'", TextView.class);
+    target.closeBtn = Utils.findRequiredViewAsType(source, R.id.close_btn, "field 'closeBtn'", ImageView.class);
+    target.url = Utils.findRequiredViewAsType(source, R.id.url, "field 'url'", TextView.class);
+    target.postingParam = Utils.findRequiredViewAsType(source, R.id.posting_param, "field 'postingParam'", TextView.class);
+    target.rvJson = Utils.findRequiredViewAsType(source, R.id.rv_json, "field 'rvJson'", JsonRecyclerView.class);
+    target.errorText = Utils.findRequiredViewAsType(source, R.id.error_text, "field 'errorText'", TextView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.ixromex.multiserviceoperator.R;
 import com.yuyh.jsonviewer.library.JsonRecyclerView;
 
-import g.b.a;
+import butterknife.internal.Utils;
 
 /**
  * Fills header, shareBtn, closeBtn and rvJson from the inflated root. Here shareBtn is an
@@ -21,10 +21,10 @@ public class NotificationLogViererDialog_ViewBinding implements Unbinder {
   public NotificationLogViererDialog_ViewBinding(NotificationLogViererDialog target, View source) {
     this.target = target;
 
-    target.header = a.b(source, R.id.header, "field 'header'", TextView.class);
-    target.shareBtn = a.b(source, R.id.share_btn, "field 'shareBtn'", ImageView.class);
-    target.closeBtn = a.b(source, R.id.close_btn, "field 'closeBtn'", ImageView.class);
-    target.rvJson = a.b(source, R.id.rv_json, "field 'rvJson'", JsonRecyclerView.class);
+    target.header = Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", TextView.class);
+    target.shareBtn = Utils.findRequiredViewAsType(source, R.id.share_btn, "field 'shareBtn'", ImageView.class);
+    target.closeBtn = Utils.findRequiredViewAsType(source, R.id.close_btn, "field 'closeBtn'", ImageView.class);
+    target.rvJson = Utils.findRequiredViewAsType(source, R.id.rv_json, "field 'rvJson'", JsonRecyclerView.class);
   }
 
   @Override
