@@ -14,7 +14,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.hbb20.CountryCodePicker;
 
-import viewbinding.internal.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 public class LoginActivity_ViewBinding implements Unbinder {
 
@@ -27,20 +27,20 @@ public class LoginActivity_ViewBinding implements Unbinder {
   public LoginActivity_ViewBinding(LoginActivity target, View source) {
     this.target = target;
 
-    target.rootView = ViewBindingHelper.findRequiredView(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
-    target.phoneTxt = ViewBindingHelper.findRequiredView(source, R.id.phone_txt, "field 'phoneTxt'", TextView.class);
-    target.phoneEdt = ViewBindingHelper.findRequiredView(source, R.id.phone_edt, "field 'phoneEdt'", EditText.class);
-    target.phoneLayout = ViewBindingHelper.findRequiredView(source, R.id.phone_layout, "field 'phoneLayout'", LinearLayout.class);
-    target.emailTxt = ViewBindingHelper.findRequiredView(source, R.id.email_txt, "field 'emailTxt'", TextView.class);
-    target.emialEdt = ViewBindingHelper.findRequiredView(source, R.id.emial_edt, "field 'emialEdt'", EditText.class);
-    target.passwordTxt = ViewBindingHelper.findRequiredView(source, R.id.password_txt, "field 'passwordTxt'", TextView.class);
-    target.passwordEdt = ViewBindingHelper.findRequiredView(source, R.id.password_edt, "field 'passwordEdt'", TextInputEditText.class);
-    target.passwordshow = ViewBindingHelper.findRequiredView(source, R.id.passwordshow, "field 'passwordshow'", ImageView.class);
-    target.passwordhide = ViewBindingHelper.findRequiredView(source, R.id.passwordhide, "field 'passwordhide'", ImageView.class);
-    target.passwordlayout = ViewBindingHelper.findRequiredView(source, R.id.password_layout, "field 'passwordlayout'", LinearLayout.class);
-    target.countryCodepicker = ViewBindingHelper.findRequiredView(source, R.id.countryCodepicker, "field 'countryCodepicker'", CountryCodePicker.class);
-    target.spinKit = ViewBindingHelper.findRequiredView(source, R.id.spin_kit, "field 'spinKit'", SpinKitView.class);
-    target.loginButton = ViewBindingHelper.findRequiredView(source, R.id.login_button, "field 'loginButton'", Button.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
+    target.phoneTxt = Utils.findRequiredViewAsType(source, R.id.phone_txt, "field 'phoneTxt'", TextView.class);
+    target.phoneEdt = Utils.findRequiredViewAsType(source, R.id.phone_edt, "field 'phoneEdt'", EditText.class);
+    target.phoneLayout = Utils.findRequiredViewAsType(source, R.id.phone_layout, "field 'phoneLayout'", LinearLayout.class);
+    target.emailTxt = Utils.findRequiredViewAsType(source, R.id.email_txt, "field 'emailTxt'", TextView.class);
+    target.emialEdt = Utils.findRequiredViewAsType(source, R.id.emial_edt, "field 'emialEdt'", EditText.class);
+    target.passwordTxt = Utils.findRequiredViewAsType(source, R.id.password_txt, "field 'passwordTxt'", TextView.class);
+    target.passwordEdt = Utils.findRequiredViewAsType(source, R.id.password_edt, "field 'passwordEdt'", TextInputEditText.class);
+    target.passwordshow = Utils.findRequiredViewAsType(source, R.id.passwordshow, "field 'passwordshow'", ImageView.class);
+    target.passwordhide = Utils.findRequiredViewAsType(source, R.id.passwordhide, "field 'passwordhide'", ImageView.class);
+    target.passwordlayout = Utils.findRequiredViewAsType(source, R.id.password_layout, "field 'passwordlayout'", LinearLayout.class);
+    target.countryCodepicker = Utils.findRequiredViewAsType(source, R.id.countryCodepicker, "field 'countryCodepicker'", CountryCodePicker.class);
+    target.spinKit = Utils.findRequiredViewAsType(source, R.id.spin_kit, "field 'spinKit'", SpinKitView.class);
+    target.loginButton = Utils.findRequiredViewAsType(source, R.id.login_button, "field 'loginButton'", Button.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import com.ixromex.multiserviceoperator.R;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.mindorks.placeholderview.PlaceHolderView;
 
-import viewbinding.internal.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 public class NotificationActivity_ViewBinding implements Unbinder {
 
@@ -23,10 +23,10 @@ public class NotificationActivity_ViewBinding implements Unbinder {
   public NotificationActivity_ViewBinding(NotificationActivity target, View source) {
     this.target = target;
 
-    target.rootView = ViewBindingHelper.findRequiredView(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
-    target.placeholder = ViewBindingHelper.findRequiredView(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
-    target.spinKit = ViewBindingHelper.findRequiredView(source, R.id.spin_kit, "field 'spinKit'", SpinKitView.class);
-    target.back_arrow = ViewBindingHelper.findRequiredView(source, R.id.back_arrow, "field 'back_arrow'", ImageView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
+    target.placeholder = Utils.findRequiredViewAsType(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
+    target.spinKit = Utils.findRequiredViewAsType(source, R.id.spin_kit, "field 'spinKit'", SpinKitView.class);
+    target.back_arrow = Utils.findRequiredViewAsType(source, R.id.back_arrow, "field 'back_arrow'", ImageView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import com.ixromex.multiserviceoperator.R;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.hbb20.CountryCodePicker;
 
-import viewbinding.internal.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 public class OTPVerifierActivity_ViewBinding implements Unbinder {
 
@@ -25,20 +25,20 @@ public class OTPVerifierActivity_ViewBinding implements Unbinder {
   public OTPVerifierActivity_ViewBinding(OTPVerifierActivity target, View source) {
     this.target = target;
 
-    target.countryCodePicker = ViewBindingHelper.findRequiredView(source, R.id.countryCodePicker, "field 'countryCodePicker'", CountryCodePicker.class);
-    target.rootView = ViewBindingHelper.findRequiredView(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
-    target.phoneTxt = ViewBindingHelper.findRequiredView(source, R.id.phone_txt, "field 'phoneTxt'", TextView.class);
-    target.phoneEdt = ViewBindingHelper.findRequiredView(source, R.id.phone_edt, "field 'phoneEdt'", EditText.class);
-    target.phoneLayout = ViewBindingHelper.findRequiredView(source, R.id.phone_layout, "field 'phoneLayout'", LinearLayout.class);
-    target.emailTxt = ViewBindingHelper.findRequiredView(source, R.id.email_txt, "field 'emailTxt'", TextView.class);
-    target.emialEdt = ViewBindingHelper.findRequiredView(source, R.id.emial_edt, "field 'emialEdt'", EditText.class);
-    target.otpTxt = ViewBindingHelper.findRequiredView(source, R.id.otp_txt, "field 'otpTxt'", TextView.class);
-    target.otpEdt = ViewBindingHelper.findRequiredView(source, R.id.otp_edt, "field 'otpEdt'", EditText.class);
-    target.headerText = ViewBindingHelper.findRequiredView(source, R.id.header_text, "field 'headerText'", TextView.class);
-    target.spinKit = ViewBindingHelper.findRequiredView(source, R.id.spin_kit, "field 'spinKit'", SpinKitView.class);
-    target.optBtn = ViewBindingHelper.findRequiredView(source, R.id.opt_btn, "field 'optBtn'", Button.class);
-    target.verifyBtn = ViewBindingHelper.findRequiredView(source, R.id.verify_btn, "field 'verifyBtn'", Button.class);
-    target.resendBtn = ViewBindingHelper.findRequiredView(source, R.id.resend_btn, "field 'resendBtn'", Button.class);
+    target.countryCodePicker = Utils.findRequiredViewAsType(source, R.id.countryCodePicker, "field 'countryCodePicker'", CountryCodePicker.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
+    target.phoneTxt = Utils.findRequiredViewAsType(source, R.id.phone_txt, "field 'phoneTxt'", TextView.class);
+    target.phoneEdt = Utils.findRequiredViewAsType(source, R.id.phone_edt, "field 'phoneEdt'", EditText.class);
+    target.phoneLayout = Utils.findRequiredViewAsType(source, R.id.phone_layout, "field 'phoneLayout'", LinearLayout.class);
+    target.emailTxt = Utils.findRequiredViewAsType(source, R.id.email_txt, "field 'emailTxt'", TextView.class);
+    target.emialEdt = Utils.findRequiredViewAsType(source, R.id.emial_edt, "field 'emialEdt'", EditText.class);
+    target.otpTxt = Utils.findRequiredViewAsType(source, R.id.otp_txt, "field 'otpTxt'", TextView.class);
+    target.otpEdt = Utils.findRequiredViewAsType(source, R.id.otp_edt, "field 'otpEdt'", EditText.class);
+    target.headerText = Utils.findRequiredViewAsType(source, R.id.header_text, "field 'headerText'", TextView.class);
+    target.spinKit = Utils.findRequiredViewAsType(source, R.id.spin_kit, "field 'spinKit'", SpinKitView.class);
+    target.optBtn = Utils.findRequiredViewAsType(source, R.id.opt_btn, "field 'optBtn'", Button.class);
+    target.verifyBtn = Utils.findRequiredViewAsType(source, R.id.verify_btn, "field 'verifyBtn'", Button.class);
+    target.resendBtn = Utils.findRequiredViewAsType(source, R.id.resend_btn, "field 'resendBtn'", Button.class);
   }
 
   @Override

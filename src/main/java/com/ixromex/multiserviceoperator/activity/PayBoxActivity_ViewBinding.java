@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ixromex.multiserviceoperator.R;
 
-import viewbinding.internal.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 public class PayBoxActivity_ViewBinding implements Unbinder {
 
@@ -20,7 +20,7 @@ public class PayBoxActivity_ViewBinding implements Unbinder {
   public PayBoxActivity_ViewBinding(PayBoxActivity target, View source) {
     this.target = target;
 
-    target.webView = ViewBindingHelper.findRequiredView(source, R.id.webview, "field 'webView'", WebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
   }
 
   @Override

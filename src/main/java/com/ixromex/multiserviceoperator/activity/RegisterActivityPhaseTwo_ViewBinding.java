@@ -15,7 +15,7 @@ import com.ixromex.multiserviceoperator.R;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import binding.internal.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of RegisterActivityPhaseTwo to its fields and clears them again in unbind. Every
@@ -43,33 +43,33 @@ public class RegisterActivityPhaseTwo_ViewBinding implements Unbinder {
 
     // The class passed to each lookup must match the view declared in the layout. RoundedImageView
     // and SpinKitView are library views, not platform ones.
-    target.profileImage = ViewBindingHelper.findRequiredView(source, R.id.profile_image, "field 'profileImage'", RoundedImageView.class);
-    target.root = ViewBindingHelper.findRequiredView(source, R.id.root, "field 'root'", LinearLayout.class);
-    target.genderText = ViewBindingHelper.findRequiredView(source, R.id.gender_text, "field 'genderText'", TextView.class);
-    target.genderRadioGroup = ViewBindingHelper.findRequiredView(source, R.id.gender_radio_group, "field 'genderRadioGroup'", RadioGroup.class);
-    target.smokerText = ViewBindingHelper.findRequiredView(source, R.id.smoker_text, "field 'smokerText'", TextView.class);
-    target.smokerLayout = ViewBindingHelper.findRequiredView(source, R.id.smoker_layout, "field 'smokerLayout'", LinearLayout.class);
-    target.areaText = ViewBindingHelper.findRequiredView(source, R.id.area_text, "field 'areaText'", TextView.class);
-    target.website_text = ViewBindingHelper.findRequiredView(source, R.id.website_text, "field 'website_text'", EditText.class);
-    target.layput_postal = ViewBindingHelper.findRequiredView(source, R.id.layput_postal, "field 'layput_postal'", LinearLayout.class);
-    target.areaLayout = ViewBindingHelper.findRequiredView(source, R.id.area_layout, "field 'areaLayout'", LinearLayout.class);
-    target.referalCodeEdt = ViewBindingHelper.findRequiredView(source, R.id.referal_code_edt, "field 'referalCodeEdt'", EditText.class);
-    target.referalText = ViewBindingHelper.findRequiredView(source, R.id.referal_text, "field 'referalText'", TextView.class);
-    target.areaHeaderText = ViewBindingHelper.findRequiredView(source, R.id.area_header_text, "field 'areaHeaderText'", TextView.class);
-    target.website_header_text = ViewBindingHelper.findRequiredView(source, R.id.website_header_text, "field 'website_header_text'", TextView.class);
-    target.llBackSignup = ViewBindingHelper.findRequiredView(source, R.id.ll_back_signup, "field 'llBackSignup'", LinearLayout.class);
-    target.website_layout = ViewBindingHelper.findRequiredView(source, R.id.website_layout, "field 'website_layout'", LinearLayout.class);
-    target.spinKit = ViewBindingHelper.findRequiredView(source, R.id.spin_kit, "field 'spinKit'", SpinKitView.class);
-    target.male_radio_button = ViewBindingHelper.findRequiredView(source, R.id.male_radio_button, "field 'male_radio_button'", RadioButton.class);
-    target.proceedButton = ViewBindingHelper.findRequiredView(source, R.id.proceed_button, "field 'proceedButton'", Button.class);
-    target.smokerRadioGroup = ViewBindingHelper.findRequiredView(source, R.id.smoker_radio_group, "field 'smokerRadioGroup'", RadioGroup.class);
-    target.edtAddressLine = ViewBindingHelper.findRequiredView(source, R.id.edt_address_line, "field 'edtAddressLine'", EditText.class);
-    target.tv_address_line = ViewBindingHelper.findRequiredView(source, R.id.tv_address_line, "field 'tv_address_line'", TextView.class);
-    target.edtCity = ViewBindingHelper.findRequiredView(source, R.id.edt_city, "field 'edtCity'", EditText.class);
-    target.tv_city = ViewBindingHelper.findRequiredView(source, R.id.tv_city, "field 'tv_city'", TextView.class);
-    target.tv_postal = ViewBindingHelper.findRequiredView(source, R.id.tv_postal, "field 'tv_postal'", TextView.class);
-    target.edtPostalCode = ViewBindingHelper.findRequiredView(source, R.id.edt_postal_code, "field 'edtPostalCode'", EditText.class);
-    target.allowPassengerSmokeCheckBox = ViewBindingHelper.findRequiredView(source, R.id.allow_passenger_smoke_check_box, "field 'allowPassengerSmokeCheckBox'", CheckBox.class);
+    target.profileImage = Utils.findRequiredViewAsType(source, R.id.profile_image, "field 'profileImage'", RoundedImageView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", LinearLayout.class);
+    target.genderText = Utils.findRequiredViewAsType(source, R.id.gender_text, "field 'genderText'", TextView.class);
+    target.genderRadioGroup = Utils.findRequiredViewAsType(source, R.id.gender_radio_group, "field 'genderRadioGroup'", RadioGroup.class);
+    target.smokerText = Utils.findRequiredViewAsType(source, R.id.smoker_text, "field 'smokerText'", TextView.class);
+    target.smokerLayout = Utils.findRequiredViewAsType(source, R.id.smoker_layout, "field 'smokerLayout'", LinearLayout.class);
+    target.areaText = Utils.findRequiredViewAsType(source, R.id.area_text, "field 'areaText'", TextView.class);
+    target.website_text = Utils.findRequiredViewAsType(source, R.id.website_text, "field 'website_text'", EditText.class);
+    target.layput_postal = Utils.findRequiredViewAsType(source, R.id.layput_postal, "field 'layput_postal'", LinearLayout.class);
+    target.areaLayout = Utils.findRequiredViewAsType(source, R.id.area_layout, "field 'areaLayout'", LinearLayout.class);
+    target.referalCodeEdt = Utils.findRequiredViewAsType(source, R.id.referal_code_edt, "field 'referalCodeEdt'", EditText.class);
+    target.referalText = Utils.findRequiredViewAsType(source, R.id.referal_text, "field 'referalText'", TextView.class);
+    target.areaHeaderText = Utils.findRequiredViewAsType(source, R.id.area_header_text, "field 'areaHeaderText'", TextView.class);
+    target.website_header_text = Utils.findRequiredViewAsType(source, R.id.website_header_text, "field 'website_header_text'", TextView.class);
+    target.llBackSignup = Utils.findRequiredViewAsType(source, R.id.ll_back_signup, "field 'llBackSignup'", LinearLayout.class);
+    target.website_layout = Utils.findRequiredViewAsType(source, R.id.website_layout, "field 'website_layout'", LinearLayout.class);
+    target.spinKit = Utils.findRequiredViewAsType(source, R.id.spin_kit, "field 'spinKit'", SpinKitView.class);
+    target.male_radio_button = Utils.findRequiredViewAsType(source, R.id.male_radio_button, "field 'male_radio_button'", RadioButton.class);
+    target.proceedButton = Utils.findRequiredViewAsType(source, R.id.proceed_button, "field 'proceedButton'", Button.class);
+    target.smokerRadioGroup = Utils.findRequiredViewAsType(source, R.id.smoker_radio_group, "field 'smokerRadioGroup'", RadioGroup.class);
+    target.edtAddressLine = Utils.findRequiredViewAsType(source, R.id.edt_address_line, "field 'edtAddressLine'", EditText.class);
+    target.tv_address_line = Utils.findRequiredViewAsType(source, R.id.tv_address_line, "field 'tv_address_line'", TextView.class);
+    target.edtCity = Utils.findRequiredViewAsType(source, R.id.edt_city, "field 'edtCity'", EditText.class);
+    target.tv_city = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tv_city'", TextView.class);
+    target.tv_postal = Utils.findRequiredViewAsType(source, R.id.tv_postal, "field 'tv_postal'", TextView.class);
+    target.edtPostalCode = Utils.findRequiredViewAsType(source, R.id.edt_postal_code, "field 'edtPostalCode'", EditText.class);
+    target.allowPassengerSmokeCheckBox = Utils.findRequiredViewAsType(source, R.id.allow_passenger_smoke_check_box, "field 'allowPassengerSmokeCheckBox'", CheckBox.class);
   }
 
   @Override

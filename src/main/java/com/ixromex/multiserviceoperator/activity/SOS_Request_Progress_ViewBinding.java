@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.ixromex.multiserviceoperator.R;
 
-import binding.internal.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Binds back_button for SOS_Request_Progress. The one-argument constructor needs the content view
@@ -23,7 +23,7 @@ public class SOS_Request_Progress_ViewBinding implements Unbinder {
   public SOS_Request_Progress_ViewBinding(SOS_Request_Progress target, View source) {
     this.target = target;
 
-    target.back_button = ViewBindingHelper.findRequiredView(source, R.id.back_button, "field 'back_button'", ImageView.class);
+    target.back_button = Utils.findRequiredViewAsType(source, R.id.back_button, "field 'back_button'", ImageView.class);
   }
 
   @Override

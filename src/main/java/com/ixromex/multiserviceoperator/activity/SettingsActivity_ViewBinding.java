@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.ixromex.multiserviceoperator.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import binding.internal.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Binds SettingsActivity's views to its fields. The constructor and unbind must list the same
@@ -37,45 +37,45 @@ public class SettingsActivity_ViewBinding implements Unbinder {
   public SettingsActivity_ViewBinding(SettingsActivity target, View source) {
     this.target = target;
 
-    target.rootView = ViewBindingHelper.findRequiredView(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
-    target.provider_id_layout = ViewBindingHelper.findRequiredView(source, R.id.provider_id_layout, "field 'provider_id_layout'", LinearLayout.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", LinearLayout.class);
+    target.provider_id_layout = Utils.findRequiredViewAsType(source, R.id.provider_id_layout, "field 'provider_id_layout'", LinearLayout.class);
     // userImage is a RoundedImageView from the rounded image library, and the layout must declare
     // that class for the typed lookup to match.
-    target.userImage = ViewBindingHelper.findRequiredView(source, R.id.user_image, "field 'userImage'", RoundedImageView.class);
-    target.userName = ViewBindingHelper.findRequiredView(source, R.id.user_name, "field 'userName'", TextView.class);
-    target.userEmail = ViewBindingHelper.findRequiredView(source, R.id.user_email, "field 'userEmail'", TextView.class);
-    target.usrPhone = ViewBindingHelper.findRequiredView(source, R.id.usr_phone, "field 'usrPhone'", TextView.class);
-    target.developerLayout = ViewBindingHelper.findRequiredView(source, R.id.developer_layout, "field 'developerLayout'", LinearLayout.class);
-    target.workModeImage = ViewBindingHelper.findRequiredView(source, R.id.work_mode_image, "field 'workModeImage'", ImageView.class);
-    target.employeId = ViewBindingHelper.findRequiredView(source, R.id.employe_id, "field 'employeId'", TextView.class);
-    target.ats_id = ViewBindingHelper.findRequiredView(source, R.id.ats_id, "field 'ats_id'", TextView.class);
-    target.paymnetslip = ViewBindingHelper.findRequiredView(source, R.id.paymnet_slip, "field 'paymnetslip'", TextView.class);
-    target.nifSettings = ViewBindingHelper.findRequiredView(source, R.id.tv_nif_settings, "field 'nifSettings'", TextView.class);
-    target.segment_setup_text = ViewBindingHelper.findRequiredView(source, R.id.segment_setup_text, "field 'segment_setup_text'", TextView.class);
-    target.referal_code_text = ViewBindingHelper.findRequiredView(source, R.id.referal_code_text, "field 'referal_code_text'", TextView.class);
-    target.bankDetails = ViewBindingHelper.findRequiredView(source, R.id.bank_details, "field 'bankDetails'", TextView.class);
-    target.handymanSettingLayout = ViewBindingHelper.findRequiredView(source, R.id.handyman_setting_layout, "field 'handymanSettingLayout'", LinearLayout.class);
-    target.autoUpgradLayout = ViewBindingHelper.findRequiredView(source, R.id.auto_upgrad_layout, "field 'autoUpgradLayout'", LinearLayout.class);
-    target.manualUpgradLayout = ViewBindingHelper.findRequiredView(source, R.id.manual_upgrad_layout, "field 'manualUpgradLayout'", LinearLayout.class);
-    target.cameraIcon = ViewBindingHelper.findRequiredView(source, R.id.camera_icon, "field 'cameraIcon'", ImageView.class);
-    target.imageProgress = ViewBindingHelper.findRequiredView(source, R.id.image_progress, "field 'imageProgress'", ProgressBar.class);
-    target.auto_upgrad_progress = ViewBindingHelper.findRequiredView(source, R.id.auto_upgrad_progress, "field 'auto_upgrad_progress'", ProgressBar.class);
-    target.manual_upgrad_progress = ViewBindingHelper.findRequiredView(source, R.id.manual_upgrad_progress, "field 'manual_upgrad_progress'", ProgressBar.class);
-    target.workAreaBtn = ViewBindingHelper.findRequiredView(source, R.id.work_area_btn, "field 'workAreaBtn'", TextView.class);
-    target.versionDate = ViewBindingHelper.findRequiredView(source, R.id.version_date, "field 'versionDate'", TextView.class);
+    target.userImage = Utils.findRequiredViewAsType(source, R.id.user_image, "field 'userImage'", RoundedImageView.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
+    target.userEmail = Utils.findRequiredViewAsType(source, R.id.user_email, "field 'userEmail'", TextView.class);
+    target.usrPhone = Utils.findRequiredViewAsType(source, R.id.usr_phone, "field 'usrPhone'", TextView.class);
+    target.developerLayout = Utils.findRequiredViewAsType(source, R.id.developer_layout, "field 'developerLayout'", LinearLayout.class);
+    target.workModeImage = Utils.findRequiredViewAsType(source, R.id.work_mode_image, "field 'workModeImage'", ImageView.class);
+    target.employeId = Utils.findRequiredViewAsType(source, R.id.employe_id, "field 'employeId'", TextView.class);
+    target.ats_id = Utils.findRequiredViewAsType(source, R.id.ats_id, "field 'ats_id'", TextView.class);
+    target.paymnetslip = Utils.findRequiredViewAsType(source, R.id.paymnet_slip, "field 'paymnetslip'", TextView.class);
+    target.nifSettings = Utils.findRequiredViewAsType(source, R.id.tv_nif_settings, "field 'nifSettings'", TextView.class);
+    target.segment_setup_text = Utils.findRequiredViewAsType(source, R.id.segment_setup_text, "field 'segment_setup_text'", TextView.class);
+    target.referal_code_text = Utils.findRequiredViewAsType(source, R.id.referal_code_text, "field 'referal_code_text'", TextView.class);
+    target.bankDetails = Utils.findRequiredViewAsType(source, R.id.bank_details, "field 'bankDetails'", TextView.class);
+    target.handymanSettingLayout = Utils.findRequiredViewAsType(source, R.id.handyman_setting_layout, "field 'handymanSettingLayout'", LinearLayout.class);
+    target.autoUpgradLayout = Utils.findRequiredViewAsType(source, R.id.auto_upgrad_layout, "field 'autoUpgradLayout'", LinearLayout.class);
+    target.manualUpgradLayout = Utils.findRequiredViewAsType(source, R.id.manual_upgrad_layout, "field 'manualUpgradLayout'", LinearLayout.class);
+    target.cameraIcon = Utils.findRequiredViewAsType(source, R.id.camera_icon, "field 'cameraIcon'", ImageView.class);
+    target.imageProgress = Utils.findRequiredViewAsType(source, R.id.image_progress, "field 'imageProgress'", ProgressBar.class);
+    target.auto_upgrad_progress = Utils.findRequiredViewAsType(source, R.id.auto_upgrad_progress, "field 'auto_upgrad_progress'", ProgressBar.class);
+    target.manual_upgrad_progress = Utils.findRequiredViewAsType(source, R.id.manual_upgrad_progress, "field 'manual_upgrad_progress'", ProgressBar.class);
+    target.workAreaBtn = Utils.findRequiredViewAsType(source, R.id.work_area_btn, "field 'workAreaBtn'", TextView.class);
+    target.versionDate = Utils.findRequiredViewAsType(source, R.id.version_date, "field 'versionDate'", TextView.class);
     // The three switch fields are typed as the platform android.widget.Switch, so the layout must
     // declare that class for these lookups.
-    target.autoUpgradeSwitch = ViewBindingHelper.findRequiredView(source, R.id.auot_upgrade_switch, "field 'autoUpgradeSwitch'", Switch.class);
-    target.manualUpgradeSwitch = ViewBindingHelper.findRequiredView(source, R.id.manual_upgrade_switch, "field 'manualUpgradeSwitch'", Switch.class);
-    target.addMoneySwitch = ViewBindingHelper.findRequiredView(source, R.id.add_money_switch, "field 'addMoneySwitch'", Switch.class);
-    target.edit_phone = ViewBindingHelper.findRequiredView(source, R.id.edit_phone, "field 'edit_phone'", TextView.class);
-    target.edit_email = ViewBindingHelper.findRequiredView(source, R.id.edit_email, "field 'edit_email'", TextView.class);
-    target.back = ViewBindingHelper.findRequiredView(source, R.id.back, "field 'back'", ImageView.class);
-    target.account_work_text = ViewBindingHelper.findRequiredView(source, R.id.account_work_text, "field 'account_work_text'", TextView.class);
-    target.account_work_layout = ViewBindingHelper.findRequiredView(source, R.id.account_work_layout, "field 'account_work_layout'", LinearLayout.class);
-    target.earning_text = ViewBindingHelper.findRequiredView(source, R.id.earning_text, "field 'earning_text'", TextView.class);
-    target.earning_layout = ViewBindingHelper.findRequiredView(source, R.id.earning_layout, "field 'earning_layout'", LinearLayout.class);
-    target.manageVehicleText = ViewBindingHelper.findRequiredView(source, R.id.manage_vehicle_text, "field 'manageVehicleText'", TextView.class);
+    target.autoUpgradeSwitch = Utils.findRequiredViewAsType(source, R.id.auot_upgrade_switch, "field 'autoUpgradeSwitch'", Switch.class);
+    target.manualUpgradeSwitch = Utils.findRequiredViewAsType(source, R.id.manual_upgrade_switch, "field 'manualUpgradeSwitch'", Switch.class);
+    target.addMoneySwitch = Utils.findRequiredViewAsType(source, R.id.add_money_switch, "field 'addMoneySwitch'", Switch.class);
+    target.edit_phone = Utils.findRequiredViewAsType(source, R.id.edit_phone, "field 'edit_phone'", TextView.class);
+    target.edit_email = Utils.findRequiredViewAsType(source, R.id.edit_email, "field 'edit_email'", TextView.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+    target.account_work_text = Utils.findRequiredViewAsType(source, R.id.account_work_text, "field 'account_work_text'", TextView.class);
+    target.account_work_layout = Utils.findRequiredViewAsType(source, R.id.account_work_layout, "field 'account_work_layout'", LinearLayout.class);
+    target.earning_text = Utils.findRequiredViewAsType(source, R.id.earning_text, "field 'earning_text'", TextView.class);
+    target.earning_layout = Utils.findRequiredViewAsType(source, R.id.earning_layout, "field 'earning_layout'", LinearLayout.class);
+    target.manageVehicleText = Utils.findRequiredViewAsType(source, R.id.manage_vehicle_text, "field 'manageVehicleText'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.ixromex.multiserviceoperator.R;
 import com.mindorks.placeholderview.PlaceHolderView;
 
-import binding.internal.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Binds rootLayout and placeholder. Keep these two fields in step between the constructor and
@@ -27,8 +27,8 @@ public class SewageActivity_ViewBinding implements Unbinder {
   public SewageActivity_ViewBinding(SewageActivity target, View source) {
     this.target = target;
 
-    target.rootLayout = ViewBindingHelper.findRequiredView(source, R.id.root_layout, "field 'rootLayout'", LinearLayout.class);
-    target.placeholder = ViewBindingHelper.findRequiredView(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
+    target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", LinearLayout.class);
+    target.placeholder = Utils.findRequiredViewAsType(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.ixromex.multiserviceoperator.R;
 
-import binding.internal.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Binds back_button and take_me_button for SosHowitsWorkActivity. take_me_button is an androidx
@@ -25,8 +25,8 @@ public class SosHowitsWorkActivity_ViewBinding implements Unbinder {
   public SosHowitsWorkActivity_ViewBinding(SosHowitsWorkActivity target, View source) {
     this.target = target;
 
-    target.back_button = ViewBindingHelper.findRequiredView(source, R.id.back_button, "field 'back_button'", ImageView.class);
-    target.take_me_button = ViewBindingHelper.findRequiredView(source, R.id.take_me_button, "field 'take_me_button'", CardView.class);
+    target.back_button = Utils.findRequiredViewAsType(source, R.id.back_button, "field 'back_button'", ImageView.class);
+    target.take_me_button = Utils.findRequiredViewAsType(source, R.id.take_me_button, "field 'take_me_button'", CardView.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.ixromex.multiserviceoperator.R;
 import com.mindorks.placeholderview.PlaceHolderView;
 
-import views.binding.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Fills the dialog's view fields from the inflated layout. unbind clears them again.
@@ -20,10 +20,10 @@ public class BottomListDialog_ViewBinding implements Unbinder {
   public BottomListDialog_ViewBinding(BottomListDialog target, View source) {
     this.target = target;
 
-    target.headline = ViewBindingHelper.findViewAsType(source, R.id.headline, "field 'headline'", TextView.class);
-    target.description = ViewBindingHelper.findViewAsType(source, R.id.description, "field 'description'", TextView.class);
-    target.placeholder = ViewBindingHelper.findViewAsType(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
-    target.cancel = ViewBindingHelper.findViewAsType(source, R.id.cancel, "field 'cancel'", ImageView.class);
+    target.headline = Utils.findRequiredViewAsType(source, R.id.headline, "field 'headline'", TextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", TextView.class);
+    target.placeholder = Utils.findRequiredViewAsType(source, R.id.placeholder, "field 'placeholder'", PlaceHolderView.class);
+    target.cancel = Utils.findRequiredViewAsType(source, R.id.cancel, "field 'cancel'", ImageView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.ixromex.multiserviceoperator.R;
 
-import views.binding.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Fills the OTP dialog's view fields from its layout. unbind clears them.
@@ -22,11 +22,11 @@ public class BottomOtpVerifierDialog_ViewBinding implements Unbinder {
   public BottomOtpVerifierDialog_ViewBinding(BottomOtpVerifierDialog target, View source) {
     this.target = target;
 
-    target.okButton = ViewBindingHelper.findViewAsType(source, R.id.ok_button, "field 'okButton'", Button.class);
-    target.editText = ViewBindingHelper.findViewAsType(source, R.id.edit_text, "field 'editText'", EditText.class);
-    target.mRootView = ViewBindingHelper.findViewAsType(source, R.id.root_view, "field 'mRootView'", LinearLayout.class);
-    target.close = ViewBindingHelper.findViewAsType(source, R.id.close, "field 'close'", ImageView.class);
-    target.progress = ViewBindingHelper.findViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.okButton = Utils.findRequiredViewAsType(source, R.id.ok_button, "field 'okButton'", Button.class);
+    target.editText = Utils.findRequiredViewAsType(source, R.id.edit_text, "field 'editText'", EditText.class);
+    target.mRootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'mRootView'", LinearLayout.class);
+    target.close = Utils.findRequiredViewAsType(source, R.id.close, "field 'close'", ImageView.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.ixromex.multiserviceoperator.R;
 
-import views.binding.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Fills the radius dialog's view fields. The ok field is bound to R.id.ok_button.
@@ -22,12 +22,12 @@ public class BottomRadiusSetter_ViewBinding implements Unbinder {
   public BottomRadiusSetter_ViewBinding(BottomRadiusSetter target, View source) {
     this.target = target;
 
-    target.close = ViewBindingHelper.findViewAsType(source, R.id.close, "field 'close'", ImageView.class);
-    target.discreteSeekBar = ViewBindingHelper.findViewAsType(source, R.id.discrete_seek_bar, "field 'discreteSeekBar'", SeekBar.class);
-    target.radiusText = ViewBindingHelper.findViewAsType(source, R.id.radius_text, "field 'radiusText'", TextView.class);
-    target.loading_text = ViewBindingHelper.findViewAsType(source, R.id.loading_text, "field 'loading_text'", TextView.class);
-    target.ok = ViewBindingHelper.findViewAsType(source, R.id.ok_button, "field 'ok'", Button.class);
-    target.progress = ViewBindingHelper.findViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.close = Utils.findRequiredViewAsType(source, R.id.close, "field 'close'", ImageView.class);
+    target.discreteSeekBar = Utils.findRequiredViewAsType(source, R.id.discrete_seek_bar, "field 'discreteSeekBar'", SeekBar.class);
+    target.radiusText = Utils.findRequiredViewAsType(source, R.id.radius_text, "field 'radiusText'", TextView.class);
+    target.loading_text = Utils.findRequiredViewAsType(source, R.id.loading_text, "field 'loading_text'", TextView.class);
+    target.ok = Utils.findRequiredViewAsType(source, R.id.ok_button, "field 'ok'", Button.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.ixromex.multiserviceoperator.R;
 
-import views.binding.ViewBindingHelper;
+import butterknife.internal.Utils;
 
 /**
  * Fills the cash dialog's view fields from its layout. unbind clears them.
@@ -21,11 +21,11 @@ public class BottomReceivedCashDialog_ViewBinding implements Unbinder {
   public BottomReceivedCashDialog_ViewBinding(BottomReceivedCashDialog target, View source) {
     this.target = target;
 
-    target.loadingText = ViewBindingHelper.findViewAsType(source, R.id.loading_text, "field 'loadingText'", TextView.class);
-    target.yes = ViewBindingHelper.findViewAsType(source, R.id.yes, "field 'yes'", Button.class);
-    target.no = ViewBindingHelper.findViewAsType(source, R.id.no, "field 'no'", Button.class);
-    target.progressBar = ViewBindingHelper.findViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.close = ViewBindingHelper.findViewAsType(source, R.id.close, "field 'close'", ImageView.class);
+    target.loadingText = Utils.findRequiredViewAsType(source, R.id.loading_text, "field 'loadingText'", TextView.class);
+    target.yes = Utils.findRequiredViewAsType(source, R.id.yes, "field 'yes'", Button.class);
+    target.no = Utils.findRequiredViewAsType(source, R.id.no, "field 'no'", Button.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.close = Utils.findRequiredViewAsType(source, R.id.close, "field 'close'", ImageView.class);
   }
 
   @Override
