@@ -12,7 +12,7 @@ import com.google.android.material.snackbar.Snackbar;
 import java.util.HashMap;
 import java.util.Map;
 
-import j.n.d.k_2;
+import com.google.gson.Gson;
 
 /**
  * Small text, map and JSON helpers used when building API requests and reading their answers. The
@@ -68,15 +68,15 @@ public final class TextBuilderHelper {
     }
 
     /** Parses prefix + json into the given model class. */
-    public static Object fromJson(String prefix, String json, k_2 gson, Class<?> type) {
-        return gson.b(prefix + json, type);
+    public static Object fromJson(String prefix, String json, Gson gson, Class<?> type) {
+        return gson.fromJson(prefix + json, type);
     }
 
-    public static Object parse(String prefix, String json, k_2 gson, Class<?> type) {
+    public static Object parse(String prefix, String json, Gson gson, Class<?> type) {
         return fromJson(prefix, json, gson, type);
     }
 
-    public static Object parseJson(String prefix, String json, k_2 gson, Class<?> type) {
+    public static Object parseJson(String prefix, String json, Gson gson, Class<?> type) {
         return fromJson(prefix, json, gson, type);
     }
 

@@ -194,7 +194,7 @@ public class AddVehicleActivity extends BaseActivity {
         @Override
         public void onResultOne(String key, String value) {
             ModelVehicle modelVehicle = MainApplication.getgson()
-                    .b(value, ModelVehicle.class);
+                    .fromJson(value, ModelVehicle.class);
             // The returned driver_vehicle_id replaces whatever vehicle id the session held before.
             getSessionmanager().setVehicleId(String.valueOf(modelVehicle.getData().getDriver_vehicle_id()));
             AlertBottonDialog alertBottonDialog = AlertBottonDialog.newInstance("" + getString(R.string.vehicle_added),
@@ -709,7 +709,7 @@ public class AddVehicleActivity extends BaseActivity {
             public void onResultOne(String key, String value) {
                 loadingBarLayout.setVisibility(View.GONE);
                 butonLayout.setVisibility(View.VISIBLE);
-                modelVehicleConfiguration = getGson().b(value, ModelVehicleConfiguration.class);
+                modelVehicleConfiguration = getGson().fromJson(value, ModelVehicleConfiguration.class);
             }
 
             @Override
@@ -751,7 +751,7 @@ public class AddVehicleActivity extends BaseActivity {
                 @Override
                 public void onResultOne(String key, String value) {
                     // Replaces the list that onVehicleModelClick offers.
-                    modelvehiclemodel = getGson().b(value, Modelvehiclemodel
+                    modelvehiclemodel = getGson().fromJson(value, Modelvehiclemodel
                             .class);
                 }
 

@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import javax.inject.Inject;
 
-import j.n.d.k_2;
+import com.google.gson.Gson;
 
 /**
  * Base of the app's screens: injects the shared managers and offers the dialogs, snackbars and API-error
@@ -148,7 +148,7 @@ public class BaseActivity extends AppCompatActivity {
         return mediamanager;
     }
 
-    public k_2 getGson() {
+    public Gson getGson() {
         return MainApplication.getgson();
     }
 

@@ -48,7 +48,7 @@ public class ConfigLoaderActivity extends BaseActivity {
 
         @Override
         public void onResultOne(String tag, String response) {
-            ModelConfiguration modelConfiguration = getGson().b(response, ModelConfiguration.class);
+            ModelConfiguration modelConfiguration = getGson().fromJson(response, ModelConfiguration.class);
             sessionManager.setConfigUptable(false);
             configurationManager.updateConfiguration(response, modelConfiguration.getVersion());
             if (configurationManager.isAppIsUndemaintainance()) {

@@ -187,7 +187,7 @@ public class LoginActivity extends BaseActivity {
                 // The flag is cleared before parsing, so it stays cleared even if parsing fails.
                 // Parse errors are swallowed.
                 getSessionmanager().setConfigUptable(false);
-                ModelConfiguration modelConfiguration = getGson().b(response, ModelConfiguration.class);
+                ModelConfiguration modelConfiguration = getGson().fromJson(response, ModelConfiguration.class);
                 configurationManager.updateConfiguration(response, modelConfiguration.getVersion());
             } catch (Exception ex) {
 
@@ -227,7 +227,7 @@ public class LoginActivity extends BaseActivity {
         @Override
         public void onResultOne(String tag, String response) {
             try {
-                modelLogin = getGson().b(response, ModelLogin.class);
+                modelLogin = getGson().fromJson(response, ModelLogin.class);
                 // Steps "1" and "2" resume registration at the matching phase. Any other value is
                 // a finished account, so the session is filled and the main screen opened.
                 switch (modelLogin.getData().getDriver().getSignup_step()) {
@@ -247,7 +247,7 @@ public class LoginActivity extends BaseActivity {
                     default:
                         // Each value gets + "" appended, so a null field is stored as the text
                         // "null" rather than null.
-                        WorkConfig workConfig = new WorkConfig(modelLogin.getData().getDriver().getWork_set().getImage() + "", modelLogin.getData().getDriver().getWork_set().getCountry_area_id() + "", modelLogin.getData().getDriver().getWork_set().getVehicle_detail() + "", modelLogin.getData().getDriver().getWork_set().getDriver_vehicle_id() + "", modelLogin.getData().getDriver().getWork_set().getVehicle_type_id() + "", modelLogin.getData().getDriver().getWork_set().getSegment_name() + "", modelLogin.getData().getDriver().getWork_set().getService_type() + "", modelLogin.getData().getDriver().getWork_set().getSlider_type() + "", modelLogin.getData().getDriver().getWork_set().getSegment_slug() + "", MainApplication.getgson().h(modelLogin.getData().getDriver().getWork_set()) + "");
+                        WorkConfig workConfig = new WorkConfig(modelLogin.getData().getDriver().getWork_set().getImage() + "", modelLogin.getData().getDriver().getWork_set().getCountry_area_id() + "", modelLogin.getData().getDriver().getWork_set().getVehicle_detail() + "", modelLogin.getData().getDriver().getWork_set().getDriver_vehicle_id() + "", modelLogin.getData().getDriver().getWork_set().getVehicle_type_id() + "", modelLogin.getData().getDriver().getWork_set().getSegment_name() + "", modelLogin.getData().getDriver().getWork_set().getService_type() + "", modelLogin.getData().getDriver().getWork_set().getSlider_type() + "", modelLogin.getData().getDriver().getWork_set().getSegment_slug() + "", MainApplication.getgson().toJson(modelLogin.getData().getDriver().getWork_set()) + "");
                         sessionManager.saveWorkConfigHighlights(workConfig);
                         sessionManager.setData(response + "", "DRIVER_DETAILS");
                         sessionManager.setDriverImage(modelLogin.getData().getDriver().getProfile_image() + "");

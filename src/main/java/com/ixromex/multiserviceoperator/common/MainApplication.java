@@ -5,17 +5,17 @@ import android.app.Application;
 import com.ixromex.multiserviceoperator.activity.ErrorActivity;
 import com.ixromex.multiserviceoperator.service.FloatingViewService;
 
-import j.n.d.k_2;
-import j.n.d.l_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 /**
  * The application: holds the one Gson that the whole app parses with, follows the app to the background
  * for the floating widget, and sends a crash to the crash screen.
  */
 public class MainApplication extends Application {
-    private static final k_2 gson = new l_2().a();
+    private static final Gson gson = new GsonBuilder().create();
 
-    public static k_2 getgson() {
+    public static Gson getgson() {
         return gson;
     }
 

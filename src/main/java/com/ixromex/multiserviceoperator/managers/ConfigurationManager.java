@@ -14,8 +14,8 @@ import com.ixromex.multiserviceoperator.utils.DelimeterUtils;
 import com.google.android.gms.maps.model.LatLng;
 import com.hbb20.CountryCodePicker;
 
-import j.n.d.k_2;
-import j.n.d.l_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
     private static final String KEY_CONFIGURATION = "configuration";
     private static final String KEY_VERSION = "version";
 
-    private k_2 gson;
+    private Gson gson;
 
     /**
      * Passes DATABASE_VERSION to the helper, so SQLiteOpenHelper calls onCreate or onUpgrade on
@@ -55,7 +55,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
      */
     public ConfigurationManager(@ActivityContext Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
-        gson = new l_2().a();
+        gson = new GsonBuilder().create();
     }
 
     /**
@@ -71,7 +71,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
 
             // Uses the application-wide MainApplication.getgson() here, while every other getter
             // uses this instance's gson field.
-            ModelConfiguration modelConfiguration = MainApplication.getgson().b("" + mConfiguration.get(0).configuration,
+            ModelConfiguration modelConfiguration = MainApplication.getgson().fromJson("" + mConfiguration.get(0).configuration,
                     ModelConfiguration.class);
 
             if (modelConfiguration.getData().getGeofence_areas().size() == 0) {
@@ -284,7 +284,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
         List<MCnfiguration> mCnfiguration = getConfiguration();
 
         if (mCnfiguration.size() != 0) {
-            ModelConfiguration responseMcqpitPojo = gson.b(mCnfiguration.get(0).configuration, ModelConfiguration.class);
+            ModelConfiguration responseMcqpitPojo = gson.fromJson(mCnfiguration.get(0).configuration, ModelConfiguration.class);
             for (int i = 0; i < responseMcqpitPojo.getData().getCountries().size(); i++) {
 
                 if (countryCode.equals("" + responseMcqpitPojo.getData().getCountries().get(i).getCountry_code())) {
@@ -306,7 +306,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
         List<MCnfiguration> mCnfiguration = getConfiguration();
 
         if (mCnfiguration.size() != 0) {
-            ModelConfiguration responseMcqpitPojo = gson.b(mCnfiguration.get(0).configuration,
+            ModelConfiguration responseMcqpitPojo = gson.fromJson(mCnfiguration.get(0).configuration,
                     ModelConfiguration.class);
             restrictCountry =
                     responseMcqpitPojo
@@ -328,7 +328,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
         List<MCnfiguration> mCnfiguration = getConfiguration();
 
         if (mCnfiguration.size() != 0) {
-            ModelConfiguration responseMcqpitPojo = gson.b(mCnfiguration.get(0).configuration, ModelConfiguration.class);
+            ModelConfiguration responseMcqpitPojo = gson.fromJson(mCnfiguration.get(0).configuration, ModelConfiguration.class);
             for (int i = 0; i < responseMcqpitPojo.getData().getCountries().size(); i++) {
 
                 if (countryCode.equals("" + responseMcqpitPojo.getData().getCountries().get(i).getCountry_code())) {
@@ -355,7 +355,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
             Log.e(TAG, "Found no configuration");
             return null;
         } else {
-            ModelConfiguration responseMcqpitPojo = gson.b(mCnfiguration.get(0).configuration, ModelConfiguration.class);
+            ModelConfiguration responseMcqpitPojo = gson.fromJson(mCnfiguration.get(0).configuration, ModelConfiguration.class);
 
             Log.e(TAG, "Inside Else condition:" + responseMcqpitPojo.getData().getCountries().size());
             for (int i = 0; i < responseMcqpitPojo.getData().getCountries().size(); i++) {
@@ -387,7 +387,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
             return "US";
 
         } else {
-            ModelConfiguration responseMcqpitPojo = gson.b(mCnfiguration.get(0).configuration, ModelConfiguration.class);
+            ModelConfiguration responseMcqpitPojo = gson.fromJson(mCnfiguration.get(0).configuration, ModelConfiguration.class);
 
             if (responseMcqpitPojo.getData().getCountries().size() > 0) {
                 return "" + responseMcqpitPojo.getData().getCountries().get(0).getCountry_code();
@@ -408,7 +408,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
         if (mCnfiguration.size() == 0) {
             return "";
         } else {
-            ModelConfiguration responseMcqpitPojo = gson.b(mCnfiguration.get(0).configuration, ModelConfiguration.class);
+            ModelConfiguration responseMcqpitPojo = gson.fromJson(mCnfiguration.get(0).configuration, ModelConfiguration.class);
             for (int i = 0; i < responseMcqpitPojo.getData().getCountries().size(); i++) {
                 countriesAsString = countriesAsString + responseMcqpitPojo.getData().getCountries().get(i).getCountry_code() + ",";
             }
@@ -423,7 +423,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
         if (mCnfiguration.size() == 0) {
             return "";
         } else {
-            ModelConfiguration responseMcqpitPojo = gson.b(mCnfiguration.get(0).configuration, ModelConfiguration.class);
+            ModelConfiguration responseMcqpitPojo = gson.fromJson(mCnfiguration.get(0).configuration, ModelConfiguration.class);
             return responseMcqpitPojo.getData().getCustomer_support().getMail();
         }
     }
@@ -440,7 +440,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
         if (mCnfiguration.size() == 0) {
             return "";
         } else {
-            ModelConfiguration responseMcqpitPojo = gson.b(mCnfiguration.get(0).configuration, ModelConfiguration.class);
+            ModelConfiguration responseMcqpitPojo = gson.fromJson(mCnfiguration.get(0).configuration, ModelConfiguration.class);
             for (int i = 0; i < responseMcqpitPojo.getData().getCountries().size(); i++) {
                 if (responseMcqpitPojo.getData().getCountries().get(i).getCountry_code().equals(countryCodeName)) {
                     countryId = "" + responseMcqpitPojo.getData().getCountries().get(i).getId();
@@ -459,7 +459,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
         List<MCnfiguration> mCnfiguration = getConfiguration();
 
         if (mCnfiguration.size() != 0) {
-            ModelConfiguration responseMcqpitPojo = gson.b(mCnfiguration.get(0).configuration, ModelConfiguration.class);
+            ModelConfiguration responseMcqpitPojo = gson.fromJson(mCnfiguration.get(0).configuration, ModelConfiguration.class);
             return responseMcqpitPojo.getData().getPaymentOption().get(0).getId();
         }
         return 20;
@@ -473,7 +473,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
     public List<ModelConfiguration.DataBean.PaymentOptionBean> getpaymentoption() {
         List<MCnfiguration> mCnfiguration = getConfiguration();
         if (mCnfiguration.size() != 0) {
-            ModelConfiguration responseMcqpitPojo = gson.b(mCnfiguration.get(0).configuration, ModelConfiguration.class);
+            ModelConfiguration responseMcqpitPojo = gson.fromJson(mCnfiguration.get(0).configuration, ModelConfiguration.class);
             return responseMcqpitPojo.getData().getPaymentOption();
         }
         return null;
@@ -484,7 +484,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
         if (mCnfiguration.size() == 0) {
             return null;
         } else {
-            return gson.b(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getSegment_group();
+            return gson.fromJson(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getSegment_group();
         }
     }
 
@@ -495,7 +495,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
         if (mCnfiguration.size() == 0) {
             return null;
         } else {
-            ModelConfiguration modelConfiguration = gson.b(mCnfiguration.get(0).configuration, ModelConfiguration.class);
+            ModelConfiguration modelConfiguration = gson.fromJson(mCnfiguration.get(0).configuration, ModelConfiguration.class);
 
             // The loop does not break, so with duplicate ids the last matching group is returned.
             for (int i = 0; i < modelConfiguration.getData().getSegment_group().size(); i++) {
@@ -521,7 +521,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
         if (mCnfiguration.size() == 0) {
             return false;
         } else {
-            return gson.b(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getGeneral_config().isDemo();
+            return gson.fromJson(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getGeneral_config().isDemo();
         }
     }
 
@@ -530,7 +530,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
         if (mCnfiguration.size() == 0) {
             return false;
         } else {
-            return gson.b(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().isDriver_arriving_reminder();
+            return gson.fromJson(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().isDriver_arriving_reminder();
         }
     }
 
@@ -539,7 +539,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
         if (mCnfiguration.size() == 0) {
             return false;
         } else {
-            return gson.b(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getGeneral_config().isWheel_chair_enable();
+            return gson.fromJson(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getGeneral_config().isWheel_chair_enable();
         }
     }
 
@@ -548,7 +548,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
         if (mCnfiguration.size() == 0) {
             return false;
         } else {
-            return gson.b(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().isAccept_mobile_number_without_zero();
+            return gson.fromJson(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().isAccept_mobile_number_without_zero();
         }
     }
 
@@ -556,7 +556,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
         List<MCnfiguration> mCnfiguration = getConfiguration();
         if (mCnfiguration.size() == 0) {
             return false;
-        } else if (gson.b(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getGeneral_config().isBank_details_enable()) {
+        } else if (gson.fromJson(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getGeneral_config().isBank_details_enable()) {
             return true;
         } else {
             return false;
@@ -568,7 +568,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
         if (mCnfiguration.size() == 0) {
             return false;
         } else {
-            return gson.b(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getLogin().isEmail();
+            return gson.fromJson(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getLogin().isEmail();
         }
     }
 
@@ -577,7 +577,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
         if (mCnfiguration.size() == 0) {
             return false;
         } else {
-            return gson.b(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getRegister().isDriver_phone_otp();
+            return gson.fromJson(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getRegister().isDriver_phone_otp();
         }
     }
 
@@ -586,7 +586,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
         if (mCnfiguration.size() == 0) {
             return false;
         } else {
-            return gson.b(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getRegister().isDriver_email_otp();
+            return gson.fromJson(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getRegister().isDriver_email_otp();
         }
     }
 
@@ -599,7 +599,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
         if (mCnfiguration.size() == 0) {
             return "en";
         } else {
-            return gson.b(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getGeneral_config().getDefault_language();
+            return gson.fromJson(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getGeneral_config().getDefault_language();
         }
     }
 
@@ -608,7 +608,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
         if (mCnfiguration.size() == 0) {
             return false;
         } else {
-            return gson.b(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getGeneral_config().isOtp_from_firebase();
+            return gson.fromJson(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getGeneral_config().isOtp_from_firebase();
         }
     }
 
@@ -617,7 +617,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
         if (mCnfiguration.size() == 0) {
             return false;
         } else {
-            return gson.b(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getGeneral_config().isReferral_code_mandatory_driver_signup();
+            return gson.fromJson(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getGeneral_config().isReferral_code_mandatory_driver_signup();
         }
     }
 
@@ -626,7 +626,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
         if (mCnfiguration.size() == 0) {
             return null;
         } else {
-            return gson.b(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getLanguages();
+            return gson.fromJson(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getLanguages();
         }
     }
 
@@ -639,7 +639,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
         if (mCnfiguration.size() == 0) {
             return 0;
         } else {
-            return gson.b(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getGeneral_config().getLat_long_storing_at();
+            return gson.fromJson(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getGeneral_config().getLat_long_storing_at();
         }
     }
 
@@ -648,7 +648,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
         if (mCnfiguration.size() == 0) {
             return null;
         } else {
-            return gson.b(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getApp_version_dialog();
+            return gson.fromJson(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getApp_version_dialog();
         }
     }
 
@@ -661,7 +661,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
         if (mCnfiguration.size() == 0) {
             return null;
         } else {
-            return gson.b(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getApp_version_dialog().getAndroid_driver_version();
+            return gson.fromJson(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getApp_version_dialog().getAndroid_driver_version();
         }
     }
 
@@ -670,7 +670,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
         if (mCnfiguration.size() == 0) {
             return false;
         } else {
-            return gson.b(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getLogin().isPhone();
+            return gson.fromJson(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getLogin().isPhone();
         }
     }
 
@@ -679,7 +679,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
         if (mCnfiguration.size() == 0) {
             return false;
         } else {
-            return gson.b(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getGeneral_config().isReferral_code_enable();
+            return gson.fromJson(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getGeneral_config().isReferral_code_enable();
         }
     }
 
@@ -688,7 +688,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
         if (mCnfiguration.size() == 0) {
             return false;
         } else {
-            return gson.b(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().isAdd_wallet_money_enable();
+            return gson.fromJson(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().isAdd_wallet_money_enable();
         }
     }
 
@@ -697,7 +697,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
         if (mCnfiguration.size() == 0) {
             return false;
         } else {
-            return gson.b(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getRide_config().isAuto_upgrade();
+            return gson.fromJson(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getRide_config().isAuto_upgrade();
         }
     }
 
@@ -706,7 +706,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
         if (mCnfiguration.size() == 0) {
             return false;
         } else {
-            return gson.b(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getRide_config().isManual_downgrade();
+            return gson.fromJson(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getRide_config().isManual_downgrade();
         }
     }
 
@@ -715,7 +715,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
         if (mCnfiguration.size() == 0) {
             return null;
         } else {
-            return gson.b(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getGeneral_config().getDriver_wallet_package();
+            return gson.fromJson(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getGeneral_config().getDriver_wallet_package();
         }
     }
 
@@ -724,7 +724,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
         if (mCnfiguration.size() == 0) {
             return false;
         } else {
-            return gson.b(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getGeneral_config().isVehicle_ac_enable();
+            return gson.fromJson(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getGeneral_config().isVehicle_ac_enable();
         }
     }
 
@@ -733,7 +733,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
         if (mCnfiguration.size() == 0) {
             return false;
         } else {
-            return gson.b(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getGeneral_config().isVehicle_make_text();
+            return gson.fromJson(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getGeneral_config().isVehicle_make_text();
         }
     }
 
@@ -742,7 +742,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
         if (mCnfiguration.size() == 0) {
             return false;
         } else {
-            return gson.b(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getGeneral_config().isVehicle_model_text();
+            return gson.fromJson(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getGeneral_config().isVehicle_model_text();
         }
     }
 
@@ -751,7 +751,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
         if (mCnfiguration.size() == 0) {
             return false;
         } else {
-            return gson.b(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getGeneral_config().isVehicle_model_expire();
+            return gson.fromJson(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getGeneral_config().isVehicle_model_expire();
         }
     }
 
@@ -760,7 +760,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
         if (mCnfiguration.size() == 0) {
             return false;
         } else {
-            return gson.b(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getApp_maintainance().isShow_dialog();
+            return gson.fromJson(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getApp_maintainance().isShow_dialog();
         }
     }
 
@@ -769,7 +769,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
         if (mCnfiguration.size() == 0) {
             return null;
         } else {
-            return gson.b(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getAccount_types();
+            return gson.fromJson(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getAccount_types();
         }
     }
 
@@ -778,7 +778,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
         if (mCnfiguration.size() == 0) {
             return false;
         } else {
-            return gson.b(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getGeneral_config().isManual_dispatch();
+            return gson.fromJson(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getGeneral_config().isManual_dispatch();
         }
     }
 
@@ -787,7 +787,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
         if (mCnfiguration.size() == 0) {
             return false;
         } else {
-            return gson.b(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getRegister().isGender();
+            return gson.fromJson(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getRegister().isGender();
         }
     }
 
@@ -796,7 +796,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
         if (mCnfiguration.size() == 0) {
             return false;
         } else {
-            return gson.b(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getRegister().isSmoker();
+            return gson.fromJson(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getRegister().isSmoker();
         }
     }
 
@@ -808,7 +808,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
         if (mCnfiguration.size() == 0) {
             return true;
         } else {
-            return gson.b(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getRegister().isPhone();
+            return gson.fromJson(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getRegister().isPhone();
         }
     }
 
@@ -820,7 +820,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
         if (mCnfiguration.size() == 0) {
             return true;
         } else {
-            return gson.b(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getRegister().isEmail();
+            return gson.fromJson(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getRegister().isEmail();
         }
     }
 
@@ -829,7 +829,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
         if (mCnfiguration.size() == 0) {
             return false;
         } else {
-            return gson.b(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getGeneral_config().isBaby_seat_enable();
+            return gson.fromJson(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getGeneral_config().isBaby_seat_enable();
         }
     }
 
@@ -839,7 +839,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
         if (mCnfiguration.size() == 0) {
             return false;
         } else {
-            return gson.b(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getGeneral_config().isChat();
+            return gson.fromJson(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getGeneral_config().isChat();
         }
     }
 
@@ -848,7 +848,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
         if (mCnfiguration.size() == 0) {
             return false;
         } else {
-            return gson.b(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getGeneral_config().isAdd_multiple_vehicle();
+            return gson.fromJson(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getGeneral_config().isAdd_multiple_vehicle();
         }
     }
 
@@ -857,7 +857,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
         if (mCnfiguration.size() == 0) {
             return false;
         } else {
-            return gson.b(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getGeneral_config().isExisting_vehicle_enable();
+            return gson.fromJson(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getGeneral_config().isExisting_vehicle_enable();
         }
     }
 
@@ -870,7 +870,7 @@ public class ConfigurationManager extends SQLiteOpenHelper {
         if (mCnfiguration.size() == 0) {
             return 1;
         } else {
-            if (gson.b(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getRide_config().isSlide_button()) {
+            if (gson.fromJson(mCnfiguration.get(0).configuration, ModelConfiguration.class).getData().getRide_config().isSlide_button()) {
                 return 0;
             } else {
                 return 1;

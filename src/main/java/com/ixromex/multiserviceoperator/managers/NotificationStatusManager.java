@@ -63,7 +63,7 @@ public class NotificationStatusManager {
      * field is stringified, so a missing message becomes "null" rather than null.
      */
     private ChatEvent getChatEvent(String cDATA) {
-        ModelChatNotification modelChatNotification = MainApplication.getgson().b("" + cDATA, ModelChatNotification.class);
+        ModelChatNotification modelChatNotification = MainApplication.getgson().fromJson("" + cDATA, ModelChatNotification.class);
         ChatEvent chatEvent = new ChatEvent("" + modelChatNotification.getChat().getMessage(), "" + modelChatNotification.getChat().getTimestamp(), "" + modelChatNotification.getChat().getUsername(), "" + modelChatNotification.getChat().getSender());
         return chatEvent;
     }
@@ -103,7 +103,7 @@ public class NotificationStatusManager {
     private String getBigImage(String cDATA) {
         String image = "NA";
         try {
-            image = MainApplication.getgson().b(cDATA + "", ModelNotificationSegmentData.class).getImage();
+            image = MainApplication.getgson().fromJson(cDATA + "", ModelNotificationSegmentData.class).getImage();
         } catch (Exception e) {
 
         }

@@ -84,7 +84,7 @@ public class PendingIntentmanager {
     public PendingIntent getChatScreen(String chatData) {
         String bookingId = "";
         try {
-            bookingId = MainApplication.getgson().b("" + chatData, ModelChatNotification.class).getChat().getBooking_id();
+            bookingId = MainApplication.getgson().fromJson("" + chatData, ModelChatNotification.class).getChat().getBooking_id();
         } catch (Exception e) {
             bookingId = "";
         }
@@ -99,7 +99,7 @@ public class PendingIntentmanager {
     public PendingIntent getUrlLoadingScreen(String segmentData) {
         String url = "";
         try {
-            url = MainApplication.getgson().b("" + segmentData, ModelNotificationSegmentData.class).getUrl();
+            url = MainApplication.getgson().fromJson("" + segmentData, ModelNotificationSegmentData.class).getUrl();
         } catch (Exception e) {
             url = "";
         }

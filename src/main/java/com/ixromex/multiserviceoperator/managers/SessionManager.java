@@ -63,7 +63,7 @@ public class SessionManager {
     /** The login answer, or null before login. */
     public ModelLogin getDriverDetails() {
         String json = get(DRIVER_DETAILS, null);
-        return json == null ? null : MainApplication.getgson().b(json, ModelLogin.class);
+        return json == null ? null : MainApplication.getgson().fromJson(json, ModelLogin.class);
     }
 
     public boolean isLogin() {
@@ -159,12 +159,12 @@ public class SessionManager {
     }
 
     public void saveWorkConfigHighlights(WorkConfig workConfig) {
-        put("WORK_CONFIG", MainApplication.getgson().h(workConfig));
+        put("WORK_CONFIG", MainApplication.getgson().toJson(workConfig));
     }
 
     public WorkConfig getWorkConfig() {
         String json = get("WORK_CONFIG", null);
-        return json == null ? null : MainApplication.getgson().b(json, WorkConfig.class);
+        return json == null ? null : MainApplication.getgson().fromJson(json, WorkConfig.class);
     }
 
     /** "HANDYMAN" when the driver works in the handyman segment group, otherwise "DRIVE". */
@@ -174,24 +174,24 @@ public class SessionManager {
     }
 
     public void setWorArea(WorkArea workArea) {
-        put("WORK_AREA", MainApplication.getgson().h(workArea));
+        put("WORK_AREA", MainApplication.getgson().toJson(workArea));
     }
 
     /** The driver's work area, or null when none is set. */
     public WorkArea getWorkArea() {
         String json = get("WORK_AREA", null);
-        return json == null ? null : MainApplication.getgson().b(json, WorkArea.class);
+        return json == null ? null : MainApplication.getgson().fromJson(json, WorkArea.class);
     }
 
     public void setBankDetails(String bankName, String accountHolderName, String accountNumber, String branchName, String accountType, String onlineCode) {
-        put("BANK_DETAILS", MainApplication.getgson().h(new BankDetails(bankName, accountHolderName, accountNumber, branchName, accountType, onlineCode)));
+        put("BANK_DETAILS", MainApplication.getgson().toJson(new BankDetails(bankName, accountHolderName, accountNumber, branchName, accountType, onlineCode)));
     }
 
     /** The bank account last saved in this session, else as the login answer gave it. */
     public BankDetails getBankDetals() {
         String json = get("BANK_DETAILS", null);
         if (json != null) {
-            return MainApplication.getgson().b(json, BankDetails.class);
+            return MainApplication.getgson().fromJson(json, BankDetails.class);
         }
         ModelLogin.DataBean.DriverBean.BankDetailsBean bank = getDriverDetails().getData().getDriver().getBank_details();
         return new BankDetails(bank.getBank_name(), bank.getAccount_holder_name(), bank.getAccount_number(), bank.getBank_name(), bank.getAccount_type(), bank.getOnline_code());

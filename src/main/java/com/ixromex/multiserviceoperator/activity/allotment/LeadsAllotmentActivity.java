@@ -109,7 +109,7 @@ public class LeadsAllotmentActivity extends BaseActivity {
             @Override
             public void onResultOne(String flag, String json) {
                 try {
-                    modelLeadsOrderDetails = MainApplication.getgson().b(json, ModelLeadsOrderDetails.class);
+                    modelLeadsOrderDetails = MainApplication.getgson().fromJson(json, ModelLeadsOrderDetails.class);
                     setDataOnView(modelLeadsOrderDetails.getData());
                 } catch (Exception e) {
                     showErrorDialoge("" + flag, "" + e.getMessage(), new LeadsAllotmentCloseOkListener(LeadsAllotmentActivity.this));
@@ -261,7 +261,7 @@ public class LeadsAllotmentActivity extends BaseActivity {
 
             @Override
             public void onResultOne(String flag, String json) {
-                ModelCancelReasons modelCancelReasons = MainApplication.getgson().b(json, ModelCancelReasons.class);
+                ModelCancelReasons modelCancelReasons = MainApplication.getgson().fromJson(json, ModelCancelReasons.class);
                 String[] reasons = new String[modelCancelReasons.getData().size()];
                 for (int i = 0; i < reasons.length; i++) {
                     reasons[i] = "" + modelCancelReasons.getData().get(i).getReason();

@@ -105,7 +105,7 @@ public class ChatActivity extends BaseActivity {
             @Override
             public void onResultOne(String requestNo, String json) {
                 try {
-                    ModelChat modelChat = MainApplication.getgson().b("" + json, ModelChat.class);
+                    ModelChat modelChat = MainApplication.getgson().fromJson("" + json, ModelChat.class);
                     userName.setText("" + modelChat.getData().getUser_name());
                     rideId.setText(getString(R.string.booking_number) + " #" + modelChat.getData().getNumber());
                     // An empty phone hides the call button, and no call listener is attached.
@@ -176,7 +176,7 @@ public class ChatActivity extends BaseActivity {
                 // The input is cleared only on success, so a failed send keeps the text on screen.
                 editText.setText("");
                 try {
-                    ModelMessage messageModel = MainApplication.getgson().b("" + json, ModelMessage.class);
+                    ModelMessage messageModel = MainApplication.getgson().fromJson("" + json, ModelMessage.class);
                     placeHolderView.s0(new HolderChat("" + messageModel.getData().getChat().getMessage(), "" + messageModel.getData().getChat().getTimestamp(), "" + messageModel.getData().getChat().getDriver(), "" + messageModel.getData().getChat().getSender()));
                     Childcount++;
                     // Example: 5 loaded messages plus one sent gives Childcount 6, and 5 is

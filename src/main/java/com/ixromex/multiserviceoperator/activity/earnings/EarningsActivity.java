@@ -119,7 +119,7 @@ public class EarningsActivity extends BaseActivity {
                 // error dialog. Loading is already turned off first.
                 try{
                     setLoading(false);
-                    modelEarnings = MainApplication.getgson().b(""+message, ModelEarnings.class);
+                    modelEarnings = MainApplication.getgson().fromJson(""+message, ModelEarnings.class);
                     setDataOnView(modelEarnings);
                 }catch(Exception ex){
                     showErrorDialoge(""+ex.getMessage());
@@ -174,7 +174,7 @@ public class EarningsActivity extends BaseActivity {
             public void onResultOne(String code, String message) {
                 try{
                     setLoading(false);
-                    modelEarnings = MainApplication.getgson().b(""+message, ModelEarnings.class);
+                    modelEarnings = MainApplication.getgson().fromJson(""+message, ModelEarnings.class);
                     setDataOnView(modelEarnings);
                 }catch(Exception ex){
                     showErrorDialoge(""+ex.getMessage());
@@ -342,7 +342,7 @@ public class EarningsActivity extends BaseActivity {
             public void onResultOne(String code, String message) {
                 try {
                     swipeRefreshLayout.setRefreshing(false);
-                    modelSegments = MainApplication.getgson().b(""+message, ModelSegmentList.class);
+                    modelSegments = MainApplication.getgson().fromJson(""+message, ModelSegmentList.class);
                     // The first segment becomes the default. An empty or missing list throws here,
                     // and the catch turns that into an error dialog without fetching earnings.
                     segmentText.setText(""+modelSegments.getData().get(0).getSegment_name());

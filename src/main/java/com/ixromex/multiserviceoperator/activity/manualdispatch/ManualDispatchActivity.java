@@ -112,7 +112,7 @@ public class ManualDispatchActivity extends BaseActivity {
             @Override
             public void onResultOne(String Tag, String Response) {
                 try {
-                    modelReverseGeoCode = MainApplication.getgson().b(""+Response,ModelReverseGeoCode.class);
+                    modelReverseGeoCode = MainApplication.getgson().fromJson(""+Response,ModelReverseGeoCode.class);
                     pickLocationText.setText(""+modelReverseGeoCode.getData().getAddress());
                     pick_lat = ""+LocationHelper.getLocation().getLatitude();
                     pick_lng = ""+LocationHelper.getLocation().getLongitude();
@@ -221,7 +221,7 @@ public class ManualDispatchActivity extends BaseActivity {
                 @Override
                 public void onResultOne(String Tag, String Response) {
                     try {
-                        ModelCheckout modelCheckout = MainApplication.getgson().b(""+Response,ModelCheckout.class);
+                        ModelCheckout modelCheckout = MainApplication.getgson().fromJson(""+Response,ModelCheckout.class);
                         showCheckoutDialog(modelCheckout);
                     } catch (Exception e) {
                         showErrorDialoge(""+e.getMessage());

@@ -131,7 +131,7 @@ public class DriveModeTrackingActivity extends BaseActivity implements OnBottomS
 
             @Override
             public void onResultOne(String flag, String json) {
-                modelFoodGroceryRideInfo = MainApplication.getgson().b(json, ModelFoodGroceryRideInfo.class);
+                modelFoodGroceryRideInfo = MainApplication.getgson().fromJson(json, ModelFoodGroceryRideInfo.class);
                 setDataOnView(modelFoodGroceryRideInfo.getData());
             }
 
@@ -170,7 +170,7 @@ public class DriveModeTrackingActivity extends BaseActivity implements OnBottomS
 
             @Override
             public void onResultOne(String flag, String json) {
-                modelFoodGroceryRideInfo = MainApplication.getgson().b(json, ModelFoodGroceryRideInfo.class);
+                modelFoodGroceryRideInfo = MainApplication.getgson().fromJson(json, ModelFoodGroceryRideInfo.class);
                 setDataOnView(modelFoodGroceryRideInfo.getData());
             }
 
@@ -228,7 +228,7 @@ public class DriveModeTrackingActivity extends BaseActivity implements OnBottomS
 
             @Override
             public void onResultOne(String flag, String json) {
-                ModelCancelReasons modelCancelReasons = MainApplication.getgson().b(json, ModelCancelReasons.class);
+                ModelCancelReasons modelCancelReasons = MainApplication.getgson().fromJson(json, ModelCancelReasons.class);
                 String[] reasons = new String[modelCancelReasons.getData().size()];
                 for (int i = 0; i < reasons.length; i++) {
                     reasons[i] = "" + modelCancelReasons.getData().get(i).getReason();

@@ -91,7 +91,7 @@ public class FoodGroceryZenviRioActivity extends BaseActivity {
 
             @Override
             public void onResultOne(String flag, String json) {
-                ModelBookingDetails modelBookingDetails = MainApplication.getgson().b(json, ModelBookingDetails.class);
+                ModelBookingDetails modelBookingDetails = MainApplication.getgson().fromJson(json, ModelBookingDetails.class);
                 setDataOnView(modelBookingDetails.getData());
             }
 
