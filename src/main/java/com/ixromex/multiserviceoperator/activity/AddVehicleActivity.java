@@ -850,8 +850,8 @@ public class AddVehicleActivity extends BaseActivity {
         babySeatsSwitch.setEnabled(true);
         acNonAcSwitch.setEnabled(true);
         wheelChairSwitch.setEnabled(true);
-        j.g.a.b.e(AddVehicleActivity.this).c(R.drawable.ic_image_stub_vector).z(vehicleImageView);
-        j.g.a.b.e(AddVehicleActivity.this).c(R.drawable.ic_image_stub_vector).z(vehicleNumberPlateImageView);
+        com.bumptech.glide.Glide.with((android.app.Activity) AddVehicleActivity.this).load(R.drawable.ic_image_stub_vector).into(vehicleImageView);
+        com.bumptech.glide.Glide.with((android.app.Activity) AddVehicleActivity.this).load(R.drawable.ic_image_stub_vector).into(vehicleNumberPlateImageView);
     }
 
     /**
@@ -926,8 +926,8 @@ public class AddVehicleActivity extends BaseActivity {
         acNonAcSwitch.setEnabled(false);
         wheelChairSwitch.setChecked(modelVehicleDetails.getData().getWheel_chair().intValue() != DEFAULT_VALUE);
         wheelChairSwitch.setEnabled(false);
-        j.g.a.b.e(AddVehicleActivity.this).d("" + modelVehicleDetails.getData().getVehicle_image()).z(vehicleImageView);
-        j.g.a.b.e(AddVehicleActivity.this).d("" + modelVehicleDetails.getData().getVehicle_number_plate_image()).z(vehicleNumberPlateImageView);
+        com.bumptech.glide.Glide.with((android.app.Activity) AddVehicleActivity.this).load("" + modelVehicleDetails.getData().getVehicle_image()).into(vehicleImageView);
+        com.bumptech.glide.Glide.with((android.app.Activity) AddVehicleActivity.this).load("" + modelVehicleDetails.getData().getVehicle_number_plate_image()).into(vehicleNumberPlateImageView);
     }
 
     /**

@@ -80,7 +80,7 @@ public class DocumentViewerActivity extends BaseActivity {
                 showSnackbar("" + e.getMessage());
             }
         } else {
-            j.g.a.b.e(this).d(link).z(documentImage);
+            com.bumptech.glide.Glide.with((android.app.Activity) this).load(link).into(documentImage);
         }
         documentImage.setOnClickListener(v -> startActivityForResult(new Intent(this, ImagePickerActivity.class), 100));
         dateText.setOnClickListener(v -> onDateClick());

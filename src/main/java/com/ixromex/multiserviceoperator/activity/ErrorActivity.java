@@ -12,7 +12,7 @@ import com.ixromex.multiserviceoperator.utils.StatusUtil;
 
 import app.ui.callbacks.RestartAppClickListener;
 import app.ui.callbacks.ShowLogsClickListener;
-import j.g.a.b;
+import com.bumptech.glide.Glide;
 
 public class ErrorActivity extends BaseActivity {
     @BindView(R.id.showLogs)
@@ -32,7 +32,7 @@ public class ErrorActivity extends BaseActivity {
         // layout's views.
         ButterKnife.bind(this, getWindow().getDecorView());
 
-        b.e(this).d(getSessionmanager().getAppLogo()).z(logo);
+        Glide.with((android.app.Activity) this).load(getSessionmanager().getAppLogo()).into(logo);
 
         // Both lines pass the same activity and launching intent, so the notification and the
         // saved crash log come from the same input.

@@ -14,7 +14,7 @@ import com.ixromex.multiserviceoperator.models.ModelConfiguration;
 import com.mindorks.placeholderview.PlaceHolderView;
 import com.mindorks.placeholderview.annotations.Layout;
 
-import j.g.a.b;
+import com.bumptech.glide.Glide;
 
 /**
  * One row per segment group. The generated binders fill list, modeText and tickImage before
@@ -78,7 +78,7 @@ public class HolderWorkMode {
             item.setText(new StringBuilder("").append(mData.getSegment().get(i).getSegment_name()).toString());
 
             // load the segment icon into the dot image
-            b.d(context).d(new StringBuilder("").append(mData.getSegment().get(i).getIcon()).toString()).z(dotImage);
+            Glide.with(context).load(new StringBuilder("").append(mData.getSegment().get(i).getIcon()).toString()).into(dotImage);
 
             list.addView(mView);
         }

@@ -19,7 +19,7 @@ import com.mindorks.placeholderview.annotations.Layout;
 import f.i.c.c;
 import f.i.k.w_2;
 
-import j.g.a.b;
+import com.bumptech.glide.Glide;
 
 import java.util.HashMap;
 
@@ -80,7 +80,7 @@ public class UploadWorkPhotoHolder
     {
         try
         {
-            b.d(context).d(""+path).z(image);
+            Glide.with(context).load(""+path).into(image);
 
 
             // A call with tobeUpload set starts an upload and then clears the flag, so a rebind

@@ -149,7 +149,7 @@ public class LeadsAllotmentActivity extends BaseActivity {
         additionalText.setText(hasAdditional ? data.getAdditional_notes() : "");
         additional_charges_text.setText(data.getAdditional_charges() == null ? "" : data.getAdditional_charges());
         if (data.getUser_image() != null && data.getUser_image().length() > 0) {
-            j.g.a.b.e(this).d(data.getUser_image()).z(userImage);
+            com.bumptech.glide.Glide.with((android.app.Activity) this).load(data.getUser_image()).into(userImage);
         }
         callTextBtn.setOnClickListener(v -> callToPhone("" + data.getUser_phone()));
         navifgateTextBtn.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW,

@@ -123,7 +123,7 @@ public class ChatActivity extends BaseActivity {
                     // Childcount restarts from the server's count here, which keeps it in step
                     // after onResume has cleared the rows.
                     Childcount = modelChat.getData().getChat().size();
-                    j.g.a.b.e(ChatActivity.this).d("" + modelChat.getData().getUser_image()).z(userImage);
+                    com.bumptech.glide.Glide.with((android.app.Activity) ChatActivity.this).load("" + modelChat.getData().getUser_image()).into(userImage);
 
 
                 } catch (Exception e) {

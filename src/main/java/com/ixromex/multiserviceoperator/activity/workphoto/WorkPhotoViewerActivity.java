@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.ixromex.multiserviceoperator.R;
 import com.ixromex.multiserviceoperator.activity.BaseActivity;
 
-import j.g.a.b;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows a single work photo whose link arrives as the PHOTO_LINK extra.
@@ -30,7 +30,7 @@ public class WorkPhotoViewerActivity extends BaseActivity {
         ButterKnife.bind(this, getWindow().getDecorView());
 
         // getExtras() must be non-null. A missing link is loaded as the text "null".
-        b.e(WorkPhotoViewerActivity.this).d("" + getIntent().getExtras().getString("PHOTO_LINK")).z(image);
+        Glide.with((android.app.Activity) WorkPhotoViewerActivity.this).load("" + getIntent().getExtras().getString("PHOTO_LINK")).into(image);
 
     }
 

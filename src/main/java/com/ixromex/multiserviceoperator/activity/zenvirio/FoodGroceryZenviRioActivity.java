@@ -130,7 +130,7 @@ public class FoodGroceryZenviRioActivity extends BaseActivity {
         customerPhoneText.setText("" + data.getCustomer_phone());
         customerRating.setRating(data.getCustomer_rating());
         if (data.getMap_image() != null && data.getMap_image().length() > 0) {
-            j.g.a.b.e(this).d(data.getMap_image()).z(mapImage);
+            com.bumptech.glide.Glide.with((android.app.Activity) this).load(data.getMap_image()).into(mapImage);
         }
         buttonContainer.removeAllViews();
         if (data.getAction_buttons() != null) {

@@ -38,7 +38,7 @@ import com.mindorks.placeholderview.PlaceHolderView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import j.g.a.b;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -213,7 +213,7 @@ public class MainScreenActionbar extends LinearLayout {
         try {
 
 
-            b.d(mContext).d(workConfig.getImage()).z(workImage);
+            Glide.with(mContext).load(workConfig.getImage()).into(workImage);
 
             workSegmentName.setText("" + workConfig.getSegment_name());
 

@@ -10,8 +10,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.mindorks.placeholderview.annotations.Layout;
 
 import app.common.text.helpers.TextBuilderHelper;
-import j.g.a.b;
-import j.g.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 @Layout(R.layout.holder_deliver_customer_detail)
 public class HolderDeliveryCustomerDetails {
@@ -35,10 +35,10 @@ public class HolderDeliveryCustomerDetails {
     public void setDataOnView(){
 
         sessionManager = new SessionManager(context);
-        ((g_2) b.d(roundedImageView.getContext())
-                .d(TextBuilderHelper.newBuilder("").append(mData.getImage()).toString())
-                .k(R.drawable.logo))
-                .z(roundedImageView);
+        ((RequestBuilder) Glide.with(roundedImageView.getContext())
+                .load(TextBuilderHelper.newBuilder("").append(mData.getImage()).toString())
+                .placeholder(R.drawable.logo))
+                .into(roundedImageView);
 
         userName.setText(TextBuilderHelper.newBuilder("")
                 .append(mData.getName())

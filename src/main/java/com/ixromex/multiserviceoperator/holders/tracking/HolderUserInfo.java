@@ -10,7 +10,7 @@ import com.ixromex.multiserviceoperator.models.ModelFoodGroceryRideInfo;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.mindorks.placeholderview.annotations.Layout;
 
-import j.g.a.b;
+import com.bumptech.glide.Glide;
 
 /**
  * Holder for the customer card. Its public view fields are left null here and are set by the
@@ -44,9 +44,9 @@ public class HolderUserInfo {
      * and the call row is hidden when the phone is empty.
      */
     public void setDataonView(){
-        b.d(context)
-                .d(""+mData.getCustomer_image())
-                .z(userImage);
+        Glide.with(context)
+                .load(""+mData.getCustomer_image())
+                .into(userImage);
 
         userName.setText("" + mData.getCustomer_name());
         userPhone.setText(mData.getCustomer_phone() == null ? "" : "" + mData.getCustomer_phone());

@@ -18,7 +18,7 @@ import com.ixromex.multiserviceoperator.models.ModelVehicleLlist;
 import com.mindorks.placeholderview.annotations.Click;
 import com.mindorks.placeholderview.annotations.Layout;
 
-import j.g.a.b;
+import com.bumptech.glide.Glide;
 
 /**
  * One row of the vehicle list. The view fields start null and are assigned by the binder classes
@@ -110,7 +110,7 @@ public class HolderVehicleListItem {
         // The colour is stored without '#', e.g. "FF5722" becomes "#FF5722". Color.parseColor
         // throws IllegalArgumentException on a value it can't parse.
         this.status.setBackgroundColor(Color.parseColor(new StringBuilder().append("#").append(this.mData.getMessage_background_color()).toString()));
-        b.d(this.context).d(new StringBuilder().append("").append(this.mData.getVehicle_type_image()).toString()).z(this.vehicleImage);
+        Glide.with(this.context).load(new StringBuilder().append("").append(this.mData.getVehicle_type_image()).toString()).into(this.vehicleImage);
         this.menu.setVisibility(View.VISIBLE);
         // Only pending documents (1) or pending segment configuration (2) get a menu
         switch (this.mData.getOther_pending()) {

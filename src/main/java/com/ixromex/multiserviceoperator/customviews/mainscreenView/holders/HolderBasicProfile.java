@@ -35,6 +35,6 @@ public class HolderBasicProfile {
         ModelLogin.DataBean.DriverBean driver = modelLogin.getData().getDriver();
         driverName.setText(new StringBuilder("").append(driver.getFirst_name()).append(" ").append(driver.getLast_name()).toString());
         driverPhone.setText(new StringBuilder("").append(driver.getPhone_number()).toString());
-        j.g.a.b.d(context).d(new StringBuilder("").append(driver.getProfile_image()).toString()).z(profileImage);
+        com.bumptech.glide.Glide.with(context).load(new StringBuilder("").append(driver.getProfile_image()).toString()).into(profileImage);
     }
 }

@@ -38,7 +38,7 @@ public class HolderLiveOngoingOrders {
         statusText.setText(new StringBuilder("").append(mData.getStatus_text()).toString());
         userName.setText(new StringBuilder("").append(mData.getUser_name()).toString());
         address.setText(new StringBuilder("").append(mData.getPick_up_address()).toString());
-        j.g.a.b.d(context).d(new StringBuilder("").append(mData.getSegment_image()).toString()).z(segmentImage);
+        com.bumptech.glide.Glide.with(context).load(new StringBuilder("").append(mData.getSegment_image()).toString()).into(segmentImage);
     }
 
     public void openTrackingScreen() {

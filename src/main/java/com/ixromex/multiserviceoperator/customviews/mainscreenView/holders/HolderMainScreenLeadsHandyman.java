@@ -89,7 +89,7 @@ public class HolderMainScreenLeadsHandyman {
         statusText.setBackground(StatusUtil.getHandymanModeStatusBackround(mData.getStatus()));
         setStatusTextVisibillity();
         setExpiryDateTextVisibility();
-        j.g.a.b.d(mContext).d(new StringBuilder("").append(mData.getSegment_image()).toString()).z(segmentImage);
+        com.bumptech.glide.Glide.with(mContext).load(new StringBuilder("").append(mData.getSegment_image()).toString()).into(segmentImage);
         segmentName.setText(new StringBuilder("").append(mData.getSegment_name()).toString());
     }
 

@@ -7,7 +7,7 @@ import com.ixromex.multiserviceoperator.models.ModelSegmentConfiguration;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.mindorks.placeholderview.annotations.Layout;
 
-import j.g.a.b;
+import com.bumptech.glide.Glide;
 
 @Layout
 public class HolderMainScreenSegment {
@@ -56,7 +56,7 @@ public class HolderMainScreenSegment {
         segment_services.setText("" + services_names);
 
         // The icon value is passed as its string form, so a null icon becomes "null".
-        b.d(image.getContext()).d(new StringBuilder("").append(dataBean.getSegment_icon()).toString()).z(image);
+        Glide.with(image.getContext()).load(new StringBuilder("").append(dataBean.getSegment_icon()).toString()).into(image);
     }
 
 }

@@ -15,7 +15,7 @@ import com.mindorks.placeholderview.annotations.Position;
 import com.mindorks.placeholderview.annotations.Resolve;
 import com.mindorks.placeholderview.annotations.View;
 
-import j.g.a.b;
+import com.bumptech.glide.Glide;
 
 /**
  * A segment row. The highlight follows WorkDataDifussor.POS_SELECTED_SEGMENT. The tick colour
@@ -108,7 +108,7 @@ public class HolderSegmentCircular {
         // segment's colours.
         selectSegment();
         setTickColour();
-        b.d(context).d(new StringBuilder("").append(mData.getIcon()).toString()).z(segment_image);
+        Glide.with(context).load(new StringBuilder("").append(mData.getIcon()).toString()).into(segment_image);
         // A null name is shown as the text "null".
         segment_name.setText(new StringBuilder("").append(mData.getName()).toString());
     }
