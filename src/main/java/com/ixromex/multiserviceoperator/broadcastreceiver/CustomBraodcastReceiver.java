@@ -12,11 +12,11 @@ import com.ixromex.multiserviceoperator.activity.tracking.DriveModeTrackingActiv
 import com.ixromex.multiserviceoperator.activity.tracking.TaxiTrackingActivity;
 import com.ixromex.multiserviceoperator.utils.BraodcastUtils;
 
-import u.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the app's broadcasts. It opens the tracking screens and the launch screen, and forwards
- * every other action to c.b().f.
+ * every other action to EventBus.getDefault().post.
  */
 public class CustomBraodcastReceiver extends BroadcastReceiver {
     private static final String TAG = "CustomBraodcastReceiver";
@@ -87,11 +87,11 @@ public class CustomBraodcastReceiver extends BroadcastReceiver {
         }
 
         // The tracking action is not OPEN_LAST_SCREEN, so after opening its screen it is also
-        // passed to c.b().f.
+        // passed to EventBus.getDefault().post.
         if (intent.getAction().equals("OPEN_LAST_SCREEN")) {
             openLastScreen(context);
         }else {
-            c.b().f("" + intent.getAction());
+            EventBus.getDefault().post("" + intent.getAction());
         }
         Log.d(TAG, "onReceive: " + intent.getAction());
     }

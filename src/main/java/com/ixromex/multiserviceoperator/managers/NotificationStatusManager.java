@@ -260,14 +260,14 @@ public class NotificationStatusManager {
             case "ORDER_PROCESS_START":
                 // Screens other than "1" or "2" get no event and no notification for this type.
                 if (screen.equals("1") || screen.equals("2")) {
-                    u.a.a.c.b().f(new NotificationEvent(ZNotificationManager.ORDER_PROCESS_START, "" + notiType, "" + segmentData, "" + tripid));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new NotificationEvent(ZNotificationManager.ORDER_PROCESS_START, "" + notiType, "" + segmentData, "" + tripid));
                     zNotificationManager.SimplNotification("" + title, "" + message, "" + imageUrl, pendingIntentmanager.getDriverModeTrackingScreen(tripid, segmentData), notiType, segmentData);
                 }
                 break;
             case "DROP_CHANGED":
 
 
-                u.a.a.c.b().f(new NotificationEvent(ZNotificationManager.DROP_CHANGED, "" + notiType, "" + segmentData, "" + tripid));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new NotificationEvent(ZNotificationManager.DROP_CHANGED, "" + notiType, "" + segmentData, "" + tripid));
                 zNotificationManager.SimplNotification("" + title, "" + message, "" + imageUrl, pendingIntentmanager.getTracking(tripid), notiType, segmentData);
 
                 break;
@@ -277,7 +277,7 @@ public class NotificationStatusManager {
                 break;
             }
             case "RIDE_EXPIRED":
-                u.a.a.c.b().f(new NotificationEvent(ZNotificationManager.RIDE_EXPIRED, "" + notiType, "" + segmentData, "" + tripid));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new NotificationEvent(ZNotificationManager.RIDE_EXPIRED, "" + notiType, "" + segmentData, "" + tripid));
                 zNotificationManager.SimplNotification("" + title, "" + message, "" + imageUrl, pendingIntentmanager.getDriveModeSpecificScreen(tripid, segmentData), notiType, segmentData);
 
                 break;
@@ -289,8 +289,8 @@ public class NotificationStatusManager {
 
             case "BOOKING_ACCEPTED_BY_OTHER_DRIVER":
                 // This type shows no notification; only the two event objects are created.
-                u.a.a.c.b().f(new AllotmentCancelEvent("" + tripid));
-                u.a.a.c.b().f(new NotificationEvent(ZNotificationManager.BOOKINF_EXPIRE, "" + notiType, "" + segmentData, "" + tripid));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new AllotmentCancelEvent("" + tripid));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new NotificationEvent(ZNotificationManager.BOOKINF_EXPIRE, "" + notiType, "" + segmentData, "" + tripid));
                 break;
 
             case "NEW_BOOKING":
@@ -313,16 +313,16 @@ public class NotificationStatusManager {
             case "CANCEL_BOOKING":
                 zNotificationManager.SimplNotification("" + title, "" + message, "" + imageUrl, pendingIntentmanager.getSplashScreen(), notiType, segmentData);
                 sessionManager.setCancel(notiType);
-                u.a.a.c.b().f(new NotificationEvent(ZNotificationManager.CANCEL_BOOKING, "" + notiType, "" + segmentData, "" + tripid));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new NotificationEvent(ZNotificationManager.CANCEL_BOOKING, "" + notiType, "" + segmentData, "" + tripid));
 
                 // The stop message is sent only when the floating service is running.
                 if (ServiceUtils.isMyServiceRunning(mContext, FloatingViewService.class)) {
-                    u.a.a.c.b().f("STOP-FLOATING_SERVICE");
+                    org.greenrobot.eventbus.EventBus.getDefault().post("STOP-FLOATING_SERVICE");
                 }
                 break;
 
             case "UPCOMING_RIDE":
-                u.a.a.c.b().f(new NotificationEvent(ZNotificationManager.UPCOMING_RIDE, "" + notiType, "" + segmentData, "" + tripid));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new NotificationEvent(ZNotificationManager.UPCOMING_RIDE, "" + notiType, "" + segmentData, "" + tripid));
                 zNotificationManager.SimplNotification("" + title, "" + message, "" + imageUrl, pendingIntentmanager.getDriveModeSpecificScreen(tripid, segmentData), notiType, segmentData);
                 break;
 
@@ -334,7 +334,7 @@ public class NotificationStatusManager {
                 activityStatesManager.getActivityState(ChatActivity.class.getSimpleName());
                 // For CHAT, tripid carries the chat JSON rather than an id. A payload without a
                 // chat object throws out of this method.
-                u.a.a.c.b().f(getChatEvent(tripid));
+                org.greenrobot.eventbus.EventBus.getDefault().post(getChatEvent(tripid));
                 zNotificationManager.SimplNotification("" + title, "" + message, "" + imageUrl, pendingIntentmanager.getChatScreen(tripid), notiType, segmentData);
                 break;
 
@@ -378,7 +378,7 @@ public class NotificationStatusManager {
                 break;
 
             case "CANCEL_ORDER":
-                u.a.a.c.b().f(new NotificationEvent(ZNotificationManager.CANCEL_ORDER, "" + notiType, "" + segmentData, "" + tripid));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new NotificationEvent(ZNotificationManager.CANCEL_ORDER, "" + notiType, "" + segmentData, "" + tripid));
                 // A HANDYMAN cancellation always notifies. Other segments notify only for screen
                 // "1" or "2", though the event object is built for every segment.
                 if (segmentData.equals("HANDYMAN")) {
@@ -400,7 +400,7 @@ public class NotificationStatusManager {
                     openAllotmentScreen("" + tripid, "" + segmentData, "" + screen, "instant");
                 }
                 if (segmentData.equals("HANDYMAN")) {
-                    u.a.a.c.b().f(new NotificationEvent(ZNotificationManager.HANDYMAN, "" + notiType, "" + segmentData, "" + tripid));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new NotificationEvent(ZNotificationManager.HANDYMAN, "" + notiType, "" + segmentData, "" + tripid));
                     zNotificationManager.SimplNotification("" + title, "" + message, "" + imageUrl, pendingIntentmanager.getHandyManAllotmentScreen(tripid), notiType, segmentData);
                 }
 
@@ -415,7 +415,7 @@ public class NotificationStatusManager {
                 break;
 
             case "TIP_ADDED":
-                u.a.a.c.b().f(new TipAddedEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new TipAddedEvent());
                 break;
             case "DRIVER_APPROVED":
 
@@ -428,9 +428,9 @@ public class NotificationStatusManager {
                 zNotificationManager.SimplNotification("" + title, "" + message, "" + imageUrl, pendingIntentmanager.getSplashScreen(), notiType, segmentData);
                 sessionManager.clearSession();
                 if (ServiceUtils.isMyServiceRunning(mContext, FloatingViewService.class)) {
-                    u.a.a.c.b().f("STOP-FLOATING_SERVICE");
+                    org.greenrobot.eventbus.EventBus.getDefault().post("STOP-FLOATING_SERVICE");
                 }
-                u.a.a.c.b().f(new NotificationEvent(ZNotificationManager.LOGOUT, "" + notiType, "" + segmentData, "" + tripid));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new NotificationEvent(ZNotificationManager.LOGOUT, "" + notiType, "" + segmentData, "" + tripid));
                 sessionManager.setOnline(false);
                 break;
 
@@ -448,7 +448,7 @@ public class NotificationStatusManager {
 
             case "ONLINE_PAYMENT_RECEIVED":
 
-                u.a.a.c.b().f(new NotificationEvent(ZNotificationManager.ONLINE_PAYMENT_RECEIVED, "" + notiType, "" + segmentData, "" + tripid));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new NotificationEvent(ZNotificationManager.ONLINE_PAYMENT_RECEIVED, "" + notiType, "" + segmentData, "" + tripid));
                 // Only TAXI gets a notification for this type; other segments get just the event.
                 if (segmentData.equals("TAXI")) {
                     zNotificationManager.SimplNotification("" + title, "" + message, "" + imageUrl, pendingIntentmanager.getFinaltaxi(tripid), notiType, segmentData);
@@ -466,7 +466,7 @@ public class NotificationStatusManager {
 
                 zNotificationManager.SimplNotification("" + title, "" + message, imageUrl, pendingIntentmanager.getDriverModeTrackingScreen(tripid, segmentData), notiType, segmentData);
 
-                u.a.a.c.b().f(new NotificationEvent(ZNotificationManager.READY_FOR_PICKUP, "" + notiType, "" + segmentData, "" + tripid));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new NotificationEvent(ZNotificationManager.READY_FOR_PICKUP, "" + notiType, "" + segmentData, "" + tripid));
 
 
                 break;
@@ -510,7 +510,7 @@ public class NotificationStatusManager {
                 zNotificationManager.SimplNotification("" + title, "" + message, imageUrl, pendingIntentmanager.getMainScreen(tripid), notiType, segmentData);
                 break;
             case "ORDER_CANCELLED":
-                u.a.a.c.b().f(new NotificationEvent(ZNotificationManager.ORDER_CANCELLED, "" + notiType, "" + segmentData, "" + tripid));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new NotificationEvent(ZNotificationManager.ORDER_CANCELLED, "" + notiType, "" + segmentData, "" + tripid));
                 break;
         }
     }

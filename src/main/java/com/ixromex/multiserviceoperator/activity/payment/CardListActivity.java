@@ -261,7 +261,7 @@ public class CardListActivity extends BaseActivity {
                         myEvent.setPayment_option(getIntent().getStringExtra("PAYMENT_ID"));
                         myEvent.setPayment_option_name("" + getIntent().getStringExtra("payment_option_name"));
                         myEvent.setCard_id("" + Card_id);
-                        u.a.a.c.b().f(myEvent);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(myEvent);
 
                         finish();
                         return;
