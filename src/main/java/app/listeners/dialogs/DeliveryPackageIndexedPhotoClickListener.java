@@ -35,9 +35,9 @@ public final class DeliveryPackageIndexedPhotoClickListener implements View.OnCl
         intent.putExtra("PHOTO_LINK", image);
 
         // shared element transition keyed by the image view's transition name
-        f.i.c.c transitionActivityOptions = f.i.c.c.a(dialog.getActivity(), imageView, f.i.k.w_2.i_2.k(imageView)
+        androidx.core.app.ActivityOptionsCompat transitionActivityOptions = androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(dialog.getActivity(), imageView, androidx.core.view.ViewCompat.getTransitionName(imageView)
         );
-        dialog.context.startActivity(intent, transitionActivityOptions.b());
+        dialog.context.startActivity(intent, transitionActivityOptions.toBundle());
     }
 
     public DeliveryPackageIndexedPhotoClickListener(DeliveryPackageInfoDialog dialog, int position, RoundedImageView imageView) {

@@ -37,11 +37,11 @@ public final class DeliveryPackagePhotoClickListener implements View.OnClickList
         intent.putExtra("PHOTO_LINK", image_url);
 
         // shared element transition keyed by the image view's transition name
-        f.i.c.c transitionActivityOptions = f.i.c.c.a(apiCallListener.getActivity(), imageView, f.i.k.w_2.i_2.k(imageView));
+        androidx.core.app.ActivityOptionsCompat transitionActivityOptions = androidx.core.app.ActivityOptionsCompat.makeSceneTransitionAnimation(apiCallListener.getActivity(), imageView, androidx.core.view.ViewCompat.getTransitionName(imageView));
 
         // The options bundle is passed with the intent so that the image view animates into the
         // viewer.
-        apiCallListener.context.startActivity(intent, transitionActivityOptions.b());
+        apiCallListener.context.startActivity(intent, transitionActivityOptions.toBundle());
     }
 
     public DeliveryPackagePhotoClickListener(DeliveryPackageInfoDialog apiCallListener, ModelLoadedImages loadedImages, RoundedImageView imageView) {

@@ -16,8 +16,8 @@ import com.ixromex.multiserviceoperator.managers.ApiManager;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.mindorks.placeholderview.annotations.Layout;
 
-import f.i.c.c;
-import f.i.k.w_2;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.view.ViewCompat;
 
 import com.bumptech.glide.Glide;
 
@@ -69,10 +69,10 @@ public class UploadWorkPhotoHolder
         // Concatenating with "" sends the text "null" rather than a null extra when path is null.
         intent.putExtra("PHOTO_LINK","" + path);
         // shared-element transition using the image's transition name
-        c options = c.a(activity, image, w_2.i_2.k(image));
+        ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, image, ViewCompat.getTransitionName(image));
         // This needs both activity and image to be set. The transition options come from activity,
         // but the launch goes through context.
-        context.startActivity(intent, options.b());
+        context.startActivity(intent, options.toBundle());
     }
 
 
