@@ -21,9 +21,9 @@ import javax.inject.Inject;
 import com.androidnetworking.error.ANError;
 
 /**
- * Offers the same helpers as BaseBottomDialouge, on top of l_2.
+ * Offers the same helpers as BaseBottomDialouge, on top of DialogFragment.
  */
-public class BaseDialoge extends f.o.c.l_2 {
+public class BaseDialoge extends androidx.fragment.app.DialogFragment {
     public Context context;
     public View rootView;
 

@@ -10,13 +10,13 @@ import com.ixromex.multiserviceoperator.activity.ConfigLoaderActivity;
 import com.ixromex.multiserviceoperator.managers.LocaleManager;
 import com.ixromex.multiserviceoperator.managers.SessionManager;
 
-import f.o.c.m_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Shows the logo, then moves straight on to ConfigLoaderActivity and finishes, so the splash does
  * not stay on the back stack.
  */
-public class SplashScreenActivity extends m_2 {
+public class SplashScreenActivity extends FragmentActivity {
 
     public int _splashTime = 1500;
 
