@@ -21,13 +21,13 @@ import com.google.android.material.snackbar.Snackbar;
 import javax.inject.Inject;
 
 import com.androidnetworking.error.ANError;
-import j.n.a.c.i.e_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Base for bottom dialogs. It injects the shared managers on attach and offers snackbar, keyboard
  * and API-error helpers.
  */
-public class BaseBottomDialouge extends e_2 {
+public class BaseBottomDialouge extends BottomSheetDialogFragment {
 
     public Context context;
     public View rootView;

@@ -13,13 +13,13 @@ import com.ixromex.multiserviceoperator.models.ModelSegmentList;
 import com.ixromex.multiserviceoperator.models.ModelTimeSlotSegments;
 import com.mindorks.placeholderview.PlaceHolderView;
 
-import j.n.a.c.i.e_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Lists segments from one of three sources, giving each row the selection listener and this
  * dialog.
  */
-public class SelectSegmentDialouge extends e_2 {
+public class SelectSegmentDialouge extends BottomSheetDialogFragment {
 
 
 

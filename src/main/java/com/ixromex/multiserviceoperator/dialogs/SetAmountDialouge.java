@@ -15,13 +15,13 @@ import com.ixromex.multiserviceoperator.R;
 
 import app.listeners.dialogs.SetAmountDecrementClickListener;
 import app.listeners.dialogs.SetAmountIncrementClickListener;
-import j.n.a.c.i.e_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Dialog for setting a fixed price or an hourly charge; the chosen type decides which setter row
  * is visible.
  */
-public class SetAmountDialouge extends e_2 {
+public class SetAmountDialouge extends BottomSheetDialogFragment {
 
 
 
