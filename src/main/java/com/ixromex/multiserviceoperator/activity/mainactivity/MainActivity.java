@@ -90,7 +90,7 @@ import app.mainscreen.listeners.SegmentsRetryListener;
 import app.tracking.sdk.AtsTracker;
 import app.tracking.sdk.TagUpdateListener;
 import com.androidnetworking.error.ANError;
-import j.n.a.b.m.n_2;
+import com.google.android.gms.tasks.TaskExecutors;
 import j.n.c.e_2;
 import j.n.c.k.w_2;
 import j.n.c.k.x_2;
@@ -1059,7 +1059,7 @@ public class MainActivity extends BaseActivity {
                 }
             };
             j.n.a.b.c.a.j("+12025550123");
-            firebaseAuth.b("+12025550123", 10L, unit, this, n_2.a, mCallBack, null);
+            firebaseAuth.b("+12025550123", 10L, unit, this, TaskExecutors.MAIN_THREAD, mCallBack, null);
         }catch (Exception e){
             showErrorDialoge(new StringBuilder("").append(e.getMessage()).toString());
         }
