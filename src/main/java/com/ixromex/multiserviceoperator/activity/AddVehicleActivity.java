@@ -1352,7 +1352,7 @@ public class AddVehicleActivity extends BaseActivity {
                 throw new IllegalArgumentException("Invalid file name: " + name);
             }
             try (FileOutputStream outputStream = new FileOutputStream(file)) {
-                j.n.a.b.c.a.r(fileInputStream, outputStream);
+                com.google.android.gms.common.util.IOUtils.copyStream(fileInputStream, outputStream, true, 1024);
             }
         } catch (Exception e) {
             Toast.makeText(AddVehicleActivity.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();

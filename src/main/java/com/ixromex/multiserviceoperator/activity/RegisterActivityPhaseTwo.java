@@ -668,7 +668,7 @@ public class RegisterActivityPhaseTwo extends BaseActivity {
             // files directory. A later pick with the same name overwrites it.
             destinationFile = new File(getFilesDir(), new File(name).getName());
 
-            j.n.a.b.c.a.r(inputStream, new FileOutputStream(destinationFile));
+            com.google.android.gms.common.util.IOUtils.copyStream(inputStream, new FileOutputStream(destinationFile), true, 1024);
         } catch (Exception e ) {
             Toast.makeText(this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
         }

@@ -1058,7 +1058,7 @@ public class MainActivity extends BaseActivity {
                     Toast.makeText(MainActivity.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             };
-            j.n.a.b.c.a.j("+12025550123");
+            com.google.android.gms.common.internal.Preconditions.checkNotEmpty("+12025550123");
             firebaseAuth.b("+12025550123", 10L, unit, this, TaskExecutors.MAIN_THREAD, mCallBack, null);
         }catch (Exception e){
             showErrorDialoge(new StringBuilder("").append(e.getMessage()).toString());
