@@ -30,8 +30,8 @@ public class a {
         return new a(context);
     }
 
-    public x.a<File> a(File file) {
-        return x.a.a(subscriber -> {
+    public rx.Observable<File> a(File file) {
+        return rx.Observable.create(subscriber -> {
             try {
                 File result = compress(file);
                 if (!subscriber.isUnsubscribed()) {

@@ -5,7 +5,7 @@ package x.j.d;
 
 import rx.Observable;
 
-public class i_2<T> extends x.a<T> {
+public class i_2<T> extends Observable<T> {
 
     public i_2(T value) {
         super(subscriber -> Observable.just(value).unsafeSubscribe(subscriber));

@@ -652,9 +652,9 @@ public class AddVehicleActivity extends BaseActivity {
     private void comppressImageFile(Uri imageFile) {
         m.a.a.a.b(this)
                 .a(new File(imageFile.getPath()))
-                .f(x.m.a.a())
-                .b(x.g.b.a.a())
-                .e(new x.i.b<File>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(x.g.b.a.a())
+                .subscribe(new rx.functions.Action1<File>() {
                     @Override
                     public void call(File file) {
                         try {
@@ -675,7 +675,7 @@ public class AddVehicleActivity extends BaseActivity {
                         }
                     }
 
-                }, new x.i.b<Throwable>() {
+                }, new rx.functions.Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         showErrorDialoge("comppressImageFile()", "" + throwable.getMessage());

@@ -40,7 +40,7 @@ import com.theartofdev.edmodo.cropper.CropImageView;
 
 import j.z.a.h_2;
 
-import x.i.b;
+import rx.functions.Action1;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -330,7 +330,7 @@ public class RegisterActivityPhaseTwo extends BaseActivity {
      */
     private void comppressImageFile(URI path) {
 
-        m.a.a.a.b(this).a(new File(path.getPath())).f(x.m.a.a()).b(x.g.b.a.a()).e(new b<File>() {
+        m.a.a.a.b(this).a(new File(path.getPath())).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(x.g.b.a.a()).subscribe(new Action1<File>() {
             @Override
             public void call(File file) {
                 try {
@@ -344,7 +344,7 @@ public class RegisterActivityPhaseTwo extends BaseActivity {
                     Snackbar.make(root, "" + e.getMessage(), Snackbar.LENGTH_SHORT).show();
                 }
             }
-        }, new b<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 showErrorDialoge("comppressImageFile()", "" + throwable.getMessage());

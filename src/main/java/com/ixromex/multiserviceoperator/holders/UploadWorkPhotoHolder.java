@@ -90,9 +90,9 @@ public class UploadWorkPhotoHolder
             {
                 // encode the photo, then upload it once delivered on the main thread
                 new i_2<>(AppUitls.getBase64mage(context, path))
-                        .f(x.m.a.a())
-                        .b(x.g.b.a.a())
-                        .c(new x.b<String>() {
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(x.g.b.a.a())
+                        .subscribe(new rx.Observer<String>() {
                             @Override
                             public void onCompleted(){ }
 

@@ -71,9 +71,9 @@ public class ApiLogsActivity extends BaseActivity {
                 List<ApiLogTable> filterlist = getAnalyticsDbManager().getApiLogs(filter);
 
                 new i_2<>(filterlist)
-                        .f(x.m.a.a())
-                        .b(x.g.b.a.a())
-                        .c(new x.b<List<ApiLogTable>>() {
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(x.g.b.a.a())
+                        .subscribe(new rx.Observer<List<ApiLogTable>>() {
                             @Override
                             public void onCompleted() {
 
@@ -115,9 +115,9 @@ public class ApiLogsActivity extends BaseActivity {
         List<ApiLogTable> apilogs = getAnalyticsDbManager().getApiLogs();
 
         new i_2<>(apilogs)
-                .f(x.m.a.a())
-                .b(x.g.b.a.a())
-                .c(new x.b<List<ApiLogTable>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(x.g.b.a.a())
+                .subscribe(new rx.Observer<List<ApiLogTable>>() {
                     @Override
                     public void onCompleted() {
 
@@ -147,10 +147,10 @@ public class ApiLogsActivity extends BaseActivity {
      */
     private void setDataOnView(List<ApiLogTable> apiLogTables) {
         final int generation = filterGeneration;
-        x.a.a(new x.j.a.d_2<>(apiLogTables))
-                .f(x.m.a.a())
-                .b(x.g.b.a.a())
-                .c(new x.b<ApiLogTable>() {
+        rx.Observable.create(new rx.internal.operators.OnSubscribeFromIterable<>(apiLogTables))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(x.g.b.a.a())
+                .subscribe(new rx.Observer<ApiLogTable>() {
                     @Override
                     public void onCompleted() {
 

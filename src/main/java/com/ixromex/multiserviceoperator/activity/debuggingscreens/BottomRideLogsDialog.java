@@ -16,7 +16,7 @@ import com.mindorks.placeholderview.PlaceHolderView;
 
 import java.util.List;
 
-import x.e_2;
+import rx.Subscriber;
 
 /**
  * Bottom dialog listing ride job log rows. Picking a row reports it to the listener and closes the
@@ -71,9 +71,9 @@ public class BottomRideLogsDialog extends BaseBottomDialouge {
         List<RideJobsLogsTable> rideJobsLogsTables = getAnalyticsDbManager().getRidejobLogs();
 
         new x.j.d.i_2<>(rideJobsLogsTables)
-                .f(x.m.a.a())
-                .b(x.g.b.a.a())
-                .d(new e_2<List<RideJobsLogsTable>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(x.g.b.a.a())
+                .subscribe(new Subscriber<List<RideJobsLogsTable>>() {
                     @Override
                     public void onCompleted() {
 

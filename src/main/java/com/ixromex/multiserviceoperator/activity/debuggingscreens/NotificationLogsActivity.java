@@ -44,9 +44,9 @@ public class NotificationLogsActivity extends BaseActivity {
         // already-read list goes through the chain below.
         List<NotificationLogTable> notificationLogs = getAnalyticsDbManager().getNotificationLogs();
         new i_2<>(notificationLogs)
-                .f(x.m.a.a())
-                .b(x.g.b.a.a())
-                .c(new x.b<List<NotificationLogTable>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(x.g.b.a.a())
+                .subscribe(new rx.Observer<List<NotificationLogTable>>() {
                     @Override
                     public void onCompleted() {
 
@@ -83,10 +83,10 @@ public class NotificationLogsActivity extends BaseActivity {
      */
     private void sampleTest(){
         Integer[] values = {1, 2, 3, 4, 5, 6};
-        x.a.a(new x.j.a.c<>(values))
-                .f(x.m.a.a())
-                .b(x.g.b.a.a())
-                .c(new x.b<Integer>() {
+        rx.Observable.create(new rx.internal.operators.OnSubscribeFromArray<>(values))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(x.g.b.a.a())
+                .subscribe(new rx.Observer<Integer>() {
                     @Override
                     public void onCompleted() {
 
@@ -112,10 +112,10 @@ public class NotificationLogsActivity extends BaseActivity {
      */
     private void setDataOnView(final List<NotificationLogTable> notificationLogs) {
         if (notificationLogs.size()> 0) {
-            x.a.a(new x.j.a.d_2<>(notificationLogs))
-                    .f(x.m.a.a())
-                    .b(x.g.b.a.a())
-                    .c(new x.b<NotificationLogTable>() {
+            rx.Observable.create(new rx.internal.operators.OnSubscribeFromIterable<>(notificationLogs))
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(x.g.b.a.a())
+                    .subscribe(new rx.Observer<NotificationLogTable>() {
                         @Override
                         public void onCompleted() {
 

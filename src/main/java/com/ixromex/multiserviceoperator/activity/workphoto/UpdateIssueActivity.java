@@ -30,7 +30,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import x.i.b;
+import rx.functions.Action1;
 
 /**
  * Reports an issue on an order with a description and exactly two photos, sent along with the
@@ -112,7 +112,7 @@ public class UpdateIssueActivity extends BaseActivity {
 
 
         m.a.a.a.b(UpdateIssueActivity.this)
-                .a(new File(file.getPath())).f(x.m.a.a()).b(x.g.b.a.a()).e(new b<File>() {
+                .a(new File(file.getPath())).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(x.g.b.a.a()).subscribe(new Action1<File>() {
             @Override
             public void call(File file) {
 
@@ -136,7 +136,7 @@ public class UpdateIssueActivity extends BaseActivity {
 
             }
 
-        }, new b<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
 

@@ -43,9 +43,9 @@ public class CrashLogsActivity extends BaseActivity {
         // already read.
         List<CrashLogTable> crashLogs = getAnalyticsDbManager().getCrashogs();
         new i_2<>(crashLogs)
-                .f(x.m.a.a())
-                .b(x.g.b.a.a())
-                .c(new x.b<List<CrashLogTable>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(x.g.b.a.a())
+                .subscribe(new rx.Observer<List<CrashLogTable>>() {
                     @Override
                     public void onCompleted() {
 
@@ -68,10 +68,10 @@ public class CrashLogsActivity extends BaseActivity {
      */
     private void setDataOnView(final List<CrashLogTable> crashLogTableList) {
         if (crashLogTableList.size()> 0) {
-            x.a.a(new x.j.a.d_2<>(crashLogTableList))
-                    .f(x.m.a.a())
-                    .b(x.g.b.a.a())
-                    .c(new x.b<CrashLogTable>() {
+            rx.Observable.create(new rx.internal.operators.OnSubscribeFromIterable<>(crashLogTableList))
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(x.g.b.a.a())
+                    .subscribe(new rx.Observer<CrashLogTable>() {
                         @Override
                         public void onCompleted() {
 
