@@ -9,7 +9,7 @@ import com.androidnetworking.common.ANRequest;
 
 import java.util.HashMap;
 
-import j.d.e.d_2;
+import com.androidnetworking.interfaces.StringRequestListener;
 
 public class c<T extends c> extends ANRequest<T> {
 
@@ -17,7 +17,7 @@ public class c<T extends c> extends ANRequest<T> {
         super(builder);
     }
 
-    public void f(d_2 listener) {
+    public void f(StringRequestListener listener) {
         getAsString(listener);
     }
 

@@ -30,7 +30,7 @@ import com.ixromex.multiserviceoperator.service.FloatingViewService;
 import com.ixromex.multiserviceoperator.utils.ServiceUtils;
 
 import j.d.a.c;
-import j.d.e.d_2;
+import com.androidnetworking.interfaces.StringRequestListener;
 import j.e.a.a;
 
 import java.util.HashMap;
@@ -138,7 +138,7 @@ public class NotificationStatusManager {
         apiRequestBuilder.f.put("bearing", "" + a.b().getBearing());
         apiRequestBuilder.f.put("status", "2");
         new c<>(apiRequestBuilder)
-                .f(new d_2() {
+                .f(new StringRequestListener() {
                     @Override
                     public void onResponse(String response) {
                         sessionManager.setOnline(false);

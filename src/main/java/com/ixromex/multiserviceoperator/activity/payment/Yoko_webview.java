@@ -56,7 +56,7 @@ public class Yoko_webview extends BaseActivity {
 
 
         // the response is the payment page as HTML
-        new j.d.a.c<>(request).f(new j.d.e.d_2() {
+        new j.d.a.c<>(request).f(new com.androidnetworking.interfaces.StringRequestListener() {
             @Override
             public void onResponse(String response) {
                 webView.loadDataWithBaseURL(null, response, "text/html", "UTF-8", null);
