@@ -1,7 +1,6 @@
 /*
  * The app's name for Firebase Auth's PhoneAuthProvider (stand-in: com.google.firebase.auth.PhoneAuthProvider):
- * b(...) is verifyPhoneNumber, its callbacks class b is OnVerificationStateChangedCallbacks (credential as w_2,
- * error as j.n.c.e_2).
+ * b(...) is verifyPhoneNumber, its callbacks class b is OnVerificationStateChangedCallbacks (credential as w_2).
  */
 package j.n.c.k;
 
@@ -15,15 +14,13 @@ import com.google.firebase.auth.PhoneAuthProvider;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import j.n.c.e_2;
-
 public class x_2 {
     private final PhoneAuthProvider provider;
 
     public abstract static class b {
         public abstract void onVerificationCompleted(w_2 credential);
 
-        public abstract void onVerificationFailed(e_2 e);
+        public abstract void onVerificationFailed(FirebaseException e);
 
         public void onCodeSent(String verificationId, PhoneAuthProvider.ForceResendingToken token) {
         }
@@ -43,7 +40,7 @@ public class x_2 {
 
             @Override
             public void onVerificationFailed(FirebaseException e) {
-                callbacks.onVerificationFailed(new e_2(e.getMessage()));
+                callbacks.onVerificationFailed(new FirebaseException(e.getMessage()));
             }
 
             @Override

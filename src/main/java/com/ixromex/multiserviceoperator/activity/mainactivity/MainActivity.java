@@ -91,7 +91,7 @@ import app.tracking.sdk.AtsTracker;
 import app.tracking.sdk.TagUpdateListener;
 import com.androidnetworking.error.ANError;
 import com.google.android.gms.tasks.TaskExecutors;
-import j.n.c.e_2;
+import com.google.firebase.FirebaseException;
 import j.n.c.k.w_2;
 import j.n.c.k.x_2;
 import j.u.q1;
@@ -1045,7 +1045,7 @@ public class MainActivity extends BaseActivity {
 
     private void otpTest(){
         try {
-            x_2 firebaseAuth = new x_2(FirebaseAuth.getInstance(j.n.c.d_2.c()));
+            x_2 firebaseAuth = new x_2(FirebaseAuth.getInstance(com.google.firebase.FirebaseApp.getInstance()));
             TimeUnit unit = TimeUnit.SECONDS;
             x_2.b mCallBack = new x_2.b() {
                 @Override
@@ -1054,7 +1054,7 @@ public class MainActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onVerificationFailed(e_2 e) {
+                public void onVerificationFailed(FirebaseException e) {
                     Toast.makeText(MainActivity.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             };
