@@ -154,7 +154,7 @@ public class KPAYActivity extends BaseActivity {
                 @Override
                 public void onResultOne(String url, String response) {
 
-                    KPAYDATA kpaydata = (KPAYDATA) MainApplication.getgson().fromJson("" + response, KPAYDATA.class);
+                    KPAYDATA kpaydata = MainApplication.getgson().fromJson("" + response, KPAYDATA.class);
 
                     try {
 
@@ -254,7 +254,7 @@ public class KPAYActivity extends BaseActivity {
                         public void onResultOne(String url, String response) {
 
 
-                          ModelAddMoney modelAddMoney = (ModelAddMoney) MainApplication.getgson().fromJson("" + response, ModelAddMoney.class);
+                          ModelAddMoney modelAddMoney = MainApplication.getgson().fromJson("" + response, ModelAddMoney.class);
 
                             Toast.makeText(KPAYActivity.this, ""+new StringBuilder().append("")
                                             .append(modelAddMoney.getMessage()).toString()

@@ -36,7 +36,7 @@ public class KPAYStatusListener implements OnApiCallListeners {
     public void onResultOne(String url, String response) {
 
 
-        Paygostatus paygostatus = (Paygostatus) MainApplication.getgson().fromJson("" + response, Paygostatus.class);
+        Paygostatus paygostatus = MainApplication.getgson().fromJson("" + response, Paygostatus.class);
 
         if (paygostatus.data.request_status.equals("success")) {
 
@@ -59,7 +59,7 @@ public class KPAYStatusListener implements OnApiCallListeners {
                     public void onResultOne(String url, String response) {
 
 
-                        ModelAddMoney modelAddMoney = (ModelAddMoney) MainApplication.getgson().fromJson("" + response, ModelAddMoney.class);
+                        ModelAddMoney modelAddMoney = MainApplication.getgson().fromJson("" + response, ModelAddMoney.class);
 
                         Toast.makeText(activity, ""+new StringBuilder().append("")
                                         .append(modelAddMoney.getMessage()).toString()

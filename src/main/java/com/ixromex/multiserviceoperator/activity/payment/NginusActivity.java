@@ -61,7 +61,7 @@ public class NginusActivity extends BaseActivity {
                             public void onResultOne(String url, String response) {
 
 
-                            ModelAddMoney modelAddMoney = (ModelAddMoney) MainApplication.getgson().fromJson("" + response, ModelAddMoney.class);
+                            ModelAddMoney modelAddMoney = MainApplication.getgson().fromJson("" + response, ModelAddMoney.class);
 
                             Toast.makeText(NginusActivity.this, ""+new StringBuilder().append("")
                                             .append(modelAddMoney.getMessage()).toString()
@@ -166,7 +166,7 @@ public class NginusActivity extends BaseActivity {
                 public void onResultOne(String url, String response) {
 
 
-                    NgeniusUrl ngeniusUrl= (NgeniusUrl) MainApplication.getgson().fromJson("" + response, NgeniusUrl.class);
+                    NgeniusUrl ngeniusUrl= MainApplication.getgson().fromJson("" + response, NgeniusUrl.class);
 
 
                     webView.loadUrl(ngeniusUrl.data.payment_url);

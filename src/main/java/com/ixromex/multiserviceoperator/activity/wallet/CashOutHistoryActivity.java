@@ -88,7 +88,7 @@ public class CashOutHistoryActivity extends BaseActivity {
             @Override
             public void onResultOne(String listenerKey, String jsonInString) {
                 swipeRefreshLayout.setRefreshing(false);
-                ModelCheckoutHistory modelCashOuts = (ModelCheckoutHistory) MainApplication.getgson().fromJson("" + jsonInString, ModelCheckoutHistory.class);
+                ModelCheckoutHistory modelCashOuts = MainApplication.getgson().fromJson("" + jsonInString, ModelCheckoutHistory.class);
                 // An empty data list adds no rows and shows a snackbar instead.
                 if(modelCashOuts.getData().size()>0) {
                     for (int i = 0; i < modelCashOuts.getData().size(); i++) {

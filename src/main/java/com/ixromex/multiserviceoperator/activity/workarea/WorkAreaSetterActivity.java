@@ -181,7 +181,7 @@ public class WorkAreaSetterActivity extends BaseActivity {
             public void onResultOne(String tag, String responseBody) {
 
 
-                ModelSaveWorkArea modelSaveWorkArea = (ModelSaveWorkArea) MainApplication.getgson().fromJson("" + responseBody, ModelSaveWorkArea.class);
+                ModelSaveWorkArea modelSaveWorkArea = MainApplication.getgson().fromJson("" + responseBody, ModelSaveWorkArea.class);
 
                 // The area returned by the server replaces the session copy, so setsavedWorkArea
                 // shows it the next time the screen opens.

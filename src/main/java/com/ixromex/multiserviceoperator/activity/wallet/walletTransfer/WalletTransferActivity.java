@@ -191,7 +191,7 @@ public class WalletTransferActivity extends BaseActivity {
                             public void onResultOne(String tag, String responseBody) {
                                 progressDialog.dismiss();
 
-                                ModelNewUserDetails modelNewUserDetails = (ModelNewUserDetails) MainApplication.getgson().fromJson("" + responseBody, ModelNewUserDetails.class);
+                                ModelNewUserDetails modelNewUserDetails = MainApplication.getgson().fromJson("" + responseBody, ModelNewUserDetails.class);
 
                                 // Only result "1" shows the card and stores the receiver id. Any
                                 // other result leaves the previous receiver and card as they were.
@@ -260,7 +260,7 @@ public class WalletTransferActivity extends BaseActivity {
                             public void onResultOne(String tag, String responseBody) {
                                 progressDialog.dismiss();
 
-                                ModelTransferMoney modelTransferMoney = (ModelTransferMoney) MainApplication.getgson().fromJson("" + responseBody, ModelTransferMoney.class);
+                                ModelTransferMoney modelTransferMoney = MainApplication.getgson().fromJson("" + responseBody, ModelTransferMoney.class);
 
                                 // The screen closes only on result "1". Any other result leaves it
                                 // open with the same receiver and amount.
