@@ -1,6 +1,7 @@
 package payment.callbacks;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.ixromex.multiserviceoperator.activity.payment.EnterCardDetailActivity;
@@ -27,7 +28,7 @@ public final class SaveCardResponseCallback implements Function2 {
         if (obj3 instanceof b_2) {
             // The response carries the card token, so its content is not logged.
             Log.d("MyFatooraPaymentGateway", "Response: received");
-            this.activity.spinKit.setVisibility(8);
+            this.activity.spinKit.setVisibility(View.GONE);
             java.util.HashMap hashMap = new java.util.HashMap();
             hashMap.put("payment_option", "FATOORAH");
             hashMap.put("token", "" + new Gson().toJson(((d_2) ((b_2) obj3).a_4).a.d));
@@ -36,14 +37,14 @@ public final class SaveCardResponseCallback implements Function2 {
             hashMap.put("cc_number", "" + this.cardNumber);
             hashMap.put("card_type", "" + this.activity.GetCreditCardType(this.cardNumber));
             try {
-                this.activity.spinKit.setVisibility(0);
+                this.activity.spinKit.setVisibility(View.VISIBLE);
                 this.activity.getApiManager().postRequest(EndPoints.SaveCard, new SaveCardApiListener(this.activity), hashMap);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else if (obj3 instanceof a) {
             Log.e("MyFatooraPaymentGateway", "Save card session failed");
-            this.activity.spinKit.setVisibility(8);
+            this.activity.spinKit.setVisibility(View.GONE);
             Toast.makeText(this.activity, "Card could not be saved", Toast.LENGTH_SHORT).show();
         }
         Log.d("MyFatooraPaymentGateway", "invoiceId:" + str);

@@ -95,6 +95,6 @@ public final class OtpVerificationCompleteListener implements OnCompleteListener
         }
         activity.spinKit.setVisibility(View.GONE);
         // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(activity, task.getException().getMessage(), 1).show();
+        Toast.makeText(activity, task.getException().getMessage(), Toast.LENGTH_LONG).show();
     }
 }

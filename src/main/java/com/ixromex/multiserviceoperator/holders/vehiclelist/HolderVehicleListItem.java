@@ -64,7 +64,7 @@ public class HolderVehicleListItem {
                             .putExtra("DRIVER_VEHICLE_ID", new StringBuilder().append("").append(mData.getId()).toString()).putExtra("SELECTOR_TYPE", "VEHICLE"));
                 } else {
                     // A duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(context, "Data not proper", 0).show();
+                    Toast.makeText(context, "Data not proper", Toast.LENGTH_SHORT).show();
                 }
                 // Returning true marks the click as handled, even when nothing was launched.
                 return true;
@@ -84,7 +84,7 @@ public class HolderVehicleListItem {
                     context.startActivity(new Intent(context, LanraLinActivity.class)
                             .putExtra("DRIVER_VEHICLE_ID", new StringBuilder().append("").append(mData.getId()).toString()));
                 } else {
-                    Toast.makeText(context, "Data Not Proper", 0).show();
+                    Toast.makeText(context, "Data Not Proper", Toast.LENGTH_SHORT).show();
                 }
                 return true;
             }
