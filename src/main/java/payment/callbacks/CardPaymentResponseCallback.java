@@ -16,25 +16,25 @@ public final class CardPaymentResponseCallback implements Function2 {
     public final CardListActivity callback;
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        String str = (String) obj;
-        b obj3 = (b) obj2;
-        if (obj3 instanceof b_2) {
-            Log.d("MyFatooraPaymentGateway", new StringBuilder("Response: ").append(new Gson().toJson(((b_2) obj3).a_4)).toString());
+    public final Object invoke(Object invoiceIdValue, Object resultValue) {
+        String invoiceId = (String) invoiceIdValue;
+        b result = (b) resultValue;
+        if (result instanceof b_2) {
+            Log.d("MyFatooraPaymentGateway", new StringBuilder("Response: ").append(new Gson().toJson(((b_2) result).a_4)).toString());
             java.util.HashMap hashMap = new java.util.HashMap();
             hashMap.put("amount", "" + this.callback.AMOUNT);
             hashMap.put("payment_method", "1");
-            hashMap.put("receipt_number", str);
-            hashMap.put("description", str);
+            hashMap.put("receipt_number", invoiceId);
+            hashMap.put("description", invoiceId);
             try {
                 this.callback.getApiManager().postRequest(EndPoints.AddMoneyinWallet, new WalletCreditListener(this.callback), hashMap);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (obj3 instanceof a) {
-            Log.d("MyFatooraPaymentGateway", new StringBuilder("Error: ").append(new Gson().toJson(((a) obj3).a_4)).toString());
+        } else if (result instanceof a) {
+            Log.d("MyFatooraPaymentGateway", new StringBuilder("Error: ").append(new Gson().toJson(((a) result).a_4)).toString());
         }
-        Log.d("MyFatooraPaymentGateway", "invoiceId:" + str);
+        Log.d("MyFatooraPaymentGateway", "invoiceId:" + invoiceId);
         return Unit.INSTANCE;
     }
 

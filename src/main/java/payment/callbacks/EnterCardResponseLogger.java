@@ -15,13 +15,13 @@ public final class EnterCardResponseLogger implements Function1 {
     public static final EnterCardResponseLogger instance = new EnterCardResponseLogger();
 
     @Override
-    public final Object invoke(Object obj) {
-        b obj2 = (b) obj;
+    public final Object invoke(Object resultValue) {
+        b result = (b) resultValue;
         int i = EnterCardDetailActivity.ZERO;
-        if (obj2 instanceof b_2) {
-            Log.d("MyFatooraPaymentGateway", new StringBuilder("Response: ").append(new Gson().toJson(((b_2) obj2).a_4)).toString());
-        } else if (obj2 instanceof a) {
-            Log.d("MyFatooraPaymentGateway", new StringBuilder("Error: ").append(new Gson().toJson(((a) obj2).a_4)).toString());
+        if (result instanceof b_2) {
+            Log.d("MyFatooraPaymentGateway", new StringBuilder("Response: ").append(new Gson().toJson(((b_2) result).a_4)).toString());
+        } else if (result instanceof a) {
+            Log.d("MyFatooraPaymentGateway", new StringBuilder("Error: ").append(new Gson().toJson(((a) result).a_4)).toString());
         }
         return Unit.INSTANCE;
     }

@@ -22,16 +22,16 @@ public final class SaveCardResponseCallback implements Function2 {
     public final String expYear;
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        String str = (String) obj;
-        b obj3 = (b) obj2;
-        if (obj3 instanceof b_2) {
+    public final Object invoke(Object invoiceIdValue, Object resultValue) {
+        String invoiceId = (String) invoiceIdValue;
+        b result = (b) resultValue;
+        if (result instanceof b_2) {
             // The response carries the card token, so its content is not logged.
             Log.d("MyFatooraPaymentGateway", "Response: received");
             this.activity.spinKit.setVisibility(View.GONE);
             java.util.HashMap hashMap = new java.util.HashMap();
             hashMap.put("payment_option", "FATOORAH");
-            hashMap.put("token", "" + new Gson().toJson(((d_2) ((b_2) obj3).a_4).a.d));
+            hashMap.put("token", "" + new Gson().toJson(((d_2) ((b_2) result).a_4).a.d));
             hashMap.put("exp_year", "" + this.expYear);
             hashMap.put("exp_month", "" + this.expMonth);
             hashMap.put("cc_number", "" + this.cardNumber);
@@ -42,19 +42,19 @@ public final class SaveCardResponseCallback implements Function2 {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else if (obj3 instanceof a) {
+        } else if (result instanceof a) {
             Log.e("MyFatooraPaymentGateway", "Save card session failed");
             this.activity.spinKit.setVisibility(View.GONE);
             Toast.makeText(this.activity, "Card could not be saved", Toast.LENGTH_SHORT).show();
         }
-        Log.d("MyFatooraPaymentGateway", "invoiceId:" + str);
+        Log.d("MyFatooraPaymentGateway", "invoiceId:" + invoiceId);
         return Unit.INSTANCE;
     }
 
-    public SaveCardResponseCallback(EnterCardDetailActivity enterCardDetailActivity, String str, String str2, String str3) {
+    public SaveCardResponseCallback(EnterCardDetailActivity enterCardDetailActivity, String expYear, String expMonth, String cardNumber) {
         this.activity = enterCardDetailActivity;
-        this.expYear = str;
-        this.expMonth = str2;
-        this.cardNumber = str3;
+        this.expYear = expYear;
+        this.expMonth = expMonth;
+        this.cardNumber = cardNumber;
     }
 }
