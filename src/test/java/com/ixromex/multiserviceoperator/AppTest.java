@@ -34,6 +34,11 @@ public abstract class AppTest {
         java.lang.reflect.Field instance = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // So does Material's SnackbarManager with the last test's snackbar, whose timeout went with that test's
+        // looper: a new snackbar would wait behind it.
+        java.lang.reflect.Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
         backend = BackendServer.start(port());
     }
 
