@@ -341,18 +341,16 @@ public class WalletTest extends AppTest {
     // ---- helpers ----
 
     private WalletActivity openWallet() {
-        com.ixromex.multiserviceoperator.activity.mainactivity.MainActivity main = openMainScreen(ARJUN);
-        main.mainSceenMenuView.two.performClick();
-        WalletActivity wallet = next(main, WalletActivity.class);
-        waitFor("the balance", () -> wallet.modelWalletTransactions != null && !wallet.swipeRefreshLayout.isRefreshing());
-        return wallet;
+        return openWalletScreen().get();
     }
 
-    /** The wallet as openWallet opens it, under the controller that takes it through pause, resume and rotation. */
+    /** The wallet the main screen's menu opens, under the controller that takes it through pause, resume and rotation. */
     private ActivityController<WalletActivity> openWalletScreen() {
         com.ixromex.multiserviceoperator.activity.mainactivity.MainActivity main = openMainScreen(ARJUN);
         main.mainSceenMenuView.two.performClick();
-        ActivityController<WalletActivity> screen = Robolectric.buildActivity(WalletActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        android.content.Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(WalletActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<WalletActivity> screen = Robolectric.buildActivity(WalletActivity.class, intent).setup();
         waitFor("the balance", () -> screen.get().modelWalletTransactions != null && !screen.get().swipeRefreshLayout.isRefreshing());
         return screen;
     }
