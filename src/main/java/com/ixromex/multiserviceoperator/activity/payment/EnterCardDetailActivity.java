@@ -197,16 +197,14 @@ public class EnterCardDetailActivity extends BaseActivity implements View.OnClic
 
                 if (PAYMENT.equals("FATOORAH")) {
                     if (edt_card_numberString.equals("") || date_editString.equals("") || cvv_editString.equals("")) {
-                        spinKit.setVisibility(View.GONE);
-                        Toast.makeText(EnterCardDetailActivity.this, "Please Enter Details first", Toast.LENGTH_SHORT).show();
+                        askForDetails();
                         return;
                     } else {
 
                         String[] strcard_number = edt_card_numberString.split("-");
                         String[] strdate = date_editString.split("/");
                         if (strcard_number.length < 4 || strdate.length < 2) {
-                            spinKit.setVisibility(View.GONE);
-                            Toast.makeText(EnterCardDetailActivity.this, "Please Enter Details first", Toast.LENGTH_SHORT).show();
+                            askForDetails();
                             return;
                         }
                         String number = strcard_number[0] + strcard_number[1] + strcard_number[2] + strcard_number[3];
@@ -234,8 +232,7 @@ public class EnterCardDetailActivity extends BaseActivity implements View.OnClic
                     String[] strcard_number = edt_card_numberString.split("-");
                     String[] strdate = date_editString.split("/");
                     if (strcard_number.length < 4 || strdate.length < 2) {
-                        spinKit.setVisibility(View.GONE);
-                        Toast.makeText(EnterCardDetailActivity.this, "Please Enter Details first", Toast.LENGTH_SHORT).show();
+                        askForDetails();
                         return;
                     }
                     String number = strcard_number[0] + strcard_number[1] + strcard_number[2] + strcard_number[3];
@@ -302,14 +299,12 @@ public class EnterCardDetailActivity extends BaseActivity implements View.OnClic
                     return;
                 } else {
                     if (edt_card_numberString.equals("") || date_editString.equals("") || cvv_editString.equals("")) {
-                        spinKit.setVisibility(View.GONE);
-                        Toast.makeText(EnterCardDetailActivity.this, "Please Enter Details first", Toast.LENGTH_SHORT).show();
+                        askForDetails();
                         return;
                     } else {
                         String[] strdate = date_editString.split("/");
                         if (strdate.length < 2 || !isNumeric(strdate[0]) || !isNumeric(strdate[1])) {
-                            spinKit.setVisibility(View.GONE);
-                            Toast.makeText(EnterCardDetailActivity.this, "Please Enter Details first", Toast.LENGTH_SHORT).show();
+                            askForDetails();
                             return;
                         }
                         String month_exp = strdate[0];
@@ -418,6 +413,12 @@ public class EnterCardDetailActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void afterTextChanged(Editable editable) {
+    }
+
+    /** A form that can't be sent: the spinner stops and the driver is asked to fill it in. */
+    private void askForDetails() {
+        spinKit.setVisibility(View.GONE);
+        Toast.makeText(EnterCardDetailActivity.this, "Please Enter Details first", Toast.LENGTH_SHORT).show();
     }
 
     private boolean isNumeric(String value) {
