@@ -23,7 +23,6 @@ import com.bumptech.glide.Glide;
 
 import java.util.HashMap;
 
-import x.j.d.i_2;
 
 /**
  * This layout id must match the one each binder passes to its superclass, because the binders look
@@ -84,12 +83,12 @@ public class UploadWorkPhotoHolder
 
 
             // A call with tobeUpload set starts an upload and then clears the flag, so a rebind
-            // does not upload again. The Base64 encoding runs on the calling thread while the argument
-            // is evaluated, so its exceptions reach the outer catch and show as a toast.
+            // does not upload again. The Base64 encoding runs on the io scheduler, and its
+            // exceptions reach onError and show as a toast.
             if (tobeUpload)
             {
                 // encode the photo, then upload it once delivered on the main thread
-                new i_2<>(AppUitls.getBase64mage(context, path))
+                rx.Observable.fromCallable(() -> AppUitls.getBase64mage(context, path))
                         .subscribeOn(rx.schedulers.Schedulers.io())
                         .observeOn(x.g.b.a.a())
                         .subscribe(new rx.Observer<String>() {
@@ -97,7 +96,9 @@ public class UploadWorkPhotoHolder
                             public void onCompleted(){ }
 
                             @Override
-                            public void onError(Throwable e) { }
+                            public void onError(Throwable e) {
+                                Toast.makeText(context, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
+                            }
 
                             @Override
                             public void onNext(String v) {
