@@ -2,9 +2,10 @@ package com.ixromex.multiserviceoperator.holders.foodgroceryfinalpayment;
 
 import android.widget.TextView;
 
+import com.ixromex.multiserviceoperator.R;
 import com.mindorks.placeholderview.annotations.Layout;
 
-@Layout
+@Layout(R.layout.holder_heaader_and_text)
 public class HolderHeaderAndtext {
 
     public TextView highlightedText ;
