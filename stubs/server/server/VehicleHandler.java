@@ -119,7 +119,8 @@ public final class VehicleHandler {
     /**
      * A vehicle of the form: type, make and model (ids, or typed names where the configuration
      * asks to type them), number (unique), colour, code, model year, both photos, and the
-     * registration and expiry dates (y-M-d) where the configuration asks for them.
+     * registration and expiry dates (y-M-d) where the configuration asks for them. The AC, baby
+     * seat and wheelchair switches are kept as 1 (on) or 0.
      */
     static JsonObject addVehicle(Store store, Request req) {
         JsonObject driver = req.driver();
@@ -190,6 +191,9 @@ public final class VehicleHandler {
         v.addProperty("vehicle_number_plate_image", req.param("vehicle_number_plate_image"));
         v.addProperty("register_date", registered == null ? "" : registered.toString());
         v.addProperty("expire_date", expires == null ? "" : expires.toString());
+        for (String key : new String[]{"baby_seat", "ac_nonac", "wheel_chair"}) {
+            v.addProperty(key, req.param(key, "0").equals("0") ? 0 : 1);
+        }
         store.list("driver_vehicles").add(v);
         JsonObject code = new JsonObject();
         code.addProperty("driver_vehicle_id", Store.integer(v, "id", 0));

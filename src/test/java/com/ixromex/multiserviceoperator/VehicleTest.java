@@ -149,6 +149,24 @@ public class VehicleTest extends AppTest {
     }
 
     @Test
+    public void theAcAndWheelchairSwitchesAreSavedWithTheVehicle() {
+        JsonObject general = Store.obj(Store.obj(backend.store().settings(), "config"), "general_config");
+        general.addProperty("vehicle_ac_enable", true);
+        general.addProperty("wheel_chair_enable", true);
+        AddVehicleActivity form = fill(myVehicles(settings(openMainScreen(ARJUN))), "DL07GH5656");
+        assertEquals(View.VISIBLE, form.acNonAcLayout.getVisibility());
+        assertEquals(View.VISIBLE, form.wheelChairLayout.getVisibility());
+        form.acNonAcSwitch.performClick();
+        form.wheelChairSwitch.performClick();
+        form.proceedButton.performClick();
+        waitFor("the success alert", () -> dialog(form, "alert") != null);
+        JsonObject added = backend.store().byId("driver_vehicles", form.getSessionmanager().getVehicleId());
+        assertEquals("1", Store.str(added, "ac_nonac"));
+        assertEquals("1", Store.str(added, "wheel_chair"));
+        assertEquals("0", Store.str(added, "baby_seat"));
+    }
+
+    @Test
     public void aVehicleSharedByCodeIsAddedWithItsOwnersCodeAndWrongCodesAreRefused() {
         Store.obj(Store.obj(backend.store().settings(), "config"), "general_config").addProperty("existing_vehicle_enable", true);
         VehicleListActivity list = myVehicles(settings(openMainScreen(SARA)));

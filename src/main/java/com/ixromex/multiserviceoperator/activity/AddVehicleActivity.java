@@ -819,8 +819,9 @@ public class AddVehicleActivity extends BaseActivity {
         // Sent in the year-month-day form built by the date pickers.
         hashMap.put("vehicle_register_date", "" + DOCUMENT_REGISTER_DTAE);
         hashMap.put("vehicle_expire_date", "" + DOCUMENT_EXPIRY_DTAE);
-        hashMap.put("ac_nonac", "");
-        hashMap.put("baby_seat", "");
+        hashMap.put("ac_nonac", AC_NON_AC ? "1" : "0");
+        hashMap.put("baby_seat", BABY_SEATS ? "1" : "0");
+        hashMap.put("wheel_chair", WHEEL_CHAIR ? "1" : "0");
         hashMap.put("vehicle_additional_data", "");
         hashMap.put("vehicle_code_id", "" + selectedvehicleCode);
         hashMap.put("vehicle_model_year_id", "" + selectedvehiclemodelYear);
