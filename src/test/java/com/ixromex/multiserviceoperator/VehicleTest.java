@@ -1,6 +1,7 @@
 package com.ixromex.multiserviceoperator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -321,6 +322,21 @@ public class VehicleTest extends AppTest {
         assertEquals("401.0", Store.str(Store.obj(plumbing, "amounts"), "6"));
         ((ContinueSetupDialog) dialog(services, "continue-setup")).doItLaterBtn.performClick();
         assertTrue(services.isFinishing());
+    }
+
+    @Test
+    public void aServiceUntickedBeforeSwitchingThePriceTypeStaysUnticked() {
+        SettingsActivity settings = settings(openMainScreen(RAHUL));
+        settings.segment_setup_text.performClick();
+        LanraLinActivity services = next(settings, LanraLinActivity.class);
+        waitFor("the services", () -> rows(services.servicesPlaceholder).size() == 2 && services.contentLayout.getVisibility() == View.VISIBLE);
+        ((CheckBox) row(services.servicesPlaceholder, 1).findViewById(R.id.check_box)).performClick();
+        services.hourlyRadioButton.performClick();
+        assertFalse(((CheckBox) row(services.servicesPlaceholder, 1).findViewById(R.id.check_box)).isChecked());
+        services.saveButton.performClick();
+        waitFor("the continue dialog", () -> dialog(services, "continue-setup") != null);
+        JsonObject plumbing = backend.store().byId("drivers", "4").getAsJsonArray("segment_services").get(1).getAsJsonObject();
+        assertEquals("[6]", plumbing.get("service_type_ids").toString());
     }
 
     @Test

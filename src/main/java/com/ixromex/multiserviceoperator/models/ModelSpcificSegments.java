@@ -95,6 +95,10 @@ public class ModelSpcificSegments {
                 return selected;
             }
 
+            public void setSelected(boolean selected) {
+                this.selected = selected;
+            }
+
             public String getPrice_type() {
                 return price_type;
             }

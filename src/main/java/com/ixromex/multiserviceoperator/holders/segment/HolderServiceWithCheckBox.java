@@ -95,9 +95,11 @@ public class HolderServiceWithCheckBox {
 
         }
 
-        // Written straight to the map because the listener is not attached yet. It replaces any
-        // entry, including an amount set through the dialog.
+        // The server's selection is written straight to the map because the listener is not
+        // attached yet. It applies on the first bind only; the model then no longer counts as
+        // selected, so later binds show what the map holds (the driver's ticks and amounts).
         if (mData.isSelected()) {
+            mData.setSelected(false);
             checkBox.setChecked(true);
             LanraLinActivity.SELECTED_SERVICES.put(new StringBuilder("").append(mData.getId()).toString(), new Triple<>(new StringBuilder("").append(mData.getAmount()).toString(), new StringBuilder("").append(mData.getPrice_type()).toString(), new StringBuilder("").append(mData.getMin_hours_to_be_charged()).toString()));
 
