@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.KeyguardManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
@@ -63,6 +64,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowSettings;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -98,6 +100,15 @@ public class PushTest extends AppTest {
         offer("NEW_BOOKING", "505", 4, DeliveryAllotmentScreen.class, "instant");
         offer("UPCOMING_BOOKING", "505", 4, DeliveryAllotmentScreen.class, "later");
         assertTrue(shadowOf(shown().contentIntent).isImmutable());
+    }
+
+    @Test
+    public void aNewBookingLiftsTheLockScreenOnlyForTheThirtySecondsItWakesThePhone() {
+        push("NEW_BOOKING", "501", 3);
+        KeyguardManager.KeyguardLock keyguard = ((KeyguardManager) RuntimeEnvironment.getApplication().getSystemService(Context.KEYGUARD_SERVICE)).newKeyguardLock("test");
+        assertFalse(shadowOf(keyguard).isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertTrue(shadowOf(keyguard).isEnabled());
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.app.KeyguardManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.PowerManager;
 import android.util.Log;
 
@@ -34,6 +36,7 @@ public class CustomBraodcastReceiver extends BroadcastReceiver {
             KeyguardManager.KeyguardLock keyguardLock = myKM.newKeyguardLock("keyguard");
             // Drops the keyguard so the tracking screen can appear over the lock screen.
             keyguardLock.disableKeyguard();
+            new Handler(Looper.getMainLooper()).postDelayed(keyguardLock::reenableKeyguard, 30000);
             // NEW_TASK is needed to start an activity from a receiver's context.
             context.startActivity(new Intent(context, TaxiTrackingActivity.class)
                     .putExtra("ORDER_ID", orderId)
@@ -58,6 +61,7 @@ public class CustomBraodcastReceiver extends BroadcastReceiver {
             KeyguardManager myKM = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
             KeyguardManager.KeyguardLock keyguardLock = myKM.newKeyguardLock("keyguard");
             keyguardLock.disableKeyguard();
+            new Handler(Looper.getMainLooper()).postDelayed(keyguardLock::reenableKeyguard, 30000);
             context.startActivity(new Intent(context, DriveModeTrackingActivity.class)
                     .putExtra("ORDER_ID", orderId)
                     .putExtra("SEGMENT_SLUG", segmentSlug)

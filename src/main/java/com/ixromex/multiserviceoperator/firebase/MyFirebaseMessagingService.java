@@ -12,6 +12,8 @@ import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.PowerManager;
 import android.util.Log;
 
@@ -664,6 +666,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             KeyguardManager myKM = (KeyguardManager) getSystemService(KEYGUARD_SERVICE);
             KeyguardManager.KeyguardLock keyguardLock = myKM.newKeyguardLock("keyguard");
             keyguardLock.disableKeyguard();
+            new Handler(Looper.getMainLooper()).postDelayed(keyguardLock::reenableKeyguard, 30 * 1000L);
 
             startActivity(new Intent(getApplicationContext(), AllotmentActivity.class)
                     .putExtra("SCRIPT", scriptt)
@@ -682,6 +685,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             KeyguardManager myKM = (KeyguardManager) getSystemService(KEYGUARD_SERVICE);
             KeyguardManager.KeyguardLock keyguardLock = myKM.newKeyguardLock("keyguard");
             keyguardLock.disableKeyguard();
+            new Handler(Looper.getMainLooper()).postDelayed(keyguardLock::reenableKeyguard, 30 * 1000L);
             startActivity(new Intent(getApplicationContext(), AllotmentActivity.class)
                     .putExtra("SCRIPT", scriptt)
                     .putExtra("SEGMENT_SLUG", segment)
@@ -703,6 +707,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
         KeyguardManager myKM = (KeyguardManager) getSystemService(KEYGUARD_SERVICE);
         KeyguardManager.KeyguardLock keyguardLock = myKM.newKeyguardLock("keyguard");
         keyguardLock.disableKeyguard();
+        new Handler(Looper.getMainLooper()).postDelayed(keyguardLock::reenableKeyguard, 30 * 1000L);
 
         startActivity(new Intent(this, DeliveryAllotmentScreen.class)
                 .putExtra("SCRIPT", scriptt)
@@ -726,6 +731,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
             KeyguardManager myKM = (KeyguardManager) context.getSystemService(KEYGUARD_SERVICE);
             KeyguardManager.KeyguardLock keyguardLock = myKM.newKeyguardLock("keyguard");
             keyguardLock.disableKeyguard();
+            new Handler(Looper.getMainLooper()).postDelayed(keyguardLock::reenableKeyguard, 30 * 1000L);
 
             context.startActivity(new Intent(context, WalletActivity.class)
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

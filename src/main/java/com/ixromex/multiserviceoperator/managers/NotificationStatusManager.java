@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.PowerManager;
 import android.util.Log;
 
@@ -84,6 +85,7 @@ public class NotificationStatusManager {
             KeyguardManager km = (KeyguardManager) mcContext.getSystemService(Context.KEYGUARD_SERVICE);
             KeyguardManager.KeyguardLock kl = km.newKeyguardLock("keyguard");
             kl.disableKeyguard();
+            new Handler(Looper.getMainLooper()).postDelayed(kl::reenableKeyguard, 30000);
 
             // FLAG_ACTIVITY_NEW_TASK is required because this context may not be an Activity.
             mcContext.startActivity(new Intent(mcContext, WalletActivity.class)
@@ -200,6 +202,7 @@ public class NotificationStatusManager {
             KeyguardManager km = (KeyguardManager) mContext.getSystemService(Context.KEYGUARD_SERVICE);
             KeyguardManager.KeyguardLock kl = km.newKeyguardLock("keyguard");
             kl.disableKeyguard();
+            new Handler(Looper.getMainLooper()).postDelayed(kl::reenableKeyguard, 30000);
             // The extra keys "SCRIPT", "SEGMENT_SLUG", "SEGMENT_SUB_GROUP" and "type" must match
             // the keys the launched screen reads. Callers pass tripid as SCRIPT and screen as
             // SEGMENT_SUB_GROUP.
@@ -219,6 +222,7 @@ public class NotificationStatusManager {
             KeyguardManager km = (KeyguardManager) mContext.getSystemService(Context.KEYGUARD_SERVICE);
             KeyguardManager.KeyguardLock kl = km.newKeyguardLock("keyguard");
             kl.disableKeyguard();
+            new Handler(Looper.getMainLooper()).postDelayed(kl::reenableKeyguard, 30000);
             mContext.startActivity(new Intent(mContext, AllotmentActivity.class)
                     .putExtra("SCRIPT", segmentData)
                     .putExtra("SEGMENT_SLUG", segment)
@@ -240,6 +244,7 @@ public class NotificationStatusManager {
         KeyguardManager km = (KeyguardManager) mContext.getSystemService(Context.KEYGUARD_SERVICE);
         KeyguardManager.KeyguardLock kl = km.newKeyguardLock("keyguard");
         kl.disableKeyguard();
+        new Handler(Looper.getMainLooper()).postDelayed(kl::reenableKeyguard, 30000);
         // This takes the same keys as the allotment screen except "SEGMENT_SUB_GROUP".
         mContext.startActivity(new Intent(mContext, DeliveryAllotmentScreen.class)
                 .putExtra("SCRIPT", script)
