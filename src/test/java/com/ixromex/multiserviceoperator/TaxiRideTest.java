@@ -132,12 +132,12 @@ public class TaxiRideTest extends AppTest {
         otp.okButton.performClick();
         waitFor("the refusal", () -> settled() && "Please enter the correct OTP".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1003, Store.integer(order("501"), "status", 0));
-        tracking.apporioTaxiSlidingButton.slide();
-        otp = (BottomOtpVerifierDialog) shown(tracking, "verifyotp");
+        assertTrue(otp.isAdded() && otp.okButton.isShown());
         otp.editText.setText(OTP);
         otp.okButton.performClick();
         waitFor("the start", () -> settled() && "End Ride".equals(tracking.apporioTaxiSlidingButton.getText()));
         assertEquals(1004, Store.integer(order("501"), "status", 0));
+        assertNull(dialog(tracking, "verifyotp"));
 
         tracking.apporioTaxiSlidingButton.slide();
         BottomTollCalculatorDialog toll = (BottomTollCalculatorDialog) shown(tracking, "toll");

@@ -101,17 +101,16 @@ public class BottomOtpVerifierDialog extends BaseBottomDialouge {
             return;
         }
         // Back presses and outside taps do not close the dialog. It closes only through the close
-        // button, the OK button or a successful result.
+        // button or a successful result.
         setCancelable(false);
-        // The dialog is dismissed right after this handler runs, whether the input was empty, the
-        // request was issued or an exception was caught.
+        // The dialog stays open after this handler runs; a successful result closes it, and a
+        // wrong code leaves it open for another try.
         okButton.setOnClickListener(view1 -> {
             try {
                 validateCRNNumber();
             } catch (Exception e) {
                 Toast.makeText(context, TextBuilderHelper.newBuilder("").append(e.getMessage()).toString(), Toast.LENGTH_SHORT).show();
             }
-            dismiss();
         });
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
