@@ -51,6 +51,7 @@ import com.ixromex.multiserviceoperator.events.ChatEvent;
 import com.ixromex.multiserviceoperator.events.NotificationEvent;
 import com.ixromex.multiserviceoperator.events.TipAddedEvent;
 import com.ixromex.multiserviceoperator.firebase.MyFirebaseMessagingService;
+import com.ixromex.multiserviceoperator.managers.AnalyticsDbManager;
 import com.ixromex.multiserviceoperator.managers.SessionManager;
 import com.ixromex.multiserviceoperator.managers.ZNotificationManager;
 import com.ixromex.multiserviceoperator.service.FloatingViewService;
@@ -109,6 +110,12 @@ public class PushTest extends AppTest {
         assertFalse(shadowOf(keyguard).isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertTrue(shadowOf(keyguard).isEnabled());
+    }
+
+    @Test
+    public void aPushWithATitleAndNoBodyIsLoggedWithoutCrashing() {
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage.Builder("driver@push").addData("title", "Hello").build());
+        assertEquals("Hello", new AnalyticsDbManager(RuntimeEnvironment.getApplication()).getNotificationLogs().get(0).getTitle());
     }
 
     @Test

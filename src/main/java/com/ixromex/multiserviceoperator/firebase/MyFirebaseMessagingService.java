@@ -90,7 +90,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
         title = remoteMessage.getData().get("title");
         new AnalyticsDbManager(getApplicationContext()).saveNotificationLog("" + title, "" + remoteMessage.getData().get("body"));
         modelFirebase = MainApplication.getgson().fromJson("" + remoteMessage.getData().get("body"), ModelFirebase.class);
-        Log.d(TAG, "" + modelFirebase.getNotification_type());
+        Log.d(TAG, "" + (modelFirebase == null ? null : modelFirebase.getNotification_type()));
         gS = new Gson();
         sessionManager = new SessionManager(getApplicationContext());
         activityStatesManager = new ActivityStatesManager(getApplicationContext());
