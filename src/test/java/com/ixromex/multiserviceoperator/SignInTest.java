@@ -3,6 +3,7 @@ package com.ixromex.multiserviceoperator;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
@@ -42,6 +44,7 @@ import com.ixromex.multiserviceoperator.managers.SessionManager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -257,6 +260,21 @@ public class SignInTest extends AppTest {
         next(step3, LoginActivity.class);
         assertEquals("3", Store.str(driver, "signup_step"));
         assertEquals("2", Store.str(driver, "segment_group_id"));
+    }
+
+    @Test
+    public void aCameraDeniedAtSignUpStepTwoIsNotAskedForAgain() {
+        LoginActivity login = openLogin();
+        login.phoneEdt.setText("9876500001");
+        login.passwordEdt.setText("secret123");
+        login.loginButton.performClick();
+        RegisterActivityPhaseTwo step2 = waitForNext(login, RegisterActivityPhaseTwo.class);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        step2.profileImage.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        ShadowActivity.PermissionsRequest asked = shadowOf(step2).getLastRequestedPermission();
+        step2.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(step2).getLastRequestedPermission());
     }
 
     @Test

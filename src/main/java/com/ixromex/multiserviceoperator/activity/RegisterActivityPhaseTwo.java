@@ -3,6 +3,7 @@ package com.ixromex.multiserviceoperator.activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -640,9 +641,11 @@ public class RegisterActivityPhaseTwo extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
-            // This runs for any request code. cameraTask checks the permission again, so a
-            // still-denied permission leads to another request.
-            cameraTask();
+            // Only a granted camera request opens the camera; a denial is not asked for again.
+            if (requestCode == RC_CAMERA_PERM && grantResults.length > 0
+                    && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                cameraTask();
+            }
         } catch (Exception e) {
         }
 
