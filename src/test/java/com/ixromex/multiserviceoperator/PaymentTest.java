@@ -60,6 +60,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import server.BackendServer;
+import server.PaymentHandler;
 import server.Store;
 
 /**
@@ -344,6 +345,20 @@ public class PaymentTest extends AppTest {
         shadowOf(wave.webView).getWebViewClient().onPageStarted(wave.webView, pageSendsTo(page), null);
         assertEquals("fail", shadowOf(wave).getResultIntent().getStringExtra("success"));
         assertTrue(paypal.isFinishing() && peach.isFinishing() && payBox.isFinishing() && quickPay.isFinishing() && wave.isFinishing());
+    }
+
+    @Test
+    public void payBoxCreditsThePaidPaymentWhenThePageSendsTheBrowserToItsSuccessAddress() throws Exception {
+        backend.store().where("payment_options", "slug", "PAYBOX").get(0).add("params_arr", new JsonObject());
+        PaymentHandler.setPaid(backend.store(), "PAYBOX");
+        PayBoxActivity payBox = topUp("PayBox", "250", PayBoxActivity.class);
+        String success = pageSendsTo(shadowOf(payBox.webView).getLastLoadedUrl());
+        assertEquals("http://localhost:" + port() + "/paybox/success/" + Store.str(payment("PAYBOX"), "id"), success);
+        shadowOf(payBox.webView).getWebViewClient().onPageStarted(payBox.webView, success, null);
+        waitFor("the credit", payBox::isFinishing);
+        next(payBox, WalletActivity.class);
+        assertEquals(seeded + 1, backend.store().list("wallet_transactions").size());
+        assertEquals("PAYBOX", Store.str(lastTransaction(backend), "payment_method"));
     }
 
     @Test

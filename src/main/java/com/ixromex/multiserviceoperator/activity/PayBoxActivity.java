@@ -40,8 +40,9 @@ public class PayBoxActivity extends BaseActivity {
 
         webView.setWebViewClient(new MyBrowser());
         String url = getIntent().getStringExtra("url");
-        successurl = getIntent().getStringExtra("success_url");
-        failurl = getIntent().getStringExtra("fail_url");
+        successurl = "" + getIntent().getStringExtra("success_url");
+        failurl = "" + getIntent().getStringExtra("fail_url");
+        transactionid = getIntent().getStringExtra("transaction_id");
 
         webView.getSettings().setLoadsImagesAutomatically(true);
         webView.getSettings().setJavaScriptEnabled(true);
@@ -52,6 +53,7 @@ public class PayBoxActivity extends BaseActivity {
     }
     public String successurl;
     public String failurl;
+    public String transactionid;
 
     public class MyBrowser extends WebViewClient {
 
@@ -63,13 +65,13 @@ public class PayBoxActivity extends BaseActivity {
 
             view.loadUrl(url);
             Toast.makeText(PayBoxActivity.this, "" + url, Toast.LENGTH_SHORT).show();
-            if (url.equals("paybox-success")) {
+            if (url.startsWith(successurl)) {
 
 
                 HashMap<String, String> hashMap = new HashMap<>();
                 TextBuilderHelper.putAmount(TextBuilderHelper.newBuilder(""), AMOUNT, hashMap, "amount");
                 hashMap.put("payment_method", "1");
-                hashMap.put("receipt_number", "Test");
+                hashMap.put("receipt_number", transactionid);
                 hashMap.put("description", "Test");
                 try {
                     getApiManager().postRequest(EndPoints.AddMoneyinWallet, new OnApiCallListeners() {
@@ -107,7 +109,7 @@ public class PayBoxActivity extends BaseActivity {
                     finish();
                 }
 
-            } else if (url.equals("paybox-fail")) {
+            } else if (url.startsWith(failurl)) {
 
                     Toast.makeText(PayBoxActivity.this, R.string.payment_fail, Toast.LENGTH_SHORT).show();
                     startActivity(new Intent(PayBoxActivity.this,WalletActivity.class));
@@ -128,11 +130,11 @@ public class PayBoxActivity extends BaseActivity {
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
             Log.e("Url", url + "");
-            if (url.contains("paybox-success")) {
+            if (url.startsWith(successurl)) {
                 HashMap<String, String> hashMap = new HashMap<>();
                 TextBuilderHelper.putAmount(TextBuilderHelper.newBuilder(""), AMOUNT, hashMap, "amount");
                 hashMap.put("payment_method", "1");
-                hashMap.put("receipt_number", "Test");
+                hashMap.put("receipt_number", transactionid);
                 hashMap.put("description", "Test");
                 try {
                     getApiManager().postRequest(EndPoints.AddMoneyinWallet, new OnApiCallListeners() {
@@ -169,7 +171,7 @@ public class PayBoxActivity extends BaseActivity {
                     e.printStackTrace();
                     finish();
                 }
-           }else if (url.contains("paybox-fail")) {
+           }else if (url.startsWith(failurl)) {
                 Toast.makeText(PayBoxActivity.this, R.string.payment_fail, Toast.LENGTH_SHORT).show();
                 startActivity(new Intent(PayBoxActivity.this,WalletActivity.class));
                 finish();

@@ -197,7 +197,8 @@ public class AddMoneyBottomDialog extends BaseBottomDialouge {
                 return new Intent(context, PayBoxActivity.class)
                         .putExtra("url", payment.getUrl())
                         .putExtra("success_url", payment.getSuccess_url())
-                        .putExtra("fail_url", payment.getFail_url());
+                        .putExtra("fail_url", payment.getFail_url())
+                        .putExtra("transaction_id", payment.getTransaction_id());
             case "QUICKPAY":
                 return new Intent(context, QuickPayAactivity.class)
                         .putExtra("complete_url", payment.getUrl())
