@@ -20,7 +20,7 @@ import java.util.HashMap;
 
 public class TingWebActivity extends BaseActivity {
     public WebView webView;
-    public String furl,curl,amount,url,webdata;
+    public String furl,curl,amount,url,webdata,transactionid;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -34,6 +34,7 @@ public class TingWebActivity extends BaseActivity {
         curl=getIntent().getExtras().getString("surl")+"";
         furl=getIntent().getExtras().getString("furl")+"";
         amount=getIntent().getExtras().getString("amount")+"";
+        transactionid=getIntent().getExtras().getString("transaction_id");
         
         webView.loadUrl(url);
 
@@ -51,7 +52,7 @@ public class TingWebActivity extends BaseActivity {
                     HashMap<String, String> map = new HashMap<>();
                     map.put("amount",amount+"");
                     map.put("payment_method", "1");
-                    map.put("receipt_number", "Test");
+                    map.put("receipt_number", transactionid);
                     map.put("description", "Test");
 
                     try {

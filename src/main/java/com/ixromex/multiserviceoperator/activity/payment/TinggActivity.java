@@ -94,6 +94,7 @@ public class TinggActivity extends BaseActivity {
                             .putExtra("url",modelEdahabPayment.getData().getUrl())
                             .putExtra("surl",modelEdahabPayment.getData().getSuccess_url())
                             .putExtra("amount",amount)
+                            .putExtra("transaction_id",modelEdahabPayment.getData().getTransaction_id())
                             .putExtra("furl",modelEdahabPayment.getData().getFail_url()));
 
                 } catch (Exception e) {
