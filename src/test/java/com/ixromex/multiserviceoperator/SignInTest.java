@@ -216,12 +216,7 @@ public class SignInTest extends AppTest {
 
     @Test
     public void signUpStepsTwoAndThreeSaveTheProfileAndTheWorkModeThenReturnToLogin() {
-        LoginActivity login = openLogin();
-        login.phoneEdt.setText("9876500001");
-        login.passwordEdt.setText("secret123");
-        login.loginButton.performClick();
-        waitFor("step 2", () -> shadowOf(login).peekNextStartedActivity() != null);
-        RegisterActivityPhaseTwo step2 = next(login, RegisterActivityPhaseTwo.class);
+        RegisterActivityPhaseTwo step2 = openStepTwo();
 
         step2.proceedButton.performClick();
         assertEquals(step2.getString(R.string.please_select_image), snackbar(step2));
@@ -264,11 +259,7 @@ public class SignInTest extends AppTest {
 
     @Test
     public void aCameraDeniedAtSignUpStepTwoIsNotAskedForAgain() {
-        LoginActivity login = openLogin();
-        login.phoneEdt.setText("9876500001");
-        login.passwordEdt.setText("secret123");
-        login.loginButton.performClick();
-        RegisterActivityPhaseTwo step2 = waitForNext(login, RegisterActivityPhaseTwo.class);
+        RegisterActivityPhaseTwo step2 = openStepTwo();
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
         step2.profileImage.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
@@ -410,6 +401,15 @@ public class SignInTest extends AppTest {
     // ---- helpers
 
     /** Logs the driver of this (Indian) number in through the login screen, as far as the main screen's start. */
+    /** Sign-up step 2, where the login of the driver who finished step 1 (9876500001) leads. */
+    private static RegisterActivityPhaseTwo openStepTwo() {
+        LoginActivity login = openLogin();
+        login.phoneEdt.setText("9876500001");
+        login.passwordEdt.setText("secret123");
+        login.loginButton.performClick();
+        return waitForNext(login, RegisterActivityPhaseTwo.class);
+    }
+
     private static void loginAs(String number) {
         LoginActivity login = openLogin();
         login.phoneEdt.setText(number);

@@ -299,12 +299,18 @@ public class VehicleTest extends AppTest {
         assertEquals("Under review", ((TextView) row(again.placeholder, 1).findViewById(R.id.document_status_text)).getText().toString());
     }
 
-    @Test
-    public void aHandymanChoosesServicesAndSetsAPriceWithThePlusAndMinusButtons() {
+    /** Rahul's services and prices screen, opened from the settings, with its two services shown. */
+    private static LanraLinActivity openServices() {
         SettingsActivity settings = settings(openMainScreen(RAHUL));
         settings.segment_setup_text.performClick();
         LanraLinActivity services = next(settings, LanraLinActivity.class);
         waitFor("the services", () -> rows(services.servicesPlaceholder).size() == 2 && services.contentLayout.getVisibility() == View.VISIBLE);
+        return services;
+    }
+
+    @Test
+    public void aHandymanChoosesServicesAndSetsAPriceWithThePlusAndMinusButtons() {
+        LanraLinActivity services = openServices();
         ((CheckBox) row(services.servicesPlaceholder, 1).findViewById(R.id.check_box)).performClick();
         row(services.servicesPlaceholder, 0).findViewById(R.id.edit_button).performClick();
         waitFor("the price dialog", () -> dialog(services, "SET-AMOUNT") != null && dialog(services, "SET-AMOUNT").getView() != null);
@@ -326,10 +332,7 @@ public class VehicleTest extends AppTest {
 
     @Test
     public void aServiceUntickedBeforeSwitchingThePriceTypeStaysUnticked() {
-        SettingsActivity settings = settings(openMainScreen(RAHUL));
-        settings.segment_setup_text.performClick();
-        LanraLinActivity services = next(settings, LanraLinActivity.class);
-        waitFor("the services", () -> rows(services.servicesPlaceholder).size() == 2 && services.contentLayout.getVisibility() == View.VISIBLE);
+        LanraLinActivity services = openServices();
         ((CheckBox) row(services.servicesPlaceholder, 1).findViewById(R.id.check_box)).performClick();
         services.hourlyRadioButton.performClick();
         assertFalse(((CheckBox) row(services.servicesPlaceholder, 1).findViewById(R.id.check_box)).isChecked());
@@ -341,10 +344,7 @@ public class VehicleTest extends AppTest {
 
     @Test
     public void savingAClearedPriceKeepsThePriceDialogOpen() {
-        SettingsActivity settings = settings(openMainScreen(RAHUL));
-        settings.segment_setup_text.performClick();
-        LanraLinActivity services = next(settings, LanraLinActivity.class);
-        waitFor("the services", () -> rows(services.servicesPlaceholder).size() == 2 && services.contentLayout.getVisibility() == View.VISIBLE);
+        LanraLinActivity services = openServices();
         row(services.servicesPlaceholder, 0).findViewById(R.id.edit_button).performClick();
         waitFor("the price dialog", () -> dialog(services, "SET-AMOUNT") != null && dialog(services, "SET-AMOUNT").getView() != null);
         SetAmountDialouge price = (SetAmountDialouge) dialog(services, "SET-AMOUNT");
@@ -356,10 +356,7 @@ public class VehicleTest extends AppTest {
 
     @Test
     public void hourlyPricingSendsTheChargeAndTheHoursAndSavingNoServiceIsRefused() {
-        SettingsActivity settings = settings(openMainScreen(RAHUL));
-        settings.segment_setup_text.performClick();
-        LanraLinActivity services = next(settings, LanraLinActivity.class);
-        waitFor("the services", () -> rows(services.servicesPlaceholder).size() == 2 && services.contentLayout.getVisibility() == View.VISIBLE);
+        LanraLinActivity services = openServices();
         services.hourlyRadioButton.performClick();
         assertEquals(View.VISIBLE, services.hourlyChargesLayout.getVisibility());
         services.hourlyAmountText.performClick();
