@@ -2,7 +2,6 @@ package com.ixromex.multiserviceoperator.activity;
 
 import android.app.DatePickerDialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -25,6 +24,9 @@ import com.ixromex.multiserviceoperator.common.OnApiCallListeners;
 import com.ixromex.multiserviceoperator.models.ModelDocumentList;
 import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePickerActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -74,11 +76,13 @@ public class DocumentViewerActivity extends BaseActivity {
         if (link.endsWith(".pdf")) {
             documentImage.setVisibility(View.GONE);
             pdfview.setVisibility(View.VISIBLE);
-            try {
-                pdfview.fromUri(Uri.parse(link)).load();
-            } catch (Exception e) {
-                showSnackbar("" + e.getMessage());
-            }
+            // The viewer opens only local files, so the server's link is copied into the cache first.
+            rx.Observable.fromCallable(() -> {
+                File file = new File(getCacheDir(), "document.pdf");
+                com.google.android.gms.common.util.IOUtils.copyStream(new URL(link).openStream(), new FileOutputStream(file), true, 1024);
+                return file;
+            }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(x.g.b.a.a())
+                    .subscribe(file -> pdfview.fromFile(file).load(), e -> showSnackbar("" + e.getMessage()));
         } else {
             com.bumptech.glide.Glide.with((android.app.Activity) this).load(link).into(documentImage);
         }
